@@ -1,0 +1,49 @@
+package com.syvalia.actiongame;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.syvalia.chat.data.GameState;
+import com.syvalia.ui.city.common.widget.GameButton;
+
+/**
+ * Fire button handler. During the tutorial, a press counts only at the fire step and also
+ * completes that step.
+ */
+final class FireButtonListener
+        extends ClickListener
+{
+    private GameButton changeButton;
+    private GameButton swordButton;
+    private GameButton bowButton;
+    private ActionGameLayer layer;
+
+    FireButtonListener(ActionGameLayer layer, GameButton changeButton, GameButton swordButton, GameButton bowButton)
+    {
+        this.layer = layer;
+        this.changeButton = changeButton;
+        this.swordButton = swordButton;
+        this.bowButton = bowButton;
+    }
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y)
+    {
+        super.clicked(event, x, y);
+        if (!GameState.newbieGuide.isGuideFinished())
+        {
+            if (!this.layer.controlPanel.isFireStep()) return;
+            this.layer.controlPanel.finishFireStep();
+        }
+        this.layer.hero.shoot();
+        // Firing collapses an open weapon menu. changeButton reappears and the four weapon choices
+        // are hidden.
+        if (!this.changeButton.isVisible())
+        {
+            this.changeButton.setVisible(true);
+            this.swordButton.setVisible(false);
+            this.layer.maceButton.setVisible(false);
+            this.bowButton.setVisible(false);
+            this.layer.crossbowButton.setVisible(false);
+        }
+    }
+}

@@ -1,0 +1,206 @@
+package com.syvalia.actiongame;
+
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.syvalia.chat.data.GameConfig;
+import com.syvalia.chat.data.GameState;
+import com.syvalia.assets.WorldScreen;
+import com.syvalia.ui.city.widget.ActorGroup;
+
+/**
+ * Holds the four weapon actors and the aim arrow. setState leaves exactly one weapon visible.
+ */
+final class HeroActions extends ActorGroup
+{
+
+    final ActionGameLayer owner;
+    BowActor heroHand;
+    SwingActor swordHand;
+    SwingActor maceHand;
+    StrikeActor crossbow;
+    AimArrow arrow;
+
+    /**
+     * Readiness comes from the first visible weapon in this order. The result is false when none
+     * is visible.
+     */
+    final boolean isActionReady()
+    {
+        return heroHand.isVisible() ? heroHand.isReady()
+                : swordHand.isVisible() ? swordHand.isDone()
+                : maceHand.isVisible() ? maceHand.isDone()
+                : crossbow.isVisible() ? crossbow.isReady() : false;
+    }
+
+    /**
+     * The bow and crossbow reset the aim arrow before shooting; the sword and mace just strike.
+     */
+    final void performAction()
+    {
+        if (heroHand.isVisible())
+        {
+            arrow.reset();
+            heroHand.release();
+        }
+        else if (swordHand.isVisible())
+            swordHand.strike();
+        else if (maceHand.isVisible())
+            maceHand.strike();
+        else if (crossbow.isVisible())
+        {
+            arrow.reset();
+            crossbow.fire();
+        }
+    }
+
+    public HeroActions(ActionGameLayer owner, WorldScreen screen)
+    {
+        this.owner = owner;
+        TextureAtlas atlas = (TextureAtlas)screen.getGame().getAssetManager().get("action/action.atlas");
+        TextureAtlas.AtlasRegion region = atlas.findRegion("hero_actions2/hand");
+        TextureAtlas.AtlasRegion frames[] = {
+            atlas.findRegion("hero_actions2/arrow1"), atlas.findRegion("hero_actions2/arrow2"), atlas.findRegion("hero_actions2/arrow3"), atlas.findRegion("hero_actions2/arrow4"), atlas.findRegion("hero_actions2/arrow5")
+        };
+        TextureAtlas.AtlasRegion stringFrames[] = {
+            atlas.findRegion("hero_actions2/string1"), atlas.findRegion("hero_actions2/string2"), atlas.findRegion("hero_actions2/string3"), atlas.findRegion("hero_actions2/string4"), atlas.findRegion("hero_actions2/string5")
+        };
+        // The bow hand starts visible; the other weapon actors are hidden below.
+        heroHand = new BowActor(this, region, frames, stringFrames);
+        addActor(heroHand);
+        region = atlas.findRegion("hero_actions2/sword_hand");
+        frames = (new TextureAtlas.AtlasRegion[] {
+            atlas.findRegion("hero_actions2/sword_hand1"), atlas.findRegion("hero_actions2/sword_hand2")
+        });
+        swordHand = new SwingActor(this, region, frames);
+        swordHand.setVisible(false);
+        addActor(swordHand);
+
+
+        region = atlas.findRegion("hero_actions2/mace_hand");
+        frames = (new TextureAtlas.AtlasRegion[] {
+            atlas.findRegion("hero_actions2/mace_hand1"), atlas.findRegion("hero_actions2/mace_hand2")
+        });
+        maceHand = new SwingActor(this, region, frames);
+        maceHand.setVisible(false);
+
+        maceHand.request();
+        addActor(maceHand);
+        region = atlas.findRegion("hero_actions2/crossbow");
+        TextureAtlas.AtlasRegion crossbowFrames[] = new TextureAtlas.AtlasRegion[5];
+        TextureAtlas.AtlasRegion boltFrames[] = new TextureAtlas.AtlasRegion[5];
+        // Loads crossbow1 to crossbow5 and crossbowarrow1 to crossbowarrow5.
+        for (int i = 0; i < 5; i++)
+        {
+        	crossbowFrames[i] = atlas.findRegion((new StringBuilder()).append("hero_actions2/crossbow").append(i + 1).toString());
+        	boltFrames[i] = atlas.findRegion((new StringBuilder()).append("hero_actions2/crossbowarrow").append(i + 1).toString());
+        }
+
+        // The fifth crossbow frame is replaced by the fourth, so the last two frames show the same
+        // image.
+        crossbowFrames[4] = crossbowFrames[3];
+
+        crossbow = new StrikeActor(this, region, crossbowFrames, boltFrames);
+        crossbow.setVisible(false);
+        addActor(crossbow);
+
+        TextureAtlas.AtlasRegion arrowRegion1 = atlas.findRegion("arrow1");
+        TextureAtlas.AtlasRegion arrowRegion2 = atlas.findRegion("arrow2");
+        TextureAtlas.AtlasRegion arrowRegion3 = atlas.findRegion("arrow3");
+        // Flipping a new TextureRegion mirrors only this copy horizontally; arrowRegion1 stays
+        // unflipped.
+        TextureRegion flippedArrow = new TextureRegion(arrowRegion1);
+        flippedArrow.flip(true, false);
+        arrow = new AimArrow(this, arrowRegion1, arrowRegion2, arrowRegion3, flippedArrow);
+        // Centred on the screen using integer division of the configured size.
+        arrow.setPosition(GameConfig.screenWidth / 2, GameConfig.screenHeight / 2);
+        addActor(arrow);
+    }
+
+    /**
+     * Restarts the pose of whichever weapon is visible; does nothing if none is.
+     */
+    public final void showCurrentAction()
+    {
+        if (heroHand.isVisible())
+            heroHand.reset();
+        else if (swordHand.isVisible())
+            swordHand.launch();
+        else if (maceHand.isVisible())
+            maceHand.launch();
+        else if (crossbow.isVisible())
+            crossbow.reset();
+    }
+
+    @Override
+    public final void act(float delta)
+    {
+        // While paused, no child actions or animations advance.
+        if (!owner.paused)
+            super.act(delta);
+    }
+
+    /**
+     * During the guide this selects the crossbow (4); afterwards it selects the bow (3).
+     */
+    public final void onFire()
+    {
+        if (!GameState.newbieGuide.isFinished())
+            setState(4);
+        else
+            setState(3);
+    }
+
+    // Weapon types: 1 sword, 2 mace, 3 bow, anything else crossbow
+    final void setState(int i)
+    {
+        // Stored before the branches, so an unknown value is kept as is even though it shows the
+        // crossbow.
+        owner.weaponType = i;
+        if (i == 1)
+        {
+            heroHand.setVisible(false);
+            swordHand.setVisible(true);
+            swordHand.resetPose();
+            maceHand.setVisible(false);
+            arrow.setVisible(false);
+            crossbow.setVisible(false);
+        }
+        else if (i == 2)
+        {
+            heroHand.setVisible(false);
+            swordHand.setVisible(false);
+            maceHand.setVisible(true);
+            maceHand.resetPose();
+            arrow.setVisible(false);
+            crossbow.setVisible(false);
+        }
+        else if (i == 3)
+        {
+            // Only the bow and crossbow branches show the aim arrow; the sword and mace hide it.
+            heroHand.setVisible(true);
+            arrow.setVisible(true);
+            heroHand.shoot();
+            swordHand.setVisible(false);
+            maceHand.setVisible(false);
+            crossbow.setVisible(false);
+        }
+        else
+        {
+            heroHand.setVisible(false);
+            swordHand.setVisible(false);
+            maceHand.setVisible(false);
+            crossbow.setVisible(true);
+            // Starts the crossbow at once, snaps it to 20 degrees, then eases it back to 0 over
+            // 0.4 s.
+            crossbow.startTask.run();
+            crossbow.addAction(Actions.sequence(new Action[] {
+                Actions.rotateTo(20.0F), Actions.rotateTo(0.0F, 0.4F, Interpolation.exp10Out)
+            }));
+
+            arrow.setVisible(true);
+        }
+    }
+}

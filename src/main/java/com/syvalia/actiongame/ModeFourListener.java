@@ -1,0 +1,45 @@
+package com.syvalia.actiongame;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.syvalia.chat.data.GameState;
+import com.syvalia.ui.city.control.button.ActionButton;
+
+final class ModeFourListener extends ClickListener
+{
+
+    private ActionGameLayer owner;
+    private ActionButton panelOne;
+    private ActionButton panelTwo;
+    private ActionButton panelThree;
+
+    ModeFourListener(ActionGameLayer owner, ActionButton panelOne, ActionButton panelTwo, ActionButton panelThree)
+    {
+        this.owner = owner;
+        this.panelOne = panelOne;
+        this.panelTwo = panelTwo;
+        this.panelThree = panelThree;
+
+    }
+
+    @Override
+    public final void clicked(InputEvent event, float x, float y)
+    {
+        super.clicked(event, x, y);
+        // During the guide this stays inert until the weapon step is done, the same gating as the
+        // bow option.
+        if (GameState.newbieGuide.isFinished() || owner.controlPanel.isWeaponStepDone())
+        {
+            // Type 4 reaches the crossbow branch of setState, which takes any value other than 1
+            // to 3.
+            owner.weaponType = 4;
+            owner.hero.setState(owner.weaponType);
+            panelOne.setVisible(true);
+            panelTwo.setVisible(false);
+            owner.maceButton.setVisible(false);
+            panelThree.setVisible(false);
+            owner.crossbowButton.setVisible(false);
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.syvalia.actiongame;
+
+/**
+ * The last step of a strike. It disables the panel and allows the next strike.
+ */
+final class StrikeEndTask implements Runnable {
+    private StrikeActor owner;
+
+    StrikeEndTask(StrikeActor owner) {
+        this.owner = owner;
+    }
+
+    public final void run() {
+        this.owner.owner.owner.screen.getControlPanel().setEnabled(false);
+        this.owner.ready = true;
+    }
+}

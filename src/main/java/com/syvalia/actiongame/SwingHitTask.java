@@ -1,0 +1,16 @@
+package com.syvalia.actiongame;
+
+/**
+ * Fires at the start of every 2.5 s idle cycle.
+ */
+final class SwingHitTask implements Runnable {
+    private SwingActor owner;
+
+    SwingHitTask(SwingActor owner) {
+        this.owner = owner;
+    }
+
+    public final void run() {
+        this.owner.owner.owner.screen.getControlPanel().onHit();
+    }
+}

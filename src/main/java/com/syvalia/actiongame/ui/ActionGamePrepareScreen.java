@@ -1,0 +1,391 @@
+package com.syvalia.actiongame.ui;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.IntArray;
+import com.badlogic.gdx.utils.LongArray;
+import com.badlogic.gdx.utils.Pools;
+import com.syvalia.protobuf.ActionGameMessage;
+import com.syvalia.chat.data.GameConfig;
+import com.syvalia.core.data.ActionGameData;
+import com.syvalia.core.data.HeroData;
+import com.syvalia.assets.GameAssets;
+import com.syvalia.actiongame.ActionGameLayer;
+import com.syvalia.game.action.hud.SkillGroup;
+import com.syvalia.game.city.control.view.BackgroundImage;
+import com.syvalia.game.city.control.view.HintImage;
+import com.syvalia.game.city.control.view.InfoPanel;
+import com.syvalia.game.city.widget.ActorGroup;
+import com.syvalia.game.city.widget.TextLabel;
+import com.syvalia.i18n.title.ItemRegistry;
+import com.syvalia.i18n.title.MonsterConfigs;
+import com.syvalia.game.text.FontLoader;
+import com.syvalia.game.ui.widget.ItemCard;
+import com.syvalia.game.ui.widget.ListHeader;
+import com.syvalia.util.Analytics;
+import com.syvalia.util.NumberFormatter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pre-battle window showing the last run's counters and the item ids carried by the stored waves'
+ * monsters; its start button sends the battle request.
+ */
+public final class ActionGamePrepareScreen extends BaseWindow {
+    int waitSeconds;
+    /**
+     * Set by the start click and run once from hide(), then cleared; while it is non-null, further
+     * start clicks are ignored.
+     */
+    public Runnable pendingStart;
+    long seed;
+    public Runnable startAction;
+    ActionGameLayer stage;
+    boolean inGameRetry;
+    private ActorGroup monsterGroup;
+    private HintImage headerIcon;
+    private TextLabel countLabel5;
+    private TextLabel titleLabel;
+    private TextLabel countValue5;
+    private TextLabel noItemLabel;
+    private TextLabel countLabel4;
+    private TextLabel countValue4;
+    private InfoPanel startButton;
+    private ScrollPane scrollPane;
+    private TextLabel countValue1;
+    private TextLabel countValue2;
+    private TextLabel countLabel1;
+    private TextLabel countValue3;
+    private ListHeader guideBanner;
+    private HintImage headerLabel;
+    private TextLabel countLabel2;
+    private BackgroundImage bottomBar;
+    private TextLabel countLabel3;
+    /**
+     * These three arrays are filled by ItemRegistry.countIds and reused on every show; monsterIds
+     * and monsterCounts are read together by the same index.
+     */
+    private IntArray itemIds = new IntArray(16);
+    private IntArray monsterIds = new IntArray(16);
+    private LongArray monsterCounts = new LongArray(16);
+
+    public ActionGamePrepareScreen() {
+        // Removed from root, so this window shows no close button.
+        root.removeActor(closeButton);
+        headerIcon = new HintImage();
+        root.addActor(headerIcon);
+        headerLabel = new HintImage();
+        root.addActor(headerLabel);
+        titleLabel = new TextLabel();
+        root.addActor(titleLabel);
+        countLabel1 = new TextLabel();
+        root.addActor(countLabel1);
+        countValue1 = new TextLabel();
+        root.addActor(countValue1);
+        countLabel2 = new TextLabel();
+        root.addActor(countLabel2);
+        countValue2 = new TextLabel();
+        root.addActor(countValue2);
+        countLabel3 = new TextLabel();
+        root.addActor(countLabel3);
+        countValue3 = new TextLabel();
+        root.addActor(countValue3);
+        countLabel4 = new TextLabel();
+        root.addActor(countLabel4);
+        countValue4 = new TextLabel();
+        root.addActor(countValue4);
+        countLabel5 = new TextLabel();
+        root.addActor(countLabel5);
+        countValue5 = new TextLabel();
+        root.addActor(countValue5);
+        monsterGroup = new ActorGroup();
+        scrollPane = new ScrollPane(monsterGroup);
+        // The first flag disables horizontal scrolling, so the list scrolls vertically only.
+        scrollPane.setScrollingDisabled(true, false);
+        // Same bounds as bottomBar and noItemLabel in applyTheme, so the mask and the empty text
+        // cover the list exactly.
+        scrollPane.setBounds(150.0f, 120.0f, 500.0f, 120.0f);
+        root.addActor(scrollPane);
+        bottomBar = new BackgroundImage();
+        root.addActor(bottomBar);
+        // Not added to root; layoutMonsters puts it inside monsterGroup when there are item ids.
+        guideBanner = new ListHeader();
+        startButton = new InfoPanel();
+        root.addActor(startButton);
+        noItemLabel = new TextLabel();
+        // Switches to the castle scene; it is queued by the start click and run from hide().
+        startAction = new OpenCastleAction(this);
+        startButton.setClickListener(new StartGameClickListener(this));
+    }
+
+    /**
+     * inGameRetry picks the victory or defeat art; wave totals and item ids are gathered only when
+     * it is true, otherwise the count shows 0 and the list is empty.
+     */
+    public final void show(boolean inGameRetry, ActionGameLayer stage, boolean unused) {
+        super.open(true);
+        this.stage = stage;
+        SkillGroup skillGroup = stage.getScreen().getControlPanel().getSkillGroup();
+        ArrayList<Integer> arrayList = new ArrayList<Integer>();
+        int n = 0;
+        if (inGameRetry) {
+            for (ActionGameMessage.MonsterWaveInfo monsterWaveInfo : ActionGameData.getWaves()) {
+                for (ActionGameMessage.ItemedMonster itemedMonster : monsterWaveInfo.getItemedMonstersList()) {
+                    // Sums the configured count of every itemed monster across all waves.
+                    n += MonsterConfigs.get(itemedMonster.getActionMonsterId()).getCount();
+                    arrayList.addAll(itemedMonster.getItemIdsList());
+                }
+            }
+        }
+        final int progress = skillGroup.getProgress();
+        final int hitCount = skillGroup.getHitCount();
+        final int hitRate = skillGroup.getHitRate();
+        int battleState = stage.getBattleState();
+        // Cleared on each show so an earlier click's action is not carried over and the start
+        // button accepts a click again.
+        pendingStart = null;
+        windowTitle.setText(FontLoader.getText(2395));
+        Analytics.trackPrepare(inGameRetry);
+        if (inGameRetry) {
+            headerLabel.setImage(assets.defendVictoryIcon);
+            titleLabel.setText(FontLoader.getText(2396));
+            headerIcon.setImage(assets.canvasRed);
+        } else {
+            headerLabel.setImage(assets.defendDefeatIcon);
+            titleLabel.setText(FontLoader.getText(2397));
+            headerIcon.setImage(assets.canvasGrey);
+        }
+        // Centres headerLabel over headerIcon, 30 above its bottom, e.g. icon x 180 width 200 and
+        // label width 100 give x 230.
+        headerLabel.setPosition(headerIcon.getX() + headerIcon.getWidth() / 2.0f - headerLabel.getWidth() / 2.0f, headerIcon.getY() + 30.0f);
+        countLabel1.setText(FontLoader.getText(2398));
+        countValue1.setText(NumberFormatter.format(progress));
+        countLabel2.setText(FontLoader.getText(2399));
+        countValue2.setText(NumberFormatter.format(hitCount));
+        countLabel3.setText(FontLoader.getText(2400));
+        countValue3.setText(NumberFormatter.formatPercent(hitRate));
+        countLabel4.setText(FontLoader.getText(2401));
+        countValue4.setText(NumberFormatter.format(n));
+        countLabel5.setText(FontLoader.getText(2431));
+        countValue5.setText(NumberFormatter.format(battleState));
+        guideBanner.label.setText(FontLoader.getText(1420));
+        startButton.setText(FontLoader.getText(2403));
+        noItemLabel.setText(FontLoader.getText(2404));
+        // Pooled cards from the previous show are freed before new ones are obtained.
+        clearMonsters();
+        layoutMonsters(arrayList);
+        // With no item ids, the text is shown over the empty scroll area instead.
+        if (arrayList.size() == 0) {
+            root.addActor(noItemLabel);
+        } else {
+            root.removeActor(noItemLabel);
+        }
+        // These three fields are what the start click sends with the battle request.
+        this.inGameRetry = inGameRetry;
+        seed = stage.getScore();
+        // Remaining time truncated to int and clamped at 0, e.g. 120 - 150 gives 0.
+        waitSeconds = (int) (HeroData.getTime() - stage.getElapsed());
+        if (waitSeconds < 0) {
+            waitSeconds = 0;
+        }
+    }
+
+    /**
+     * Adds to the scroll list:
+     * 1. the guide banner, if there are any item ids
+     * 2. the item cards, five per row
+     */
+    private void layoutMonsters(List<Integer> values) {
+        // Y positions are built downward from 0 as negatives and shifted up by the total height at
+        // the end; the first row starts 4 below the top.
+        float offsetFromTop = -4;
+        ItemCard item;
+        Actor card;
+        Array<Actor> actors;
+
+        // resolve ids
+        ItemRegistry.countIds(values, itemIds, monsterIds, monsterCounts);
+
+        // Tested on the raw id list, so the banner appears whenever any id was passed.
+        if (values.size() > 0) {
+            offsetFromTop -= guideBanner.getHeight();
+            guideBanner.setPosition(0, offsetFromTop);
+            monsterGroup.addActor(guideBanner);
+        }
+
+        // Full rows of five first; the remainder goes on a centred row below.
+        int nRows = monsterIds.size / 5;
+        int row = 0;
+        int offsetBottom = 86;
+        // The first row sits 86 below the banner or top, and each row after it is 102 lower (card
+        // 72 plus gap 30).
+        float y = offsetFromTop - offsetBottom;
+        int id = 0;
+        for (; row < nRows; row++) {
+            for (int col = 0; col < 5; col++, id++) {
+                item = Pools.obtain(ItemCard.class);
+                item.setAssets(assets);
+                item.setItem(ItemRegistry.getItem(monsterIds.get(id)), monsterCounts.get(id), assets, false);
+                // Columns are 95 apart from 23: 23, 118, 213, 308, 403.
+                item.setPosition(col * (72 + 23) + 23, y);
+                item.setScale(0.83f);
+                monsterGroup.addActor(item);
+            }
+            y -= 72 + 30;
+        }
+
+        // remain cards, align center
+        int nRemain = monsterIds.size % 5;
+        // Centres the leftover cards in 500, e.g. 2 cards span 72*2+23 = 167, giving (500-167)/2 =
+        // 166.5; with none, the loop below does not run.
+        float offsetLeft = (500 - (72 * nRemain + 23 * (nRemain - 1))) / 2f;
+        for (row = 0; row < nRemain; row++, id++) {
+            item = Pools.obtain(ItemCard.class);
+            item.setAssets(assets);
+            item.setItem(ItemRegistry.getItem(monsterIds.get(id)), monsterCounts.get(id), assets, false);
+            item.setPosition(offsetLeft + row * (72 + 23), y);
+            item.setScale(0.83f);
+            monsterGroup.addActor(item);
+        }
+
+        // Example: no banner and 7 cards gives y -90, then -192 after one row, so the height is
+        // 196; it is kept at least 120 to fill the scroll pane.
+        float totalHeight = 0 - (y - 4);
+        if (totalHeight < 120) {
+            totalHeight = 120;
+        }
+        actors = monsterGroup.getChildren();
+        for (int i = 0, size = actors.size; i < size; i++) {
+            card = actors.get(i);
+            // Moves every child, the banner included, into positive coordinates within a group of
+            // that height.
+            card.translate(0, totalHeight);
+        }
+        monsterGroup.setBounds(0, 0, 500, totalHeight);
+        scrollPane.invalidate();
+        scrollPane.setAtPoint(0, 0);
+    }
+
+    @Override
+    public final void applyTheme(GameAssets assets) {
+        super.applyTheme(assets);
+        background.setImage(assets.windowBackground);
+        background.setPosition(96.0f, 45.0f);
+        windowTitle.setStyle(new LabelStyle(assets.titleFont, Color.WHITE));
+        windowTitle.setBounds(300.0f, 386.0f, 200.0f, 60.0f);
+        windowTitle.setFontScale(0.8f);
+        // Align value 1 is centre; the count rows below use 16 (right) for labels and 8 (left) for
+        // values so each pair meets at the 510/515 gap.
+        windowTitle.setAlignment(1);
+        titleLabel.setStyle(new LabelStyle(assets.buttonFont, Color.WHITE));
+        titleLabel.setFontScale(0.5f);
+        titleLabel.setBounds(180.0f, 276.0f, 200.0f, 30.0f);
+        titleLabel.setAlignment(1);
+        headerIcon.setImage(assets.canvasRed);
+        headerIcon.refresh();
+        headerIcon.setPosition(180.0f, 260.0f);
+        final LabelStyle style = new LabelStyle(assets.textFont, GameConfig.brownColor);
+        final LabelStyle style2 = new LabelStyle(assets.titleFont, GameConfig.blueColor);
+        countLabel1.setStyle(style);
+        countLabel1.setFontScale(0.6f);
+        countLabel1.setAlignment(16);
+        // Rows step 25 down from 351.5 to 251.5; each value sits 1 higher than its label.
+        countLabel1.setBounds(410.0f, 351.5f, 100.0f, 25.0f);
+        countValue1.setStyle(style2);
+        countValue1.setFontScale(0.6f);
+        countValue1.setAlignment(8);
+        countValue1.setBounds(515.0f, countLabel1.getY() + 1.0f, 100.0f, 25.0f);
+        countLabel2.setStyle(style);
+        countLabel2.setFontScale(0.6f);
+        countLabel2.setAlignment(16);
+        countLabel2.setBounds(410.0f, 326.5f, 100.0f, 25.0f);
+        countValue2.setStyle(style2);
+        countValue2.setFontScale(0.6f);
+        countValue2.setAlignment(8);
+        countValue2.setBounds(515.0f, countLabel2.getY() + 1.0f, 100.0f, 25.0f);
+        countLabel3.setStyle(style);
+        countLabel3.setFontScale(0.6f);
+        countLabel3.setAlignment(16);
+        countLabel3.setBounds(410.0f, 301.5f, 100.0f, 25.0f);
+        countValue3.setStyle(style2);
+        countValue3.setFontScale(0.6f);
+        countValue3.setAlignment(8);
+        countValue3.setBounds(515.0f, countLabel3.getY() + 1.0f, 100.0f, 25.0f);
+        countLabel4.setStyle(style);
+        countLabel4.setFontScale(0.6f);
+        countLabel4.setAlignment(16);
+        countLabel4.setBounds(410.0f, 276.5f, 100.0f, 25.0f);
+        countValue4.setStyle(style2);
+        countValue4.setFontScale(0.6f);
+        countValue4.setAlignment(8);
+        countValue4.setBounds(515.0f, countLabel4.getY() + 1.0f, 100.0f, 25.0f);
+        countLabel5.setStyle(style);
+        countLabel5.setFontScale(0.6f);
+        countLabel5.setAlignment(16);
+        countLabel5.setBounds(410.0f, 251.5f, 100.0f, 25.0f);
+        countValue5.setStyle(style2);
+        countValue5.setFontScale(0.6f);
+        countValue5.setAlignment(8);
+        countValue5.setBounds(515.0f, countLabel5.getY() + 1.0f, 100.0f, 25.0f);
+        NinePatchDrawable background = new NinePatchDrawable(assets.scrollpaneBackground);
+        // Zero padding so the scroll content is not inset by the nine-patch borders.
+        background.setLeftWidth(0.0f);
+        background.setRightWidth(0.0f);
+        background.setTopHeight(0.0f);
+        background.setBottomHeight(0.0f);
+        scrollPane.getStyle().background = background;
+        bottomBar.setImage(assets.scrollpaneMaskPatch);
+        bottomBar.setBounds(150.0f, 120.0f, 500.0f, 120.0f);
+        guideBanner.applyTheme(assets);
+        guideBanner.setAlignment(1);
+        guideBanner.layout();
+        guideBanner.setSize(500.0f, 30.0f);
+        guideBanner.label.setFontScale(0.7f);
+        guideBanner.label.setBounds(0.0f, 6.0f, guideBanner.getWidth(), guideBanner.getHeight());
+        noItemLabel.setStyle(new LabelStyle(assets.textFont, GameConfig.creamColor));
+        noItemLabel.setFontScale(0.6f);
+        noItemLabel.setAlignment(1);
+        noItemLabel.setBounds(150.0f, 120.0f, 500.0f, 120.0f);
+        startButton.setTextures(assets.buttonFont, assets.buttonUp, assets.buttonDown);
+        startButton.setLabelScale(0.8f);
+        startButton.setScale(0.8f);
+        startButton.setOffset(0.0f, 5.0f);
+        startButton.setPosition((GameConfig.screenWidth - startButton.getWidth()) / 2.0f, 65.0f);
+    }
+
+    /**
+     * Only ItemCard children go back to the pool; the banner is just detached. They must be freed
+     * before clear() drops the references.
+     */
+    private void clearMonsters() {
+        Array<Actor> actors = monsterGroup.getChildren();
+        for (int i = 0, size = actors.size; i < size; i++) {
+            Actor item = actors.get(i);
+            if (item instanceof ItemCard) {
+                Pools.free(item);
+            }
+        }
+        monsterGroup.clear();
+    }
+
+    @Override
+    public final void hide() {
+        // Runs the queued start action exactly once as the window closes.
+        if (pendingStart != null) {
+            pendingStart.run();
+            pendingStart = null;
+        }
+        clearMonsters();
+        super.hide();
+    }
+
+    @Override
+    public final void onExit() {
+        super.onExit();
+    }
+}

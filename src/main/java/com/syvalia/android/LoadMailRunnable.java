@@ -1,0 +1,18 @@
+package com.syvalia.android;
+
+import com.syvalia.protobuf.WarMessage;
+import com.syvalia.api.GameNetwork;
+
+final class LoadMailRunnable implements Runnable {
+	final MailLayout layout;
+
+	LoadMailRunnable(MailLayout outer) {
+		this.layout = outer;
+	}
+
+	@Override
+	public final void run() {
+		// Requests the first batch of normal mails; LoadMailCallback handles the reply.
+		GameNetwork.mailService.loadMails(WarMessage.MailRequest.MailLoadType.normal, new LoadMailCallback(LoadMailRunnable.this));
+	}
+}

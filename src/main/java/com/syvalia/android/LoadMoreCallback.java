@@ -1,0 +1,26 @@
+package com.syvalia.android;
+
+import android.app.Activity;
+
+import com.syvalia.protobuf.WarMessage;
+import com.syvalia.api.MailResponseListener;
+
+final class LoadMoreCallback extends MailResponseListener {
+
+	final LoadMoreClickListener owner;
+	final MailPage tab;
+
+	/**
+	 * Holds the page from request time. The reply is handled on the UI thread.
+	 */
+	LoadMoreCallback(LoadMoreClickListener outer, MailPage page) {
+		owner = outer;
+		tab = page;
+	}
+
+	@Override
+	public final void onMailResponse(WarMessage.MailResponse response) {
+		((Activity) owner.layout.getContext()).runOnUiThread(
+		  new LoadMoreResultRunnable(LoadMoreCallback.this, response));
+	}
+}

@@ -1,0 +1,31 @@
+package com.syvalia.api;
+
+import com.syvalia.net.WarClient;
+import com.syvalia.protobuf.WarMessage;
+
+/**
+ * Each request type has its own callback, which reads the matching list from the response and
+ * reports through the same GuildListListener.
+ */
+public final class LeaderboardApi
+{
+    public final void requestPlayerLeaderboard(GuildListListener guildlistlistener)
+    {
+        WarMessage.LeaderboardRequest.Builder builder = WarMessage.LeaderboardRequest.newBuilder().setType(WarMessage.LeaderboardRequest.LeaderboardRequestType.player);
+        // Sent through WarClient with a response handler, since the result must be delivered to
+        // the listener.
+        WarClient.send(WarMessage.Msg.newBuilder().setExtension(WarMessage.leaderboardRequest, builder.build()).build(), new PlayerLeaderboardCallback(this, guildlistlistener));
+    }
+
+    public final void requestGuildLeaderboard(GuildListListener guildlistlistener)
+    {
+        WarMessage.LeaderboardRequest.Builder builder = WarMessage.LeaderboardRequest.newBuilder().setType(WarMessage.LeaderboardRequest.LeaderboardRequestType.guild);
+        WarClient.send(WarMessage.Msg.newBuilder().setExtension(WarMessage.leaderboardRequest, builder.build()).build(), new GuildLeaderboardCallback(this, guildlistlistener));
+    }
+
+    public final void requestNpcKillLeaderboard(GuildListListener guildlistlistener)
+    {
+        WarMessage.LeaderboardRequest.Builder builder = WarMessage.LeaderboardRequest.newBuilder().setType(WarMessage.LeaderboardRequest.LeaderboardRequestType.npcKill);
+        WarClient.send(WarMessage.Msg.newBuilder().setExtension(WarMessage.leaderboardRequest, builder.build()).build(), new NpcKillLeaderboardCallback(this, guildlistlistener));
+    }
+}

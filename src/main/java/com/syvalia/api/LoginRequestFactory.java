@@ -1,0 +1,22 @@
+package com.syvalia.api;
+
+import com.syvalia.chat.data.GameConfig;
+import com.syvalia.chat.data.LimitConstants;
+import com.syvalia.chat.data.login.LoginInfo;
+import com.syvalia.protobuf.WarMessage.LoginRequest;
+
+public final class LoginRequestFactory {
+
+	public static LoginRequest create() {
+		LoginInfo info = LoginInfo.getInstance();
+		LoginRequest.Builder builder = LoginRequest.newBuilder()
+				.setVersion(LimitConstants.maxSlots)
+				.setAndroidId(info.getAndroidId());
+		if (info.hasFacebookSession()) {
+			builder.setFacebookSession(info.getFacebookSession());
+		}
+		builder.setTimezone(com.doodlemobile.gamecenter.d.b.e());
+		builder.setIsNoActionVersion(GameConfig.debugMode);
+		return builder.build();
+	}
+}

@@ -1,0 +1,22 @@
+package com.syvalia.api;
+
+import com.syvalia.net.ResponseHandler;
+import com.syvalia.protobuf.WarMessage.MailResponse;
+import com.syvalia.protobuf.WarMessage.Msg;
+import com.google.protobuf.GeneratedMessageLite.GeneratedExtension;
+
+final class MarkReadCallback extends ResponseHandler {
+
+	private MailResponseListener listener;
+
+	MarkReadCallback(MailResponseListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void onResponse(GeneratedExtension<Msg, ?> extension, Msg msg) {
+		MailResponse response = (MailResponse) msg.getExtension(extension);
+		listener.onMailResponse(response);
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.syvalia.api;
+
+import com.syvalia.net.ResponseHandler;
+import com.syvalia.protobuf.WarMessage;
+import com.google.protobuf.GeneratedMessageLite;
+
+import java.util.List;
+
+/**
+ * Handles the NPC kill leaderboard reply.
+ */
+final class NpcKillLeaderboardCallback extends ResponseHandler
+{
+    NpcKillLeaderboardCallback(LeaderboardApi leaderboardapi, GuildListListener guildlistlistener)
+    {
+        listener = guildlistlistener;
+    }
+
+    @Override
+    public final void onResponse(GeneratedMessageLite.GeneratedExtension<WarMessage.Msg, ?> generatedextension, WarMessage.Msg msg)
+    {
+        WarMessage.LeaderboardResponse leaderboardresponse = (WarMessage.LeaderboardResponse)msg.getExtension(generatedextension);
+        // A successful reply passes the top-scored-players list to onGuildList, even if empty;
+        // only a failed reply calls onEmpty.
+        if(leaderboardresponse.getSuccess())
+            listener.onGuildList((List)leaderboardresponse.getTopScoredPlayersList());
+        else
+            listener.onEmpty();
+    }
+
+    private GuildListListener listener;
+}

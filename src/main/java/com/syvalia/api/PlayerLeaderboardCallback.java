@@ -1,0 +1,32 @@
+package com.syvalia.api;
+
+import com.syvalia.net.ResponseHandler;
+import com.syvalia.protobuf.WarMessage;
+import com.google.protobuf.GeneratedMessageLite;
+
+import java.util.List;
+
+/**
+ * Handles the player leaderboard reply.
+ */
+final class PlayerLeaderboardCallback extends ResponseHandler
+{
+    PlayerLeaderboardCallback(LeaderboardApi leaderboardapi, GuildListListener guildlistlistener)
+    {
+        listener = guildlistlistener;
+    }
+
+    @Override
+    public final void onResponse(GeneratedMessageLite.GeneratedExtension<WarMessage.Msg, ?> generatedextension, WarMessage.Msg msg)
+    {
+        WarMessage.LeaderboardResponse leaderboardresponse = (WarMessage.LeaderboardResponse)msg.getExtension(generatedextension);
+        // A successful reply passes the top-players list to onGuildList even when it is empty;
+        // only a failed reply calls onEmpty.
+        if(leaderboardresponse.getSuccess())
+            listener.onGuildList((List)leaderboardresponse.getTopPlayersList());
+        else
+            listener.onEmpty();
+    }
+
+    private GuildListListener listener;
+}

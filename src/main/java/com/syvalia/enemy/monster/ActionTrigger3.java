@@ -1,0 +1,17 @@
+package com.syvalia.enemy.monster;
+
+/**
+ * Runnable that passes 3 to Fireball.access$5600 for this animation's fireball.
+ */
+final class ActionTrigger3 implements Runnable {
+	private ExplodeAnimation monster;
+
+	ActionTrigger3(ExplodeAnimation explodeAnimation) {
+		monster = explodeAnimation;
+	}
+
+	@Override
+	public final void run() {
+		Fireball.access$5600(monster.fireball, 3);
+	}
+}

@@ -1,0 +1,17 @@
+package com.syvalia.enemy.monster;
+
+/**
+ * Runnable that passes 4 to Fireball.access$5600 for this animation's fireball.
+ */
+final class ActionTrigger4 implements Runnable {
+	private ExplodeAnimation monster;
+
+	ActionTrigger4(ExplodeAnimation explodeAnimation) {
+		monster = explodeAnimation;
+	}
+
+	@Override
+	public final void run() {
+		Fireball.access$5600(monster.fireball, 4);
+	}
+}

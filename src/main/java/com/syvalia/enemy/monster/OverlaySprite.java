@@ -1,0 +1,39 @@
+package com.syvalia.enemy.monster;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
+import com.syvalia.game.ui.scene.actor.RegionSprite;
+
+/**
+ * Draws its own region, then draws the overlay region with the same transform when an overlay is
+ * set.
+ */
+public final class OverlaySprite extends RegionSprite {
+  private AtlasRegion baseRegion;
+  private AtlasRegion overlayRegion = null;
+  
+  public OverlaySprite(AtlasRegion baseRegion, AtlasRegion overlayRegion) {
+    super(baseRegion);
+  }
+
+  @Override
+  public void draw(SpriteBatch batch, float parentAlpha) {
+    super.draw(batch, parentAlpha);
+    if(overlayRegion != null) {
+      // The current region is saved and restored around the overlay pass, so the sprite keeps its
+      // own region after drawing.
+      baseRegion = getRegion();
+      setRegion(overlayRegion);
+      super.draw(batch, parentAlpha);
+      setRegion(baseRegion);
+    }
+    
+  }
+  
+  public void setOverlay(AtlasRegion overlayRegion) {
+    // the overlay is cleared right away, so it is never drawn
+    this.overlayRegion = overlayRegion;
+    this.overlayRegion = null;
+  }
+  
+}

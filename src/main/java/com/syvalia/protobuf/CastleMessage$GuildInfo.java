@@ -1,12 +1,12 @@
 package com.syvalia.protobuf;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.ByteString$Output;
+import com.google.protobuf.ByteString.Output;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.GeneratedMessageLite$Builder;
+import com.google.protobuf.GeneratedMessageLite.Builder;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
@@ -25,7 +25,7 @@ public  final class CastleMessage$GuildInfo extends
         GeneratedMessageLite implements
         CastleMessage$GuildInfoOrBuilder {
     // Use CastleMessage$GuildInfo.newBuilder() to construct.
-    private CastleMessage$GuildInfo(GeneratedMessageLite$Builder builder) {
+    CastleMessage$GuildInfo(GeneratedMessageLite.Builder builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
@@ -45,7 +45,7 @@ public  final class CastleMessage$GuildInfo extends
     }
 
     final ByteString unknownFields;
-    private CastleMessage$GuildInfo(
+    CastleMessage$GuildInfo(
             CodedInputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
@@ -53,7 +53,7 @@ public  final class CastleMessage$GuildInfo extends
         // never null.
         initFields();
         int mutable_bitField0_ = 0;
-        ByteString$Output output =
+        ByteString.Output output =
                 ByteString.newOutput();
         CodedOutputStream output_ =
                 CodedOutputStream.newInstance(output);

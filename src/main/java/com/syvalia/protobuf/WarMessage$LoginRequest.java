@@ -16,7 +16,7 @@ public  final class WarMessage$LoginRequest extends
         GeneratedMessageLite implements
         WarMessage$LoginRequestOrBuilder {
     // Use WarMessage$LoginRequest.newBuilder() to construct.
-    private WarMessage$LoginRequest(GeneratedMessageLite.Builder builder) {
+    WarMessage$LoginRequest(GeneratedMessageLite.Builder builder) {
         // Takes the unknown fields from the builder, so fields this type does not define survive a
         // build and are written back out by writeTo.
         super(builder);

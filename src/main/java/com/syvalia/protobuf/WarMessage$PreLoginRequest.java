@@ -16,7 +16,7 @@ public  final class WarMessage$PreLoginRequest extends
         GeneratedMessageLite implements
         WarMessage$PreLoginRequestOrBuilder {
     // Use WarMessage$PreLoginRequest.newBuilder() to construct.
-    private WarMessage$PreLoginRequest(GeneratedMessageLite.Builder builder) {
+    WarMessage$PreLoginRequest(GeneratedMessageLite.Builder builder) {
         // Keeps the builder's unknown fields, which are the only content this type carries.
         super(builder);
 

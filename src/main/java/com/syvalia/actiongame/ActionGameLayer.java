@@ -14,13 +14,13 @@ import com.syvalia.assets.WorldScreen;
 import com.syvalia.enemy.monster.MirrorEffect;
 import com.syvalia.enemy.monster.RotatingRegionActor;
 import com.syvalia.enemy.monster.TutorialOverlay;
-import com.syvalia.ui.city.common.widget.GameButton;
-import com.syvalia.ui.city.common.widget.HintImage;
+import com.syvalia.ui.city.control.button.ActionButton;
+import com.syvalia.game.ui.widget.image.HintImage;
 import com.syvalia.ui.city.common.widget.ProgressMeter;
-import com.syvalia.ui.city.scene.ActorGroup;
+import com.syvalia.ui.city.widget.ActorGroup;
 import com.syvalia.ui.city.scene.ScaleTouchListener;
-import com.syvalia.ui.city.scene.TextLabel;
-import com.syvalia.ui.city.scene.util.BackgroundPicker;
+import com.syvalia.ui.city.widget.TextLabel;
+import com.syvalia.ui.city.widget.util.BackgroundPicker;
 
 /**
  * HUD and combat state for the action mini-game. The field elapsed holds damage taken this battle,
@@ -55,9 +55,9 @@ public final class ActionGameLayer
     private ProgressMeter progressBar;
     private HintImage progressIndicator;
     private TextLabel ammoLabel;
-    GameButton maceButton;
-    GameButton crossbowButton;
-    GameButton fireBallButton;
+    ActionButton maceButton;
+    ActionButton crossbowButton;
+    ActionButton fireBallButton;
     private RotatingRegionActor fireBallGauge;
     /**
      * A fixed pool of five splats. A hit shows the first hidden one, and a splat is freed again
@@ -79,10 +79,11 @@ public final class ActionGameLayer
         this.screen = screen;
         // AssetManager.get throws if the atlas has not finished loading, so it must be loaded
         // before this layer is built.
-        TextureAtlas atlas = (TextureAtlas) screen.getGameAssets().getAssetManager().get("action/action.atlas");
+        TextureAtlas atlas = (TextureAtlas) screen.getGame().getAssetManager().get("action/action.atlas");
+        screen.screenHost.loadActionHud();
         this.hero = new HeroActions(this, screen);
         addActor(this.hero);
-        GameButton pauseButton = new GameButton();
+        ActionButton pauseButton = new ActionButton();
         pauseButton.setRegion(screen.screenHost.pauseRegion);
         pauseButton.setCenter(40.0F, 440.0F);
         pauseButton.setOnClick(new PauseClickListener(this));
@@ -155,15 +156,15 @@ public final class ActionGameLayer
         ammoAddGroup.addListener(new AddArrowListener(this));
         addActor(ammoAddGroup);
         addActor(ammoGroup);
-        GameButton changeButton = new GameButton();
+        ActionButton changeButton = new ActionButton();
         ActorGroup swordGroup = new ActorGroup();
         ActorGroup maceGroup = new ActorGroup();
         ActorGroup bowGroup = new ActorGroup();
         ActorGroup crossbowGroup = new ActorGroup();
-        GameButton swordButton = new GameButton();
-        this.maceButton = new GameButton();
-        GameButton bowButton = new GameButton();
-        this.crossbowButton = new GameButton();
+        ActionButton swordButton = new ActionButton();
+        this.maceButton = new ActionButton();
+        ActionButton bowButton = new ActionButton();
+        this.crossbowButton = new ActionButton();
         swordButton.setRegion(atlas.findRegion("fireBtnChangeSword"));
         // All four weapon groups share (700, 180), the same centre as changeButton. Their origin
         // is 100 px below that point.
@@ -217,7 +218,7 @@ public final class ActionGameLayer
         addActor(changeButton);
         TextureAtlas.AtlasRegion fireRegion = atlas.findRegion("fireBtn");
         TextureAtlas.AtlasRegion fireDisabledRegion = atlas.findRegion("fireBtnUn");
-        GameButton fireButton = new FireButton(this);
+        ActionButton fireButton = new TouchableUpdater(this);
         fireButton.setRegions(fireRegion, fireDisabledRegion);
         fireButton.setCenter(700.0F, 80.0F);
         fireButton.setOnClick(new FireButtonListener(this, changeButton, swordButton, bowButton));
@@ -401,15 +402,15 @@ public final class ActionGameLayer
     }
 
     public final void startBattle() {
-        this.battleLogic.start();
+        this.battleLogic.addHit();
     }
 
     public final void stopBattle() {
-        this.battleLogic.stop();
+        this.battleLogic.resetTimerNow();
     }
 
     public final int getBattleState() {
-        return this.battleLogic.getCount();
+        return this.battleLogic.getMaxCombo();
     }
 
     /**
@@ -500,7 +501,7 @@ public final class ActionGameLayer
         // The second move returns the stage by the same amount it dropped.
         stage.getRoot().addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0.0F, -shake, 0.1F, Interpolation.exp10Out), com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0.0F, shake, 0.2F)));
         // Every hit stops the combo counter and grants 2 fireball energy.
-        this.battleLogic.stop();
+        this.battleLogic.resetTimerNow();
         addEnergy(2);
     }
 

@@ -3,7 +3,7 @@ package com.syvalia.actiongame;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.syvalia.analytics.Analytics;
+import com.syvalia.util.Analytics;
 import com.syvalia.chat.data.GameState;
 import com.syvalia.ui.city.control.button.ActionButton;
 import com.syvalia.ui.city.widget.ActorGroup;
@@ -43,13 +43,13 @@ final class ActionStateListener extends ClickListener
         // notified only before that step is done.
         if (!GameState.newbieGuide.isFinished())
         {
-            if (!owner.controlPanel.isWeaponStepActive())
+            if (!owner.controlPanel.isSwitchPhase())
             {
                 return;
             }
-            if (!owner.controlPanel.isWeaponStepDone())
+            if (!owner.controlPanel.isMacePassed())
             {
-                owner.controlPanel.onWeaponMenuOpened();
+                owner.controlPanel.beginMace();
             }
         }
         // The rotations are zeroed first because rotateBy is relative. Without this, each opening

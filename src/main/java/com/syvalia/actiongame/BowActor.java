@@ -5,8 +5,8 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.syvalia.audio.SoundManager;
 import com.syvalia.chat.data.GameState;
-import com.syvalia.ui.city.group.ActorGroup;
-import com.syvalia.ui.city.group.background.BackgroundPicker;
+import com.syvalia.ui.city.widget.ActorGroup;
+import com.syvalia.ui.city.widget.util.BackgroundPicker;
 import com.syvalia.ui.city.widget.image.ImageActor;
 
 /**
@@ -106,7 +106,7 @@ final class BowActor extends ActorGroup {
         }
 
         this.owner.owner.updateScoreLabel();
-        this.owner.owner.screen.getControlPanel().setEnabled(true);
+        this.owner.owner.screen.getActionOverlay().setPanLocked(true);
         this.clearActions();
         // Set before the animation starts. BowResetTask sets it back.
         this.ready = false;

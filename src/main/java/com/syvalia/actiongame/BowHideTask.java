@@ -12,7 +12,7 @@ final class BowHideTask implements Runnable {
 
     public final void run() {
         this.owner.restFrame.setVisible(false);
-        this.owner.owner.owner.screen.getControlPanel().setEnabled(false);
-        this.owner.owner.owner.screen.getControlPanel().refresh();
+        this.owner.owner.owner.screen.getActionOverlay().setPanLocked(false);
+        this.owner.owner.owner.screen.getActionOverlay().postArrowShot();
     }
 }

@@ -34,7 +34,7 @@ final class CameraPanListener implements GestureListener {
 		// During the guide, panning works only at the step waiting for it. The first pan ends that
 		// step and ignores the lock.
 		if (!GameState.newbieGuide.isFinished()) {
-			TutorialOverlay overlay = stage.game.getActionStage().getSceneManager();
+			TutorialOverlay overlay = stage.game.getActionStage().getControlPanel();
 			if (!overlay.isWaiting()) {
 		        return false;
 		    }
@@ -101,5 +101,9 @@ final class CameraPanListener implements GestureListener {
 	@Override
 	public final boolean zoom(float us, float vs) {
 		return false;
+	}
+
+	@Override
+	public final void pinchStop() {
 	}
 }

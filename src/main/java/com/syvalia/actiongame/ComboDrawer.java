@@ -1,7 +1,7 @@
 package com.syvalia.actiongame;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 final class ComboDrawer extends Actor
@@ -15,7 +15,7 @@ final class ComboDrawer extends Actor
     }
 
     @Override
-    public final void draw(SpriteBatch batch, float parentAlpha)
+    public final void draw(Batch batch, float parentAlpha)
     {
         // Only combos of two or more hits are drawn.
         if (owner.comboCount != 0 && owner.comboCount != 1)

@@ -3,7 +3,7 @@ package com.syvalia.actiongame;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.syvalia.chat.data.GameState;
-import com.syvalia.ui.city.common.widget.GameButton;
+import com.syvalia.ui.city.control.button.ActionButton;
 
 /**
  * Fire button handler. During the tutorial, a press counts only at the fire step and also
@@ -12,12 +12,12 @@ import com.syvalia.ui.city.common.widget.GameButton;
 final class FireButtonListener
         extends ClickListener
 {
-    private GameButton changeButton;
-    private GameButton swordButton;
-    private GameButton bowButton;
+    private ActionButton changeButton;
+    private ActionButton swordButton;
+    private ActionButton bowButton;
     private ActionGameLayer layer;
 
-    FireButtonListener(ActionGameLayer layer, GameButton changeButton, GameButton swordButton, GameButton bowButton)
+    FireButtonListener(ActionGameLayer layer, ActionButton changeButton, ActionButton swordButton, ActionButton bowButton)
     {
         this.layer = layer;
         this.changeButton = changeButton;
@@ -32,9 +32,9 @@ final class FireButtonListener
         if (!GameState.newbieGuide.isGuideFinished())
         {
             if (!this.layer.controlPanel.isFireStep()) return;
-            this.layer.controlPanel.finishFireStep();
+            this.layer.controlPanel.finishFire();
         }
-        this.layer.hero.shoot();
+        this.layer.hero.performAction();
         // Firing collapses an open weapon menu. changeButton reappears and the four weapon choices
         // are hidden.
         if (!this.changeButton.isVisible())

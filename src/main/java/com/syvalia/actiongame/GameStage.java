@@ -12,12 +12,13 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.syvalia.chat.data.GameConfig;
 import com.syvalia.assets.GameAssets;
 import com.syvalia.assets.WorldScreen;
-import com.syvalia.game.action.event.ArrowShotEvent;
+import com.syvalia.ui.action.event.ArrowShotEvent;
 import com.syvalia.enemy.monster.FireballSkillGroup;
-import com.syvalia.game.ui.util.math.BackgroundPicker;
+import com.syvalia.ui.city.widget.util.BackgroundPicker;
 import com.syvalia.game.ui.widget.image.HintImage;
 
 /**
@@ -42,7 +43,7 @@ public final class GameStage extends Stage {
     private HintImage headshotLabel;
 
 	public GameStage(WorldScreen game) {
-		super(GameConfig.screenWidth, GameConfig.screenHeight, false,
+		super(new StretchViewport(GameConfig.screenWidth, GameConfig.screenHeight),
 				game.getGame().getBatch());
         this.game = game;
 
@@ -301,8 +302,8 @@ public final class GameStage extends Stage {
 	}
 
 	@Override
-	public final boolean scrolled(int x) {
-		gestureDetector.scrolled(x);
-		return super.scrolled(x);
+	public final boolean scrolled(float amountX, float amountY) {
+		gestureDetector.scrolled(amountX, amountY);
+		return super.scrolled(amountX, amountY);
 	}
 }

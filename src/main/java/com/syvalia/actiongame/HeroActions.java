@@ -21,7 +21,7 @@ final class HeroActions extends ActorGroup
     SwingActor swordHand;
     SwingActor maceHand;
     StrikeActor crossbow;
-    AimArrow arrow;
+    ScatterGroup arrow;
 
     /**
      * Readiness comes from the first visible weapon in this order. The result is false when none
@@ -42,17 +42,17 @@ final class HeroActions extends ActorGroup
     {
         if (heroHand.isVisible())
         {
-            arrow.reset();
+            arrow.scatter();
             heroHand.release();
         }
         else if (swordHand.isVisible())
-            swordHand.strike();
+            swordHand.flip();
         else if (maceHand.isVisible())
-            maceHand.strike();
+            maceHand.flip();
         else if (crossbow.isVisible())
         {
-            arrow.reset();
-            crossbow.fire();
+            arrow.scatter();
+            crossbow.strike();
         }
     }
 
@@ -113,7 +113,7 @@ final class HeroActions extends ActorGroup
         // unflipped.
         TextureRegion flippedArrow = new TextureRegion(arrowRegion1);
         flippedArrow.flip(true, false);
-        arrow = new AimArrow(this, arrowRegion1, arrowRegion2, arrowRegion3, flippedArrow);
+        arrow = new ScatterGroup(this, arrowRegion1, arrowRegion2, arrowRegion3, flippedArrow);
         // Centred on the screen using integer division of the configured size.
         arrow.setPosition(GameConfig.screenWidth / 2, GameConfig.screenHeight / 2);
         addActor(arrow);
@@ -193,14 +193,15 @@ final class HeroActions extends ActorGroup
             swordHand.setVisible(false);
             maceHand.setVisible(false);
             crossbow.setVisible(true);
+            // Shown before the reset, which switches to the sword (hiding the arrow) when no
+            // arrows are left.
+            arrow.setVisible(true);
             // Starts the crossbow at once, snaps it to 20 degrees, then eases it back to 0 over
             // 0.4 s.
             crossbow.startTask.run();
             crossbow.addAction(Actions.sequence(new Action[] {
                 Actions.rotateTo(20.0F), Actions.rotateTo(0.0F, 0.4F, Interpolation.exp10Out)
             }));
-
-            arrow.setVisible(true);
         }
     }
 }

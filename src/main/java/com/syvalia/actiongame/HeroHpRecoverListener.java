@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.syvalia.audio.WindowManager;
 import com.syvalia.audio.WindowType;
 import com.syvalia.chat.data.GameState;
-import com.syvalia.ui.city.scene.ButtonClickListener;
+import com.syvalia.actiongame.scene.base.ButtonClickListener;
 import com.syvalia.actiongame.ui.HeroHpRecoverInActionWindow;
 
 /**

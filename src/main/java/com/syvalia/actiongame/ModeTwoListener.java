@@ -29,13 +29,13 @@ final class ModeTwoListener extends ClickListener
         // of the mace pick only while that step is not yet done.
         if (!GameState.newbieGuide.isFinished())
         {
-            if (!owner.controlPanel.isWeaponStepActive())
+            if (!owner.controlPanel.isSwitchPhase())
             {
                 return;
             }
-            if (!owner.controlPanel.isWeaponStepDone())
+            if (!owner.controlPanel.isMacePassed())
             {
-                owner.controlPanel.onMaceSelected();
+                owner.controlPanel.endMace();
             }
         }
         // Type 2 makes setState show the mace hand.

@@ -2,7 +2,7 @@ package com.syvalia.actiongame;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.syvalia.chat.data.GameState;
-import com.syvalia.game.action.event.WaveStartEvent;
+import com.syvalia.ui.action.event.WaveStartEvent;
 import com.syvalia.protobuf.ActionGameMessage;
 
 /**
@@ -51,7 +51,7 @@ public final class MonsterWaveSpawner extends Actor {
 			if (!GameState.newbieGuide.isFinished() && waveIndex == 2) {
 				// 新手引导未完成时，这一波要等引导就绪后再出
 				elapsed = 1f;
-				if (!stage.game.getActionStage().getSceneManager().isWaitingMagic()) {
+				if (!stage.game.getActionStage().getControlPanel().isWaitingMagic()) {
 					return;
 				}
 			}

@@ -2,8 +2,8 @@ package com.syvalia.actiongame;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.syvalia.ui.city.group.ActorGroup;
-import com.syvalia.ui.city.widget.image.HintImage;
+import com.syvalia.ui.city.widget.ActorGroup;
+import com.syvalia.game.ui.widget.image.HintImage;
 
 /**
  * Four images placed around the group origin, each centred 13 units away along one axis.

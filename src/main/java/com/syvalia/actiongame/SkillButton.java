@@ -2,14 +2,14 @@ package com.syvalia.actiongame;
 
 import com.badlogic.gdx.graphics.Color;
 import com.syvalia.chat.data.GameState;
-import com.syvalia.ui.city.common.widget.GameButton;
+import com.syvalia.ui.city.control.button.ActionButton;
 
 /**
  * Tints the fireball button every frame. It is gray while energy is below one fireball's cost (25)
  * or the fireball is not owned.
  */
 final class SkillButton
-        extends GameButton
+        extends ActionButton
 {
     private ActionGameLayer layer;
 

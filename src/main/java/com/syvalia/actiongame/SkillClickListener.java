@@ -2,10 +2,10 @@ package com.syvalia.actiongame;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.syvalia.analytics.Analytics;
+import com.syvalia.util.Analytics;
 import com.syvalia.chat.data.GameState;
 import com.syvalia.assets.WorldScreen;
-import com.syvalia.ui.actiongame.event.LaunchFireballsEvent;
+import com.syvalia.ui.action.event.LaunchFireballsEvent;
 
 /**
  * Launches fireballs. During the tutorial, a press counts only in the magic phase.
@@ -29,14 +29,14 @@ final class SkillClickListener
         if (!GameState.newbieGuide.isGuideFinished())
         {
             if (!this.layer.controlPanel.isMagicPhase()) return;
-            this.layer.controlPanel.finishMagicPhase();
+            this.layer.controlPanel.finishMagic();
         }
         // The 25 matches the amount consumeEnergy removes, so energy never has to be floored on a
         // launch.
         if (this.layer.fireEnergy >= 25L)
         {
             this.layer.consumeEnergy();
-            this.screen.getActionOverlay().sceneManager.post(new LaunchFireballsEvent());
+            this.screen.getActionOverlay().sceneManager.postEvent(new LaunchFireballsEvent());
             Analytics.trackFireBall();
         }
     }

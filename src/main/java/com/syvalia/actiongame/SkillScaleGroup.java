@@ -1,6 +1,6 @@
 package com.syvalia.actiongame;
 
-import com.syvalia.ui.city.scene.ActorGroup;
+import com.syvalia.ui.city.widget.ActorGroup;
 
 /**
  * Copies the fireball button's scale every frame so the gauge grows and shrinks with the button.

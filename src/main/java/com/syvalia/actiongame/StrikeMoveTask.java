@@ -11,6 +11,6 @@ final class StrikeMoveTask implements Runnable {
     }
 
     public final void run() {
-        this.owner.owner.owner.screen.getControlPanel().refresh();
+        this.owner.owner.owner.screen.getActionOverlay().postArrowShot();
     }
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.syvalia.enemy.monster.OverlaySprite;
-import com.syvalia.ui.city.group.ActorGroup;
+import com.syvalia.ui.city.widget.ActorGroup;
 
 /**
  * A sprite that idles, launches, or plays one of two chained swings.

@@ -1,6 +1,6 @@
 package com.syvalia.actiongame;
 
-import com.syvalia.ui.actiongame.event.FlagEvent;
+import com.syvalia.ui.action.event.FlagEvent;
 
 final class SwingEventTask implements Runnable {
     private SwingActor owner;
@@ -13,6 +13,6 @@ final class SwingEventTask implements Runnable {
      * Fires 0.25 s or 0.45 s into a swing and carries the current requested value.
      */
     public final void run() {
-        this.owner.owner.owner.screen.getControlPanel().getEventQueue().handleEvent(new FlagEvent(this.owner.requested));
+        this.owner.owner.owner.screen.getActionOverlay().getSceneManager().postEvent(new FlagEvent(this.owner.requested));
     }
 }

@@ -3,7 +3,7 @@ package com.syvalia.actiongame;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.syvalia.chat.data.GameState;
-import com.syvalia.ui.city.common.widget.GameButton;
+import com.syvalia.ui.city.control.button.ActionButton;
 
 /**
  * Sword choice. During the tutorial, it is ignored until the mace step has been passed.
@@ -12,11 +12,11 @@ final class SwordSelectListener
         extends ClickListener
 {
     private ActionGameLayer layer;
-    private GameButton changeButton;
-    private GameButton swordButton;
-    private GameButton bowButton;
+    private ActionButton changeButton;
+    private ActionButton swordButton;
+    private ActionButton bowButton;
 
-    SwordSelectListener(ActionGameLayer layer, GameButton changeButton, GameButton swordButton, GameButton bowButton)
+    SwordSelectListener(ActionGameLayer layer, ActionButton changeButton, ActionButton swordButton, ActionButton bowButton)
     {
         this.layer = layer;
         this.changeButton = changeButton;

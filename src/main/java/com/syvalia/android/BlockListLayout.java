@@ -56,7 +56,7 @@ public class BlockListLayout extends RelativeLayout {
         footerView = LayoutInflater.from(getContext()).inflate(
                 R.layout.block_layout_listview_footer, null);
         loadMoreButton = (Button) footerView.findViewById(R.id.btn_load_more);
-        loadMoreButton.setOnClickListener(new LoadMoreClickListener(this));
+        loadMoreButton.setOnClickListener(new BlockLoadMoreClickListener(this));
 
         blockList = (ListView) findViewById(R.id.block_layout_content);
         adapter = new BlockListAdapter(this, getContext());
@@ -77,7 +77,7 @@ public class BlockListLayout extends RelativeLayout {
     }
 
     public final void loadMore() {
-        GameNetwork.blockService.requestBlockList(currentFilter, new LoadMoreCallback(this));
+        GameNetwork.blockService.requestBlockList(currentFilter, new BlockLoadMoreCallback(this));
     }
 
 }

@@ -13,12 +13,12 @@ import android.widget.TextView;
 import com.badlogic.gdx.math.Rectangle;
 import com.syvalia.assets.DataTables;
 import com.syvalia.assets.StringTable;
-import com.syvalia.common.ChatTextKeys;
-import com.syvalia.common.NumberFormatter;
+import com.syvalia.util.ChatTextKeys;
+import com.syvalia.util.NumberFormatter;
 import com.syvalia.chat.data.CastleInfoUtils;
 import com.syvalia.chat.data.GameState;
 import com.syvalia.protobuf.CastleMessage.CastleInfo;
-import com.syvalia.protobuf.CastleMessage.Chat;
+import com.syvalia.protobuf.CastleMessage$Chat;
 import com.syvalia.war.R;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 final class ChatListAdapter extends BaseAdapter {
 
-    private ArrayList<Chat> messages = new ArrayList<Chat>();
+    private ArrayList<CastleMessage$Chat> messages = new ArrayList<CastleMessage$Chat>();
     private LayoutInflater inflater;
 
     private ChatPanel window;
@@ -55,7 +55,7 @@ final class ChatListAdapter extends BaseAdapter {
         messageColor = Color.rgb(255, 250, 195);
     }
 
-    public final void setMessages(ArrayList<Chat> messages) {
+    public final void setMessages(ArrayList<CastleMessage$Chat> messages) {
         // Keeps the caller's list itself, not a copy; later changes to it appear after the next
         // notifyDataSetChanged.
         this.messages = messages;
@@ -143,7 +143,7 @@ final class ChatListAdapter extends BaseAdapter {
             holder = (ChatViewHolder) convertView.getTag();
         }
 
-        Chat chat = this.messages.get(position);
+        CastleMessage$Chat chat = this.messages.get(position);
 
         /* Set member info */
         CastleInfo memberInfo = chat.getWho();

@@ -27,10 +27,10 @@ import com.syvalia.android.ui.OverlayState;
 import com.syvalia.chat.data.CastleInfoUtils;
 import com.syvalia.chat.data.GameConfig;
 import com.syvalia.chat.data.GameState;
-import com.syvalia.i18n.strings.FontLoader;
+import com.syvalia.ui.text.FontLoader;
 import com.syvalia.i18n.title.TitleLocalizer;
 import com.syvalia.protobuf.CastleMessage.CastleInfo;
-import com.syvalia.protobuf.CastleMessage.Chat;
+import com.syvalia.protobuf.CastleMessage$Chat;
 import com.syvalia.util.ChatTextKeys;
 import com.syvalia.util.GameLogger;
 import com.syvalia.war.MainActivity;
@@ -53,7 +53,7 @@ public final class ChatPanel {
      * Both lists hold at most 80 messages, oldest first; the poll methods drop the excess from the
      * front.
      */
-    ArrayList<Chat>                     allianceMessages, worldMessages;
+    ArrayList<CastleMessage$Chat>                     allianceMessages, worldMessages;
     ChatListAdapter                   chatAdapter;
     ChatMode                          mode;
     ChatMode                          lastMode;
@@ -106,7 +106,7 @@ public final class ChatPanel {
     /** Shows the chat again in the mode saved by {@link #suspendChat()}, unless another overlay is showing. */
     void resumeChat() {
         // The chat comes back only when no other overlay or map label layout is showing.
-        if (!OverlayState.isShowing(activity) && !MapLabelChooseLayout.isShowing() && !MapLabelShowLayout.isShowing()) {
+        if (!OverlayState.isShowing(activity) && !MapLabelChooseLayout.isShowing() && !MapLabelShowLayout.isVisible()) {
             // Nothing is restored while a chat mode is already visible.
             switch (mode) {
                 case none:
@@ -312,8 +312,8 @@ public final class ChatPanel {
     public ChatPanel(Activity activity) {
         this.activity = activity;
         handler = new WindowMessageHandler(this);
-        allianceMessages = new ArrayList<Chat>();
-        worldMessages = new ArrayList<Chat>();
+        allianceMessages = new ArrayList<CastleMessage$Chat>();
+        worldMessages = new ArrayList<CastleMessage$Chat>();
         chatAdapter = new ChatListAdapter(this, activity, R.layout.detail_chat_listview_item);
         
         // Typed chat input is limited to 80 characters.
@@ -532,7 +532,7 @@ public final class ChatPanel {
     final void refreshSimplePreview() {
         // The preview follows the selected channel. The newest message goes to simpleText2 and the
         // one before it to simpleText1.
-        ArrayList<Chat> messages = inAllianceTab ? allianceMessages : worldMessages;
+        ArrayList<CastleMessage$Chat> messages = inAllianceTab ? allianceMessages : worldMessages;
         int count = messages.size();
         if (count >= 2) {
             bindMessage(simpleText2, messages.get(count - 1));
@@ -546,7 +546,7 @@ public final class ChatPanel {
         }
     }
     
-    private void bindMessage(TextView textView, Chat chat) {
+    private void bindMessage(TextView textView, CastleMessage$Chat chat) {
         // Each line is laid out with the colour span covering the name prefix and the message span
         // covering the rest of the formatted text.
         CastleInfo who = chat.getWho();

@@ -19,9 +19,9 @@ import com.badlogic.gdx.Gdx;
 import com.syvalia.api.GameNetwork;
 import com.syvalia.assets.StringTable;
 import com.syvalia.chat.data.GameState;
-import com.syvalia.protobuf.MailMessage$Mail;
-import com.syvalia.protobuf.MailMessage$Mail$MailType;
-import com.syvalia.protobuf.WarMessage$MailRequest$MailLoadType;
+import com.syvalia.protobuf.MailMessage.Mail;
+import com.syvalia.protobuf.MailMessage.Mail.MailType;
+import com.syvalia.protobuf.WarMessage.MailRequest.MailLoadType;
 import com.syvalia.war.R;
 
 import java.text.SimpleDateFormat;
@@ -58,7 +58,7 @@ public class MailLayout extends RelativeLayout {
     EditText composeSubjectEdit;
     EditText composeContentEdit;
     RelativeLayout readOneContent;
-    MailMessage$Mail currentMail;
+    Mail currentMail;
     int mailIndex;
     int mailTotal;
     Button readOneDeleteButton;
@@ -103,22 +103,22 @@ public class MailLayout extends RelativeLayout {
      */
     MailPage currentPage = MailPage.reports;
     MailPage previousPage = null;
-    ArrayList<MailMessage$Mail> inboxMails = new ArrayList<>();
-    ArrayList<MailMessage$Mail> reportMails = new ArrayList<>();
-    ArrayList<MailMessage$Mail> starredMails = new ArrayList<>();
-    ArrayList<MailMessage$Mail> sentMails = new ArrayList<>();
+    ArrayList<Mail> inboxMails = new ArrayList<>();
+    ArrayList<Mail> reportMails = new ArrayList<>();
+    ArrayList<Mail> starredMails = new ArrayList<>();
+    ArrayList<Mail> sentMails = new ArrayList<>();
     public Animation showAnimation;
     public Animation hideAnimation;
 
     // System mails carry a key as title; it is replaced by the localized text.
-    static String getDisplayTitle(MailLayout layout, MailMessage$Mail mail) {
+    static String getDisplayTitle(MailLayout layout, Mail mail) {
         String title = mail.getTitle();
         return "System".equals(mail.getMailFromName()) && title.equals("actiongame_mail_title")
                 ? StringTable.FontLoader.getText(457).toString() : title;
     }
 
     // System mails carry a reason key as content; it is replaced by the localized text.
-    static String getDisplayContent(MailLayout layout, MailMessage$Mail mail) {
+    static String getDisplayContent(MailLayout layout, Mail mail) {
         // Only the four exact reason strings are mapped. Any other System content, and every
         // non-System mail, is returned as stored.
         String content = mail.getContent();
@@ -174,20 +174,20 @@ public class MailLayout extends RelativeLayout {
     /**
      * Returns null on compose and read_one, because only the four list tabs map to a load type.
      */
-    public final WarMessage$MailRequest$MailLoadType getLoadType() {
-        WarMessage$MailRequest$MailLoadType normal;
+    public final MailLoadType getLoadType() {
+        MailLoadType normal;
         switch (this.currentPage) {
             case inbox:
-                normal = WarMessage$MailRequest$MailLoadType.normal;
+                normal = MailLoadType.normal;
                 break;
             case reports:
-                normal = WarMessage$MailRequest$MailLoadType.report;
+                normal = MailLoadType.report;
                 break;
             case starred:
-                normal = WarMessage$MailRequest$MailLoadType.starred;
+                normal = MailLoadType.starred;
                 break;
             case sent:
-                normal = WarMessage$MailRequest$MailLoadType.sent;
+                normal = MailLoadType.sent;
                 break;
             default:
                 normal = null;
@@ -268,7 +268,7 @@ public class MailLayout extends RelativeLayout {
                 this.backButton.setVisibility(8);
                 this.composeContent.setVisibility(8);
                 this.readOneContent.setVisibility(8);
-                this.mailAdapter.setMessages(this.inboxMails);
+                this.mailAdapter.setMails(this.inboxMails);
                 // With no load stamp there is nothing further to page in, so the footer stays
                 // hidden.
                 if (this.inboxLoadStamp == 0) {
@@ -301,7 +301,7 @@ public class MailLayout extends RelativeLayout {
                 this.backButton.setVisibility(8);
                 this.composeContent.setVisibility(8);
                 this.readOneContent.setVisibility(8);
-                this.mailAdapter.setMessages(this.reportMails);
+                this.mailAdapter.setMails(this.reportMails);
                 if (this.reportLoadStamp == 0) {
                     this.loadMoreFooter.setVisibility(8);
                 } else {
@@ -329,7 +329,7 @@ public class MailLayout extends RelativeLayout {
                 this.backButton.setVisibility(8);
                 this.composeContent.setVisibility(8);
                 this.readOneContent.setVisibility(8);
-                this.mailAdapter.setMessages(this.starredMails);
+                this.mailAdapter.setMails(this.starredMails);
                 if (this.starredLoadStamp == 0) {
                     this.loadMoreFooter.setVisibility(8);
                 } else {
@@ -357,7 +357,7 @@ public class MailLayout extends RelativeLayout {
                 this.backButton.setVisibility(8);
                 this.composeContent.setVisibility(8);
                 this.readOneContent.setVisibility(8);
-                this.mailAdapter.setMessages(this.sentMails);
+                this.mailAdapter.setMails(this.sentMails);
                 if (this.sentLoadStamp == 0) {
                     this.loadMoreFooter.setVisibility(8);
                 } else {
@@ -400,7 +400,7 @@ public class MailLayout extends RelativeLayout {
                 this.readOneReplyButton.setVisibility(8);
                 // Reply is offered only for normal-type mails opened from the inbox. Here
                 // currentPage is still the page being left.
-                if (this.currentMail.getType() == MailMessage$Mail$MailType.normal && this.currentPage == MailPage.inbox) {
+                if (this.currentMail.getType() == MailType.normal && this.currentPage == MailPage.inbox) {
                     this.readOneReplyButton.setVisibility(0);
                     break;
                 }
@@ -454,7 +454,7 @@ public class MailLayout extends RelativeLayout {
         ((SoundButton) this.operationDeleteButton).setSoundPath("audio/delete_mail.ogg");
         this.operationDeleteButton.setOnClickListener(new DeleteMailClickListener(this));
         this.operationMarkButton = (Button) findViewById(R.id.mail_operation_group_mark);
-        this.operationMarkButton.setOnClickListener(new MarkClickListener(this));
+        this.operationMarkButton.setOnClickListener(new MarkReadClickListener(this));
         this.operationCancelButton = (ImageButton) findViewById(R.id.mail_operation_group_cancel);
         this.operationCancelButton.setOnClickListener(new ClearSelectionClickListener(this));
         this.mailListView = (ListView) findViewById(R.id.mail_content);
@@ -493,27 +493,27 @@ public class MailLayout extends RelativeLayout {
      * request is sent.
      */
     public final void setStarred(boolean z) {
-        MailMessage$Mail build = MailMessage$Mail.newBuilder(this.currentMail).setIsStarred(z).build();
-        int indexOf = this.mailAdapter.getMessages().indexOf(this.currentMail);
+        Mail build = Mail.newBuilder(this.currentMail).setIsStarred(z).build();
+        int indexOf = this.mailAdapter.getMails().indexOf(this.currentMail);
         if (indexOf != -1) {
-            this.mailAdapter.getMessages().set(indexOf, build);
+            this.mailAdapter.getMails().set(indexOf, build);
             this.currentMail = build;
             GameNetwork.MailApi api = GameNetwork.instance.mailApi;
             switch (this.previousPage) {
                 case inbox: {
-                    WarMessage$MailRequest$MailLoadType normal = WarMessage$MailRequest$MailLoadType.normal;
+                    MailLoadType normal = MailLoadType.normal;
                     break;
                 }
                 case reports: {
-                    WarMessage$MailRequest$MailLoadType report = WarMessage$MailRequest$MailLoadType.report;
+                    MailLoadType report = MailLoadType.report;
                     break;
                 }
                 case starred: {
-                    WarMessage$MailRequest$MailLoadType starred = WarMessage$MailRequest$MailLoadType.starred;
+                    MailLoadType starred = MailLoadType.starred;
                     break;
                 }
                 case sent: {
-                    WarMessage$MailRequest$MailLoadType sent = WarMessage$MailRequest$MailLoadType.sent;
+                    MailLoadType sent = MailLoadType.sent;
                     break;
                 }
                 default:
@@ -531,9 +531,9 @@ public class MailLayout extends RelativeLayout {
     final void updateTabCounts() {
         this.inboxCount.setVisibility(8);
         this.inboxCountSelected.setVisibility(8);
-        if (GameState.mailInfo.inboxCount > 0) {
-            this.inboxCount.setText("" + GameState.mailInfo.inboxCount);
-            this.inboxCountSelected.setText("" + GameState.mailInfo.inboxCount);
+        if (GameState.mailInfo.unreadMailCount > 0) {
+            this.inboxCount.setText("" + GameState.mailInfo.unreadMailCount);
+            this.inboxCountSelected.setText("" + GameState.mailInfo.unreadMailCount);
             if (this.inboxSelectedTab.getVisibility() != 8) {
                 this.inboxCount.setVisibility(0);
             } else {
@@ -542,9 +542,9 @@ public class MailLayout extends RelativeLayout {
         }
         this.reportCount.setVisibility(8);
         this.reportCountSelected.setVisibility(8);
-        if (GameState.mailInfo.reportCount > 0) {
-            this.reportCount.setText("" + GameState.mailInfo.reportCount);
-            this.reportCountSelected.setText("" + GameState.mailInfo.reportCount);
+        if (GameState.mailInfo.unreadReportCount > 0) {
+            this.reportCount.setText("" + GameState.mailInfo.unreadReportCount);
+            this.reportCountSelected.setText("" + GameState.mailInfo.unreadReportCount);
             if (this.reportSelectedTab.getVisibility() != 8) {
                 this.reportCount.setVisibility(0);
             } else {

@@ -33,7 +33,7 @@ public class MapLabelChooseLayout extends RelativeLayout {
     private ImageButton favoriteButton;
     private ImageButton friendButton;
     private ImageButton enemyButton;
-    private EditText nameEdit;
+    EditText nameEdit;
     private TextView locationText;
     private Button confirmButton;
     private Button cancelButton;

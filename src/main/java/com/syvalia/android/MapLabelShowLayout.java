@@ -127,6 +127,22 @@ public class MapLabelShowLayout extends RelativeLayout {
 	}
 
 	/**
+	 * Shows the plain (selected) look of the chosen tab and the clickable look of the others, then
+	 * refilters: -1 all, otherwise the bookmark type.
+	 */
+	final void selectTab(int type) {
+		allTab.setVisibility(type == -1 ? VISIBLE : GONE);
+		allTabAlt.setVisibility(type == -1 ? GONE : VISIBLE);
+		favoriteTab.setVisibility(type == 0 ? VISIBLE : GONE);
+		favoriteTabAlt.setVisibility(type == 0 ? GONE : VISIBLE);
+		friendTab.setVisibility(type == 1 ? VISIBLE : GONE);
+		friendTabAlt.setVisibility(type == 1 ? GONE : VISIBLE);
+		enemyTab.setVisibility(type == 2 ? VISIBLE : GONE);
+		enemyTabAlt.setVisibility(type == 2 ? GONE : VISIBLE);
+		refreshList();
+	}
+
+	/**
 	 * The first visible plain tab wins, in the order all, favorite, friend, enemy. Type 0 means
 	 * favorite, 1 friend and 2 enemy. If no plain tab is visible, the list stays empty and the
 	 * empty text shows.

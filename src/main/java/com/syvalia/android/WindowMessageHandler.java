@@ -20,16 +20,16 @@ final class WindowMessageHandler extends Handler {
         // already sent.
         switch (WindowEvent.values()[msg.what]) {
         case close_window:
-            ChatPanel.access$17200(window);
+            window.resumeChat();
             break;
         case show_window:
-            ChatPanel.access$18300(window);
+            window.suspendChat();
             break;
         case has_new_guild_chat:
-            ChatPanel.access$18800(window);
+            window.pollWorldMessages();
             break;
         case has_new_world_chat:
-            ChatPanel.access$19000(window);
+            window.pollAllianceMessages();
             break;
         case set_none:
             window.hideChat();
@@ -44,19 +44,19 @@ final class WindowMessageHandler extends Handler {
             window.showDetailChat();
             break;
         case leave_alliance:
-            ChatPanel.access$19100(window);
+            window.selectAllianceChannel();
             break;
         case join_alliance:
-            ChatPanel.access$19700(window);
+            window.selectWorldChannel();
             break;
         case clear_data:
             window.clearMessages();
             break;
         case cloud_begin:
-            ChatPanel.access$20000(window);
+            window.hideAndRememberMode();
             break;
         case cloud_end:
-            ChatPanel.access$20200(window);
+            window.restoreRememberedMode();
             break;
         default:
             break;

@@ -19,7 +19,7 @@ final class BillingCallback extends ResponseHandler {
 	 * state.
 	 */
 	@Override
-	public final void onTimeOut(GeneratedExtension<WarMessage.Msg, ?> extension, WarMessage.Msg response) {
+	public final void onResponse(GeneratedExtension<WarMessage.Msg, ?> extension, WarMessage.Msg response) {
 		final CastleMessage.DefaultCastleInfoResponse defaultCastleInfoResponse = (CastleMessage.DefaultCastleInfoResponse) response.getExtension(extension);
 		if (!defaultCastleInfoResponse.getSuccess()) {
 			// The listener is optional. When it is null, the reply is still applied.

@@ -7,15 +7,12 @@ import com.syvalia.protobuf.WarMessage;
 import com.google.protobuf.GeneratedMessageLite.GeneratedExtension;
 
 /**
- * The reply is read in onTimeOut. It is cast to DefaultCastleInfoResponse, so a reply of any other
- * type throws ClassCastException.
+ * The reply is cast to DefaultCastleInfoResponse, so a reply of any other type throws
+ * ClassCastException.
  */
 final class CastleInfoCallback extends ResponseHandler {
-	/* (非 Javadoc)
-	 * @see com.syvalia.net.ResponseHandler#onTimeOut(com.google.protobuf.GeneratedMessageLite.GeneratedExtension, com.syvalia.protobuf.WarMessage.Msg)
-	 */
 	@Override
-	public final void onTimeOut(GeneratedExtension<WarMessage.Msg, ?> extension, WarMessage.Msg response) {
+	public final void onResponse(GeneratedExtension<WarMessage.Msg, ?> extension, WarMessage.Msg response) {
 		GameState.loadCastleInfo(((CastleMessage.DefaultCastleInfoResponse)response.getExtension(extension)).getCastleInfo());
 	}
 }

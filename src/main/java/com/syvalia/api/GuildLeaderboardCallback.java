@@ -1,6 +1,7 @@
 package com.syvalia.api;
 
 import com.syvalia.net.ResponseHandler;
+import com.syvalia.protobuf.CastleMessage$GuildInfo;
 import com.syvalia.protobuf.WarMessage;
 import com.google.protobuf.GeneratedMessageLite;
 
@@ -9,7 +10,7 @@ import com.google.protobuf.GeneratedMessageLite;
  */
 final class GuildLeaderboardCallback extends ResponseHandler
 {
-    GuildLeaderboardCallback(LeaderboardApi leaderboardapi, GuildListListener guildlistlistener)
+    GuildLeaderboardCallback(LeaderboardApi leaderboardapi, GuildListListener<CastleMessage$GuildInfo> guildlistlistener)
     {
         listener = guildlistlistener;
     }
@@ -26,5 +27,5 @@ final class GuildLeaderboardCallback extends ResponseHandler
             listener.onEmpty();
     }
 
-    private GuildListListener listener;
+    private GuildListListener<CastleMessage$GuildInfo> listener;
 }

@@ -1,12 +1,10 @@
 package com.syvalia.api;
 
-import com.syvalia.protobuf.CastleMessage.GuildInfo;
-
 import java.util.List;
 
-public interface GuildListListener {
+public interface GuildListListener<T> {
 
-	void onGuildList(List<GuildInfo> guildList);
+	void onGuildList(List<T> guildList);
 	
 	void onEmpty();
 

@@ -1,10 +1,10 @@
 package com.syvalia.api;
 
-import com.syvalia.analytics.Analytics;
-import com.syvalia.config.model.items.BaseItem;
-import com.syvalia.config.model.items.GemItem;
-import com.syvalia.config.model.items.MaterialItem;
-import com.syvalia.config.model.items.MiscItem;
+import com.syvalia.util.Analytics;
+import com.syvalia.assets.data.item.BaseItem;
+import com.syvalia.assets.data.item.GemItem;
+import com.syvalia.assets.data.item.MaterialItem;
+import com.syvalia.assets.data.item.SpecialItem;
 import com.syvalia.config.model.items.Recipe;
 import com.syvalia.i18n.title.DigRewardConfig;
 import com.syvalia.i18n.title.ItemRegistry;
@@ -30,8 +30,8 @@ public final class ItemApi
         BaseItem item = ItemRegistry.itemsById.get(i);
         // Only Misc items with a positive price log a buy event; an unknown id gives null and
         // skips it.
-        if(item != null && item.getType() == ItemMessage.ItemInfo.ItemType.Misc && ((MiscItem)item).getPrice() > 0L)
-            Analytics.logItemEvent(((MiscItem)item).getMiscType().toString(), "buy");
+        if(item != null && item.getType() == ItemMessage.ItemInfo.ItemType.Misc && ((SpecialItem)item).getPrice() > 0L)
+            Analytics.logItemEvent(((SpecialItem)item).getEffectType().toString(), "buy");
     }
 
     public final void useItem(int i)
@@ -39,8 +39,8 @@ public final class ItemApi
         sendItemRequest(ItemMessage.ItemActionRequest.newBuilder().setAction(ItemMessage.ItemActionType.useItem).setAmount(1L).setItemId(i), null);
         GameState.items.removeItem(i);
         BaseItem item = ItemRegistry.itemsById.get(i);
-        if(item != null && item.getType() == ItemMessage.ItemInfo.ItemType.Misc && ((MiscItem)item).getPrice() > 0L)
-            Analytics.logItemEvent(((MiscItem)item).getMiscType().toString(), "use");
+        if(item != null && item.getType() == ItemMessage.ItemInfo.ItemType.Misc && ((SpecialItem)item).getPrice() > 0L)
+            Analytics.logItemEvent(((SpecialItem)item).getEffectType().toString(), "use");
     }
 
     public final void craft(int i, ArrayList<Integer> arraylist, long l)
@@ -141,9 +141,9 @@ public final class ItemApi
 
     public final void digUp(int i, int j, int k, boolean flag)
     {
-        // The server gets the position and hole ids; k, the gem id, is used only for the local
-        // reward and the analytics event.
-        sendItemRequest(ItemMessage.ItemActionRequest.newBuilder().setAction(ItemMessage.ItemActionType.digup).setPositionId(i).setHolePositionId(j).setWithTweezer(false), null);
+        // The server gets the position and hole ids and the tweezer flag; k, the gem id, is used
+        // only for the local reward and the analytics event.
+        sendItemRequest(ItemMessage.ItemActionRequest.newBuilder().setAction(ItemMessage.ItemActionType.digup).setPositionId(i).setHolePositionId(j).setWithTweezer(flag), null);
         GameState.items.digUpGem(i, j);
         // A gem with no entry in rewardsByGem yields 0, and 0 adds no item.
         int l = 0;

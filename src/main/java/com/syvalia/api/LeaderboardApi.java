@@ -1,6 +1,8 @@
 package com.syvalia.api;
 
 import com.syvalia.net.WarClient;
+import com.syvalia.protobuf.CastleMessage;
+import com.syvalia.protobuf.CastleMessage$GuildInfo;
 import com.syvalia.protobuf.WarMessage;
 
 /**
@@ -9,7 +11,7 @@ import com.syvalia.protobuf.WarMessage;
  */
 public final class LeaderboardApi
 {
-    public final void requestPlayerLeaderboard(GuildListListener guildlistlistener)
+    public final void loadCastleRanking(GuildListListener<CastleMessage.CastleInfo> guildlistlistener)
     {
         WarMessage.LeaderboardRequest.Builder builder = WarMessage.LeaderboardRequest.newBuilder().setType(WarMessage.LeaderboardRequest.LeaderboardRequestType.player);
         // Sent through WarClient with a response handler, since the result must be delivered to
@@ -17,13 +19,13 @@ public final class LeaderboardApi
         WarClient.send(WarMessage.Msg.newBuilder().setExtension(WarMessage.leaderboardRequest, builder.build()).build(), new PlayerLeaderboardCallback(this, guildlistlistener));
     }
 
-    public final void requestGuildLeaderboard(GuildListListener guildlistlistener)
+    public final void loadGuildRanking(GuildListListener<CastleMessage$GuildInfo> guildlistlistener)
     {
         WarMessage.LeaderboardRequest.Builder builder = WarMessage.LeaderboardRequest.newBuilder().setType(WarMessage.LeaderboardRequest.LeaderboardRequestType.guild);
         WarClient.send(WarMessage.Msg.newBuilder().setExtension(WarMessage.leaderboardRequest, builder.build()).build(), new GuildLeaderboardCallback(this, guildlistlistener));
     }
 
-    public final void requestNpcKillLeaderboard(GuildListListener guildlistlistener)
+    public final void loadScoreRanking(GuildListListener<CastleMessage.ScoredCastleInfo> guildlistlistener)
     {
         WarMessage.LeaderboardRequest.Builder builder = WarMessage.LeaderboardRequest.newBuilder().setType(WarMessage.LeaderboardRequest.LeaderboardRequestType.npcKill);
         WarClient.send(WarMessage.Msg.newBuilder().setExtension(WarMessage.leaderboardRequest, builder.build()).build(), new NpcKillLeaderboardCallback(this, guildlistlistener));

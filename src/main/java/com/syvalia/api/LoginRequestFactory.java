@@ -3,13 +3,14 @@ package com.syvalia.api;
 import com.syvalia.chat.data.GameConfig;
 import com.syvalia.chat.data.LimitConstants;
 import com.syvalia.chat.data.login.LoginInfo;
-import com.syvalia.protobuf.WarMessage.LoginRequest;
+import com.syvalia.protobuf.WarMessage$LoginRequest;
+import com.syvalia.protobuf.WarMessage$LoginRequest$Builder;
 
 public final class LoginRequestFactory {
 
-	public static LoginRequest create() {
+	public static WarMessage$LoginRequest create() {
 		LoginInfo info = LoginInfo.getInstance();
-		LoginRequest.Builder builder = LoginRequest.newBuilder()
+		WarMessage$LoginRequest$Builder builder = WarMessage$LoginRequest.newBuilder()
 				.setVersion(LimitConstants.maxSlots)
 				.setAndroidId(info.getAndroidId());
 		if (info.hasFacebookSession()) {

@@ -12,9 +12,9 @@ import com.syvalia.protobuf.WarMessage.Msg;
 
 import java.util.ArrayList;
 
-public final class MailApi {
+public class MailApi {
 	
-	public void compose(Mail mail, MailResponseListener listener) {
+	public void sendMail(Mail mail, MailResponseListener listener) {
 		WarClient.send(Msg.newBuilder()
 				.setExtension(WarMessage.mailRequest,
 						MailRequest.newBuilder()
@@ -23,7 +23,7 @@ public final class MailApi {
 				new ComposeMailCallback(listener));
 	}
 	
-	public void loadAfter(MailLoadType mailType, long startingKey,
+	public void loadMoreMails(MailLoadType mailType, long startingKey,
 			MailResponseListener listener) {
 		WarClient.send(Msg.newBuilder()
 				.setExtension(WarMessage.mailRequest,
@@ -34,7 +34,7 @@ public final class MailApi {
 				new LoadMailsCallback(listener));
 	}
 	
-	public void load(MailLoadType mailType, MailResponseListener listener) {
+	public void loadMails(MailLoadType mailType, MailResponseListener listener) {
 		WarClient.send(Msg.newBuilder()
 				.setExtension(WarMessage.mailRequest,
 						MailRequest.newBuilder()
@@ -63,7 +63,7 @@ public final class MailApi {
 				new StarMailCallback(listener));
 	}
 	
-	public void delete(ArrayList<Mail> mailList, MailResponseListener listener) {
+	public void deleteMails(ArrayList<Mail> mailList, MailResponseListener listener) {
 		MailRequest.Builder builder = MailRequest.newBuilder();
 		builder.setRequestType(MailRequestType.delete);
 		for (Mail mail : mailList) {
@@ -82,7 +82,7 @@ public final class MailApi {
 				builder.build()).build(), new DeleteMailCallback(listener));
 	}
 	
-	public void markAsRead(ArrayList<Mail> mailList, MailResponseListener listener) {
+	public void markRead(ArrayList<Mail> mailList, MailResponseListener listener) {
 		MailRequest.Builder builder = MailRequest.newBuilder();
 		builder.setRequestType(MailRequestType.markAsRead);
 		for (Mail mail : mailList) {

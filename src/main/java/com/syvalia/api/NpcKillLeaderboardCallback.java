@@ -1,17 +1,16 @@
 package com.syvalia.api;
 
 import com.syvalia.net.ResponseHandler;
+import com.syvalia.protobuf.CastleMessage;
 import com.syvalia.protobuf.WarMessage;
 import com.google.protobuf.GeneratedMessageLite;
-
-import java.util.List;
 
 /**
  * Handles the NPC kill leaderboard reply.
  */
 final class NpcKillLeaderboardCallback extends ResponseHandler
 {
-    NpcKillLeaderboardCallback(LeaderboardApi leaderboardapi, GuildListListener guildlistlistener)
+    NpcKillLeaderboardCallback(LeaderboardApi leaderboardapi, GuildListListener<CastleMessage.ScoredCastleInfo> guildlistlistener)
     {
         listener = guildlistlistener;
     }
@@ -23,10 +22,10 @@ final class NpcKillLeaderboardCallback extends ResponseHandler
         // A successful reply passes the top-scored-players list to onGuildList, even if empty;
         // only a failed reply calls onEmpty.
         if(leaderboardresponse.getSuccess())
-            listener.onGuildList((List)leaderboardresponse.getTopScoredPlayersList());
+            listener.onGuildList(leaderboardresponse.getTopScoredPlayersList());
         else
             listener.onEmpty();
     }
 
-    private GuildListListener listener;
+    private GuildListListener<CastleMessage.ScoredCastleInfo> listener;
 }

@@ -1,17 +1,16 @@
 package com.syvalia.api;
 
 import com.syvalia.net.ResponseHandler;
+import com.syvalia.protobuf.CastleMessage;
 import com.syvalia.protobuf.WarMessage;
 import com.google.protobuf.GeneratedMessageLite;
-
-import java.util.List;
 
 /**
  * Handles the player leaderboard reply.
  */
 final class PlayerLeaderboardCallback extends ResponseHandler
 {
-    PlayerLeaderboardCallback(LeaderboardApi leaderboardapi, GuildListListener guildlistlistener)
+    PlayerLeaderboardCallback(LeaderboardApi leaderboardapi, GuildListListener<CastleMessage.CastleInfo> guildlistlistener)
     {
         listener = guildlistlistener;
     }
@@ -23,10 +22,10 @@ final class PlayerLeaderboardCallback extends ResponseHandler
         // A successful reply passes the top-players list to onGuildList even when it is empty;
         // only a failed reply calls onEmpty.
         if(leaderboardresponse.getSuccess())
-            listener.onGuildList((List)leaderboardresponse.getTopPlayersList());
+            listener.onGuildList(leaderboardresponse.getTopPlayersList());
         else
             listener.onEmpty();
     }
 
-    private GuildListListener listener;
+    private GuildListListener<CastleMessage.CastleInfo> listener;
 }

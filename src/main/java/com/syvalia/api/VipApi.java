@@ -1,6 +1,6 @@
 package com.syvalia.api;
 
-import com.syvalia.analytics.Analytics;
+import com.syvalia.util.Analytics;
 import com.syvalia.chat.data.GameState;
 import com.syvalia.protobuf.VipMessage;
 import com.syvalia.protobuf.WarMessage;

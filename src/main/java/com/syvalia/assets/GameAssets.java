@@ -2,7 +2,6 @@ package com.syvalia.assets;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
-import com.badlogic.gdx.assets.loaders.TextureAtlasLoader;
 import com.badlogic.gdx.assets.loaders.TextureLoader.TextureParameter;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
@@ -13,8 +12,9 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.utils.Array;
 import com.syvalia.android.guard.GameHelper;
-import com.syvalia.assets.city.action.scene.BackgroundPicker;
-import com.syvalia.assets.text.FontLoader;
+import com.syvalia.audio.SoundManager;
+import com.syvalia.ui.city.widget.util.BackgroundPicker;
+import com.syvalia.ui.text.FontLoader;
 import com.syvalia.chat.data.GameState;
 
 /**
@@ -459,7 +459,6 @@ public final class GameAssets {
         lowQualityLoading = GameHelper.isLowQuality();
         if(lowQualityLoading){
             // low quality: one RGB565 background, no river/fountain and troop icon packs
-            TextureAtlasLoader.setLowQualityLoading(true);
 
             loadFontPack();
             this.assets.load("castle/loading_bg.pack", TextureAtlas.class);
@@ -641,6 +640,30 @@ public final class GameAssets {
 
     public final AssetManager getAssets(){
         return assets;
+    }
+
+    /** Fonts and loading regions, once the font and loading packs are loaded. */
+    public final void initLoadingUi(){
+        loadFonts();
+        loadLoadingAtlases();
+    }
+
+    /** Fetches the loading screen's fonts and regions again after the GL context was lost. */
+    public final void reload(){
+        initLoadingUi();
+    }
+
+    public final void pause(){
+        SoundManager.stopAll();
+    }
+
+    public final void resume(){
+        reload();
+    }
+
+    /** Finishes loading what was queued since, e.g. the monsters of an action game. */
+    public final void refresh(){
+        assets.finishLoading();
     }
 
     /**
@@ -919,11 +942,11 @@ public final class GameAssets {
                 } else {
                     fountainAnimations[i] = new Animation(0.15f, riverFountainAtlas.findRegions("river" + (i+1)));
                 }
-                fountainAnimations[i].setPlayMode(Animation.LOOP);
+                fountainAnimations[i].setPlayMode(Animation.PlayMode.LOOP);
             }
             // The fountain runs faster than the river strips, at 0.1 s per frame, also looping.
             fountainAnimation = new Animation(0.1f, riverFountainAtlas.findRegions("fountain"));
-            fountainAnimation.setPlayMode(Animation.LOOP);
+            fountainAnimation.setPlayMode(Animation.PlayMode.LOOP);
         }
 
         outsideBuildingAtlas = assets.get("castle/outside_building.pack", TextureAtlas.class);
@@ -1205,5 +1228,58 @@ public final class GameAssets {
             // instance adds a second set of crops after the first.
             heroIcons.add(atlasRegion);
         }
+    }
+
+    // action game: HUD parts of ActionGameLayer and TutorialOverlay, set by loadActionHud once the
+    // action atlas and the castle atlases are loaded
+    public AtlasRegion pauseRegion;
+    public AtlasRegion barBackground;
+    public AtlasRegion barForeground;
+    public AtlasRegion addButtonRegion;
+    public AtlasRegion hurtEffectRegion;
+    public AtlasRegion dimSource;
+    public BitmapFont font;
+
+    public final void loadActionHud(){
+        TextureAtlas atlas = (TextureAtlas)assets.get("action/action.atlas");
+        pauseRegion = atlas.findRegion("pause_btn");
+        hurtEffectRegion = atlas.findRegion("hurt_effect");
+        barBackground = progressbarRear;
+        barForeground = progressbarFront;
+        addButtonRegion = addJewel;
+        dimSource = blackPixel;
+        font = fontEn1;
+    }
+
+    // windows: the names the windows use for the castle atlases' parts, set by loadWindowAssets
+    // once those are loaded (the WindowManager calls it)
+    public AtlasRegion windowBackground;
+    public AtlasRegion closeIcon;
+    public AtlasRegion backIcon;
+    public AtlasRegion buttonUp;
+    public AtlasRegion buttonDown;
+    public BitmapFont titleFont;
+    public BitmapFont buttonFont;
+    public BitmapFont textFont;
+    public NinePatch scrollpaneBackground;
+    public NinePatch scrollpaneBackgroundPatch;
+    public AtlasRegion cardBackground;
+    public AtlasRegion cardBadge;
+    public AtlasRegion tagBackground;
+
+    public final void loadWindowAssets(){
+        windowBackground = infoWindowBackground;
+        closeIcon = closeButton;
+        backIcon = back;
+        buttonUp = blueButton;
+        buttonDown = greyButton;
+        titleFont = fontEn1;
+        buttonFont = fontEn2;
+        textFont = fontEn3;
+        scrollpaneBackground = scrollpaneBackgroundPatch = greyInfoPatch;
+        cardBackground = hotsaleBg;
+        cardBadge = hotsaleIcon;
+        tagBackground = hotsaleEntranceTimeBg;
+        font = fontEn1;
     }
 }

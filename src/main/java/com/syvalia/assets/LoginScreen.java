@@ -9,6 +9,7 @@ import com.syvalia.ui.city.LoadingState;
 import com.syvalia.assets.ui.TopBar;
 import com.syvalia.audio.BaseScreen;
 import com.syvalia.audio.Game;
+import com.syvalia.chat.data.GameConfig;
 import com.syvalia.chat.data.GameState;
 import com.syvalia.net.WarClient;
 import com.syvalia.api.GameNetwork;
@@ -281,7 +282,7 @@ public final class LoginScreen extends BaseScreen
 			throw new Exception("invalid file name " + csvName);
 		}
 
-		if (!com.doodlemobile.gamecenter.util.GameCenterUtils.download("http://cdn.example/gow/" + GameState.sessionToken + "/" + csvName, FileUtils.absolutePath("csv/") + csvName))
+		if (!com.doodlemobile.gamecenter.util.GameCenterUtils.download("http://" + GameConfig.cdnAddress + "/gow/" + GameState.sessionToken + "/" + csvName, FileUtils.absolutePath("csv/") + csvName))
 		{
 			throw new Exception("download file " + csvName + " failed!");
 		}
@@ -296,7 +297,7 @@ public final class LoginScreen extends BaseScreen
 		return target.getPath().startsWith(base.getPath() + java.io.File.separator);
 	}
 
-	public final void setOverlay(TopBar bar)
+	public final void setTopBar(TopBar bar)
 	{
 		overlay = bar;
 	}

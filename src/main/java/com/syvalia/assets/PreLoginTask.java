@@ -7,7 +7,7 @@ import com.syvalia.api.GameNetwork;
 import com.syvalia.api.LoginRequestFactory;
 import com.syvalia.protobuf.WarMessage;
 import com.syvalia.protobuf.WarMessage.Msg;
-import com.syvalia.protobuf.WarMessage.PreLoginRequest;
+import com.syvalia.protobuf.WarMessage$PreLoginRequest;
 import com.syvalia.util.Analytics;
 
 final class PreLoginTask implements Runnable
@@ -35,7 +35,7 @@ final class PreLoginTask implements Runnable
 		}
 		else
 		{
-			WarClient.send(Msg.newBuilder().setExtension(WarMessage.preLoginRequest, PreLoginRequest.newBuilder().build()).build(), callback);
+			WarClient.send(Msg.newBuilder().setExtension(WarMessage.preLoginRequest, WarMessage$PreLoginRequest.newBuilder().build()).build(), callback);
 			connected = 1;
 		}
 

@@ -122,7 +122,7 @@ public final class WorldScreen extends BaseScreen
 		Object sharedState = SceneManager.sharedState;
 		cityStage = new SceneManager(game.getBatch(), screenHost);
 		cityStage.getCamera().update();
-		float defaultScale = CityStage.defaultScale;
+		float defaultScale = CityStage.defaultZoom;
 
 		chatPanel = new CityStage(this, game.getBatch());
 		chatPanel.setResources(screenHost);

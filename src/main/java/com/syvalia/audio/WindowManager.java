@@ -6,7 +6,7 @@ import com.syvalia.actiongame.ui.ApprovalListWindow;
 import com.syvalia.actiongame.ui.BarracksTrainTroopsWindow;
 import com.syvalia.actiongame.ui.BattleReportDetailsWindow;
 import com.syvalia.actiongame.ui.BattleReportWindow;
-import com.syvalia.game.ui.BaseWindow;
+import com.syvalia.actiongame.ui.BaseWindow;
 import com.syvalia.actiongame.ui.AcademyResearchWindow;
 import com.syvalia.actiongame.ui.AcademySkillTreeWindow;
 import com.syvalia.actiongame.ui.ActionGamePrepareScreen;
@@ -70,15 +70,15 @@ import com.syvalia.actiongame.ui.ViewArmyWindow;
 import com.syvalia.actiongame.ui.WallTrainTrapsWindow;
 import com.syvalia.actiongame.ui.WatchReportsDetailsWindow;
 import com.syvalia.actiongame.ui.WatchReportsWindow;
-import com.syvalia.game.ui.widget.AmbientEffect;
+import com.syvalia.actiongame.ui.component.AmbientEffect;
 import com.syvalia.android.guard.GameHelper;
 import com.syvalia.assets.GameAssets;
 import com.syvalia.chat.data.GameConfig;
 import com.syvalia.util.Analytics;
 import com.syvalia.util.InputEvent2;
 import com.syvalia.util.InputHelper;
-import com.syvalia.game.city.base.ActorGroup;
-import com.syvalia.game.city.common.overlay.DimOverlay;
+import com.syvalia.ui.city.widget.ActorGroup;
+import com.syvalia.game.ui.view.hint.DimOverlay;
 
 /**
  * This is a single group that holds every popup window as a child, plus the dim overlay and the
@@ -912,10 +912,11 @@ public final class WindowManager extends ActorGroup {
     public WindowManager(GameAssets game) {
         //Init
         this.game = game;        //Ref
+        game.loadWindowAssets();
 
         //Dim screen effect
         overlay = new DimOverlay();
-        overlay.texture = game.blackPixel;
+        overlay.dimSource = game.blackPixel;
         // The overlay spans the whole screen from the origin, so it dims everything drawn beneath
         // it while shown.
         overlay.setBounds(0, 0, GameConfig.screenWidth, GameConfig.screenHeight);

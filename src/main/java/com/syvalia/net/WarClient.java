@@ -21,7 +21,6 @@ import org.apache.http.util.EntityUtils;
 public final class WarClient {
 	static Connection connection;
 	private static HttpClient httpClient;
-	private static final String serverUrl = "http://" + GameConfig.serverAddress;
 
 	public static boolean connect(String serverUrl) {
 		return connectInternal(serverUrl) || connectInternal(serverUrl);
@@ -91,7 +90,7 @@ public final class WarClient {
 			httpClient = new DefaultHttpClient(httpParameters);
 		}
 
-		HttpPost httppost = new HttpPost(serverUrl);
+		HttpPost httppost = new HttpPost("http://" + GameConfig.serverAddress);
 
 		httppost.setEntity(new ByteArrayEntity(msg.toByteArray()));
 

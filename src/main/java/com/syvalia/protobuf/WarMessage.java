@@ -994,25 +994,37 @@ public final class WarMessage {
 		public static final Parser<BlockListRequest> PARSER = parser(BlockListRequest::new);
 		public Parser<BlockListRequest> getParserForType() { return PARSER; }
 		String filter_ = "";
+		String block_ = "";
+		String unblock_ = "";
 		BlockListRequest() {}
 		private BlockListRequest(CodedInputStream in, ExtensionRegistryLite er) throws InvalidProtocolBufferException { parse(in, er); }
 		boolean read(CodedInputStream in, ExtensionRegistryLite er, CodedOutputStream u, int t) throws IOException {
 			switch (t) {
 			case 10: filter_ = in.readString(); break;
+			case 18: block_ = in.readString(); break;
+			case 26: unblock_ = in.readString(); break;
 			default: return false;
 			}
 			return mark(t);
 		}
 		public boolean hasFilter() { return has(1); }
 		public String getFilter() { return filter_; }
+		public boolean hasBlock() { return has(2); }
+		public String getBlock() { return block_; }
+		public boolean hasUnblock() { return has(3); }
+		public String getUnblock() { return unblock_; }
 		public void writeTo(CodedOutputStream o) throws IOException {
 			if (has(1)) o.writeString(1, filter_);
+			if (has(2)) o.writeString(2, block_);
+			if (has(3)) o.writeString(3, unblock_);
 			o.writeRawBytes(unknownFields);
 		}
 		public int getSerializedSize() {
 			if (size != -1) return size;
 			int s = unknownFields.size();
 			if (has(1)) s += computeStringSize(1, filter_);
+			if (has(2)) s += computeStringSize(2, block_);
+			if (has(3)) s += computeStringSize(3, unblock_);
 			return size = s;
 		}
 		public static Builder newBuilder() { return new Builder(); }
@@ -1021,6 +1033,8 @@ public final class WarMessage {
 		public static final class Builder extends LiteMessage.Builder<BlockListRequest, Builder> {
 			Builder() { super(BlockListRequest::new); }
 			public Builder setFilter(String v) { r.filter_ = v; return set(1); }
+			public Builder setBlock(String v) { r.block_ = v; return set(2); }
+			public Builder setUnblock(String v) { r.unblock_ = v; return set(3); }
 		}
 	}
 	public static final class BlockListResponse extends LiteMessage<BlockListResponse, BlockListResponse.Builder> {

@@ -1,5 +1,6 @@
 // Stand-in for the phone's GL thread: sizes the surface once, then draws frames
-// (posted runnables, input, render) and lets the Android UI thread run its queue.
+// (posted runnables, input, render) and lets the Android UI thread run its queue. Its media
+// player takes every sound file as 0.1 s long.
 package com.syvalia.host;
 
 import com.badlogic.gdx.Gdx;
@@ -9,12 +10,14 @@ import com.badlogic.gdx.graphics.GL20;
 import javax.microedition.khronos.opengles.GL10;
 
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public final class Frames {
 	private static final GL10 gl10 = StandInGL.of(GL10.class);
 
 	/** Call once the activity is created: gives libGDX the stand-in GL and an 800x480 surface. */
 	public static void start() {
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
 		Gdx.gl = Gdx.gl20 = StandInGL.of(GL20.class);
 		((AndroidGraphics) Gdx.graphics).onSurfaceChanged(gl10, 800, 480);
 	}

@@ -107,7 +107,7 @@ public final class CountryCheckTask extends AsyncTask<Object, Object, Object> {
      */
     private String checkCountry() {
         SettingsCache cache = SettingsCache.getInstance(activity);
-        String serverURL = "http://geo.example/feature_server/geo-ip/test.php";
+        String serverURL = FeatureConfig.countryUrl;
         String result = null;
 
         if (cache.contains("showadmob") && cache.contains("showadmob-lastmodified")) {

@@ -11,7 +11,6 @@ import com.doodlemobile.gamecenter.cache.ImageCache;
 import com.doodlemobile.gamecenter.net.HttpHelper;
 import com.doodlemobile.gamecenter.net.NetUtils;
 import com.doodlemobile.gamecenter.thread.BackgroundThread;
-import com.syvalia.ui.city.building.BuildingFactory;
 
 import java.util.ArrayList;
 
@@ -20,10 +19,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class FeatureGames {
-	private ArrayList<BuildingFactory> games = new ArrayList<BuildingFactory>();
+	private ArrayList<FeatureGame> games = new ArrayList<FeatureGame>();
 
-	public BuildingFactory nextGame(FeatureView featureView) {
-		BuildingFactory ret = null;
+	public FeatureGame nextGame(FeatureView featureView) {
+		FeatureGame ret = null;
 		if (games.size() > 0) {
 			featureView.gameIndex = (featureView.gameIndex + 1) % games.size();
 			ret = games.get(featureView.gameIndex);
@@ -72,7 +71,7 @@ public final class FeatureGames {
 
 					// only the first game with an image that is not installed yet is kept
 					if (picBit != null && isNotInstalled(context, NetUtils.getPackageFromUrl(url))) {
-						BuildingFactory building = new BuildingFactory(description, pkgname, url, picBit, priority);
+						FeatureGame building = new FeatureGame(description, pkgname, url, picBit, priority);
 						this.games.add(building);
 						break;
 					}

@@ -3,6 +3,7 @@ package com.doodlemobile.gamecenter.featuregames;
 import android.content.Context;
 import android.util.Log;
 
+import com.doodlemobile.gamecenter.config.FeatureConfig;
 import com.doodlemobile.gamecenter.net.HttpHelper;
 
 import org.apache.http.NameValuePair;
@@ -17,7 +18,7 @@ final class FetchFeaturesTask implements Runnable {
 
 	private final Context context;
 	public final void run() {
-		String url = "http://featureview.example/featureview/getfeatureview/";
+		String url = FeatureConfig.featuresUrl;
 		String result = HttpHelper.getString(url, new NameValuePair[0]);
 		if (result == null) {
 			Log.e("NewFeatureview", "error!");

@@ -15,17 +15,17 @@ import com.syvalia.core.data.ActionGameData;
 import com.syvalia.core.data.HeroData;
 import com.syvalia.assets.GameAssets;
 import com.syvalia.actiongame.ActionGameLayer;
-import com.syvalia.game.action.hud.SkillGroup;
+import com.syvalia.enemy.monster.FireballSkillGroup;
 import com.syvalia.game.city.control.view.BackgroundImage;
-import com.syvalia.game.city.control.view.HintImage;
+import com.syvalia.game.ui.widget.image.HintImage;
 import com.syvalia.game.city.control.view.InfoPanel;
-import com.syvalia.game.city.widget.ActorGroup;
-import com.syvalia.game.city.widget.TextLabel;
+import com.syvalia.ui.city.widget.ActorGroup;
+import com.syvalia.ui.city.widget.TextLabel;
 import com.syvalia.i18n.title.ItemRegistry;
 import com.syvalia.i18n.title.MonsterConfigs;
-import com.syvalia.game.text.FontLoader;
+import com.syvalia.ui.text.FontLoader;
 import com.syvalia.game.ui.widget.ItemCard;
-import com.syvalia.game.ui.widget.ListHeader;
+import com.syvalia.actiongame.ui.component.ListHeader;
 import com.syvalia.util.Analytics;
 import com.syvalia.util.NumberFormatter;
 
@@ -130,7 +130,7 @@ public final class ActionGamePrepareScreen extends BaseWindow {
     public final void show(boolean inGameRetry, ActionGameLayer stage, boolean unused) {
         super.open(true);
         this.stage = stage;
-        SkillGroup skillGroup = stage.getScreen().getControlPanel().getSkillGroup();
+        FireballSkillGroup skillGroup = stage.getScreen().getActionOverlay().getSceneManager();
         ArrayList<Integer> arrayList = new ArrayList<Integer>();
         int n = 0;
         if (inGameRetry) {
@@ -264,11 +264,11 @@ public final class ActionGamePrepareScreen extends BaseWindow {
             card = actors.get(i);
             // Moves every child, the banner included, into positive coordinates within a group of
             // that height.
-            card.translate(0, totalHeight);
+            card.moveBy(0, totalHeight);
         }
         monsterGroup.setBounds(0, 0, 500, totalHeight);
         scrollPane.invalidate();
-        scrollPane.setAtPoint(0, 0);
+        scrollPane.setScrollX(0.0F); scrollPane.setScrollY(0.0F); scrollPane.updateVisualScroll();
     }
 
     @Override

@@ -8,10 +8,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.utils.Array;
 import com.syvalia.assets.GameAssets;
-import com.syvalia.actiongame.scene.base.ActorGroup;
-import com.syvalia.actiongame.scene.base.TextLabel;
-import com.syvalia.actiongame.scene.widget.basic.BackgroundImage;
-import com.syvalia.actiongame.scene.widget.basic.InfoPanel;
+import com.syvalia.ui.city.widget.ActorGroup;
+import com.syvalia.ui.city.widget.TextLabel;
+import com.syvalia.game.city.control.view.BackgroundImage;
+import com.syvalia.game.city.control.view.InfoPanel;
 import com.syvalia.assets.StringTable;
 import com.syvalia.actiongame.ui.component.AmbientEffect;
 import com.syvalia.actiongame.ui.component.ListHeader;
@@ -20,7 +20,7 @@ import com.syvalia.chat.data.GameConfig;
 import com.syvalia.chat.data.GameState;
 import com.syvalia.api.GameNetwork;
 import com.syvalia.protobuf.CastleMessage.CastleInfo;
-import com.syvalia.protobuf.CastleMessage.GuildInfo;
+import com.syvalia.protobuf.CastleMessage$GuildInfo;
 import com.syvalia.protobuf.CastleMessage.ScoredCastleInfo;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public final class CastleRankPage extends BasePage {
    TabButton guildTab;
    TabButton scoredTab;
    List<CastleInfo> castles;
-   List<GuildInfo> guilds;
+   List<CastleMessage$GuildInfo> guilds;
    List<ScoredCastleInfo> scoredCastles;
    /**
     * Non-null while a reload is queued. requestRefresh uses it to ignore repeat requests until
@@ -174,7 +174,7 @@ public final class CastleRankPage extends BasePage {
       // it back first.
       this.listContainer.clear();
       this.scrollPane.invalidate();
-      this.scrollPane.setAtPoint(0.0F, 0.0F);
+      this.scrollPane.setScrollX(0.0F); this.scrollPane.setScrollY(0.0F); this.scrollPane.updateVisualScroll();
       this.header.valueColumn.updateText(StringTable.text(2351));
       this.emptyLabel.setVisible(false);
       if (this.castles != null) {
@@ -228,7 +228,7 @@ public final class CastleRankPage extends BasePage {
       int n = Math.min(Math.min(this.guilds.size(), 10), this.rows.length);
 
       for(int i = 0; i < n; ++i) {
-         GuildInfo info = this.guilds.get(i);
+         CastleMessage$GuildInfo info = this.guilds.get(i);
          int rank = i + 1;
          AtlasRegion icon = this.rankIcon(rank);
          this.rows[i].bindGuild(rank, icon, info);
@@ -328,12 +328,12 @@ public final class CastleRankPage extends BasePage {
 
       for(n = children.size; i < n; ++i) {
          Actor child = (Actor)children.get(i);
-         child.translate(0.0F, totalHeight);
+         child.moveBy(0.0F, totalHeight);
       }
 
       this.listContainer.setBounds(0.0F, 0.0F, 600.0F, totalHeight);
       this.scrollPane.invalidate();
-      this.scrollPane.setAtPoint(0.0F, 0.0F);
+      this.scrollPane.setScrollX(0.0F); this.scrollPane.setScrollY(0.0F); this.scrollPane.updateVisualScroll();
    }
 
    @Override
@@ -440,7 +440,7 @@ public final class CastleRankPage extends BasePage {
    final void refreshGuildList() {
       this.listContainer.clear();
       this.scrollPane.invalidate();
-      this.scrollPane.setAtPoint(0.0F, 0.0F);
+      this.scrollPane.setScrollX(0.0F); this.scrollPane.setScrollY(0.0F); this.scrollPane.updateVisualScroll();
       this.header.valueColumn.updateText(StringTable.text(2351));
       this.emptyLabel.setVisible(false);
       if (this.guilds != null) {
@@ -461,7 +461,7 @@ public final class CastleRankPage extends BasePage {
    final void refreshScoredList() {
       this.listContainer.clear();
       this.scrollPane.invalidate();
-      this.scrollPane.setAtPoint(0.0F, 0.0F);
+      this.scrollPane.setScrollX(0.0F); this.scrollPane.setScrollY(0.0F); this.scrollPane.updateVisualScroll();
       // The scored tab gives the value column its own heading.
       this.header.valueColumn.updateText(StringTable.text(2446));
       this.emptyLabel.setVisible(true);

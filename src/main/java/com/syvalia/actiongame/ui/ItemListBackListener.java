@@ -1,7 +1,7 @@
 package com.syvalia.actiongame.ui;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.syvalia.game.city.widget.ButtonClickListener;
+import com.syvalia.actiongame.scene.base.ButtonClickListener;
 
 /**
  * Back button handler that delegates to the screen's onExit().

@@ -15,11 +15,11 @@ import com.syvalia.assets.GameAssets;
 import com.syvalia.actiongame.ActionGameLayer;
 import com.syvalia.game.city.control.view.BackButton;
 import com.syvalia.game.city.control.view.BackgroundImage;
-import com.syvalia.game.city.widget.ActorGroup;
-import com.syvalia.game.city.widget.TextLabel;
+import com.syvalia.ui.city.widget.ActorGroup;
+import com.syvalia.ui.city.widget.TextLabel;
 import com.syvalia.i18n.title.ItemRegistry;
-import com.syvalia.game.model.item.ItemDef;
-import com.syvalia.game.text.FontLoader;
+import com.syvalia.assets.data.item.SpecialItem;
+import com.syvalia.ui.text.FontLoader;
 import com.syvalia.game.ui.widget.OwnedItemCard;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public final class ItemListScreen extends BaseWindow {
         summaryLabel.setText(FontLoader.getText(2451));
         refreshCounts();
         layoutItems();
-        scrollPane.setAtPoint(0.0f, 0.0f);
+        scrollPane.setScrollX(0.0F); scrollPane.setScrollY(0.0F); scrollPane.updateVisualScroll();
         // Kept for onEnter and onExit, which use it and then set it to null.
         this.stage = stage;
     }
@@ -95,8 +95,8 @@ public final class ItemListScreen extends BaseWindow {
         // Cards go left to right in registry order, 167 apart (card 152 plus gap 15), starting at
         // 15.
         for (int i = 0, size = ItemRegistry.actionArrowItems.size(); i < size; i++) {
-            ItemDef itemDef = ItemRegistry.actionArrowItems.get(i);
-            long amount = ownedCounts.get(itemDef.getId(), 0L).longValue();
+            SpecialItem itemDef = ItemRegistry.actionArrowItems.get(i);
+            long amount = ownedCounts.get(itemDef.getItemId(), 0L).longValue();
             // An item with none owned is still listed if it is unlocked.
             if (amount > 0L || itemDef.isUnlocked()) {
                 OwnedItemCard card = Pools.obtain(OwnedItemCard.class);

@@ -1,7 +1,7 @@
 package com.syvalia.actiongame.ui;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.syvalia.actiongame.city.base.ButtonClickListener;
+import com.syvalia.actiongame.scene.base.ButtonClickListener;
 import com.syvalia.audio.SoundManager;
 
 /**

@@ -1,5 +1,6 @@
 package com.syvalia.actiongame.ui;
 
+import com.syvalia.assets.data.item.ShopType;
 import com.syvalia.audio.WindowManager;
 import com.syvalia.audio.WindowType;
 

@@ -3,15 +3,15 @@ package com.syvalia.actiongame.ui;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.syvalia.assets.GameAssets;
-import com.syvalia.actiongame.scene.base.ActorGroup;
-import com.syvalia.actiongame.scene.base.TextLabel;
-import com.syvalia.actiongame.scene.widget.basic.ImageActor;
+import com.syvalia.ui.city.widget.ActorGroup;
+import com.syvalia.ui.city.widget.TextLabel;
+import com.syvalia.ui.city.widget.image.ImageActor;
 import com.syvalia.assets.StringTable;
 import com.syvalia.actiongame.ui.component.RowHighlight;
 import com.syvalia.chat.data.CastleInfoUtils;
 import com.syvalia.chat.data.GameConfig;
 import com.syvalia.protobuf.CastleMessage.CastleInfo;
-import com.syvalia.protobuf.CastleMessage.GuildInfo;
+import com.syvalia.protobuf.CastleMessage$GuildInfo;
 import com.syvalia.protobuf.CastleMessage.ScoredCastleInfo;
 import com.syvalia.util.NumberFormatter;
 
@@ -82,7 +82,7 @@ final class RankRow extends ActorGroup {
       this.applyRank(rank, rankIconRegion);
    }
 
-   public final void bindGuild(int rank, AtlasRegion rankIconRegion, GuildInfo info) {
+   public final void bindGuild(int rank, AtlasRegion rankIconRegion, CastleMessage$GuildInfo info) {
       this.rankLabel.updateText(StringTable.format(1519, rank));
       this.nameLabel.updateText(info.getName());
       this.powerLabel.updateText(NumberFormatter.format(info.getPower()));

@@ -2,7 +2,7 @@ package com.syvalia.actiongame.ui;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.syvalia.core.data.NewbieGuideData;
-import com.syvalia.game.city.widget.ButtonClickListener;
+import com.syvalia.actiongame.scene.base.ButtonClickListener;
 import com.syvalia.api.GameNetwork;
 import com.syvalia.types.SceneKind;
 

@@ -13,8 +13,10 @@ import android.view.animation.Animation;
 
 import com.badlogic.gdx.Application.ApplicationType;
 import com.badlogic.gdx.Gdx;
+import com.doodlemobile.gamecenter.GameCenter;
 import com.doodlemobile.gamecenter.util.GameCenterUtils;
 import com.syvalia.audio.GameScreen;
+import com.syvalia.audio.WindowManager;
 import com.syvalia.ui.city.CityStage;
 import com.syvalia.network.ssl.HttpsSocketFactory;
 import com.syvalia.network.ssl.SslCompat;
@@ -39,6 +41,8 @@ import org.apache.http.params.HttpParams;
 
 /** A helper class for dialogs, layouts, settings, HTTP clients and ads. */
 public class GameHelper {
+	public static GameHelper instance = new GameHelper();
+	public WindowManager windowManager;
 	/**
 	 * Volatile so a value written by loadSettings or markAdFree on one thread is seen by other
 	 * threads. It stays false until loadSettings runs.
@@ -84,6 +88,7 @@ public class GameHelper {
 		if(!isAdFree()){
 			adFree = true;
 			GameCenterUtils.putBoolean(SettingKey.ad_free.name(), "gameofwar", true);
+			GameCenter.setFeatureVisible(false);
 		}
 	}
 	

@@ -1,22 +1,19 @@
 package com.syvalia.chat.data;
 
-import com.syvalia.protobuf.ActionGameMessage$ActionGameInfo;
-import com.syvalia.protobuf.ActionGameMessage$ActionGameTrigger;
-import com.syvalia.protobuf.ActionGameMessage$ItemedMonster;
-import com.syvalia.protobuf.ActionGameMessage$MonsterWaveInfo;
+import com.syvalia.protobuf.ActionGameMessage;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * While the newbie guide is active, the wave accessors read the server's waves; otherwise they
- * read the built-in default waves. collectRewards always reads the server's waves.
+ * read the built-in default waves. recordResult always reads the server's waves.
  */
 public final class ActionGameState {
     private boolean active;
-    private List<ActionGameMessage$MonsterWaveInfo> waves;
-    private List<ActionGameMessage$MonsterWaveInfo> defaultWaves;
-    private ActionGameMessage$ActionGameTrigger trigger;
+    private List<ActionGameMessage.MonsterWaveInfo> waves;
+    private List<ActionGameMessage.MonsterWaveInfo> defaultWaves;
+    private ActionGameMessage.ActionGameTrigger trigger;
 
     /**
      * Three fixed waves with 2, 4 and 7 monsters, 13 in total. Only the last monster of the third
@@ -24,27 +21,27 @@ public final class ActionGameState {
      */
     public ActionGameState() {
         defaultWaves = new ArrayList<>();
-        defaultWaves.add(ActionGameMessage$MonsterWaveInfo.newBuilder()
+        defaultWaves.add(ActionGameMessage.MonsterWaveInfo.newBuilder()
                 .setTimeLast(1000L)
-                .addItemedMonsters(ActionGameMessage$ItemedMonster.newBuilder().setActionMonsterId(85))
-                .addItemedMonsters(ActionGameMessage$ItemedMonster.newBuilder().setActionMonsterId(1))
+                .addItemedMonsters(ActionGameMessage.ItemedMonster.newBuilder().setActionMonsterId(85))
+                .addItemedMonsters(ActionGameMessage.ItemedMonster.newBuilder().setActionMonsterId(1))
                 .build());
-        defaultWaves.add(ActionGameMessage$MonsterWaveInfo.newBuilder()
+        defaultWaves.add(ActionGameMessage.MonsterWaveInfo.newBuilder()
                 .setTimeLast(3000L)
-                .addItemedMonsters(ActionGameMessage$ItemedMonster.newBuilder().setActionMonsterId(64))
-                .addItemedMonsters(ActionGameMessage$ItemedMonster.newBuilder().setActionMonsterId(43))
-                .addItemedMonsters(ActionGameMessage$ItemedMonster.newBuilder().setActionMonsterId(22))
-                .addItemedMonsters(ActionGameMessage$ItemedMonster.newBuilder().setActionMonsterId(22))
+                .addItemedMonsters(ActionGameMessage.ItemedMonster.newBuilder().setActionMonsterId(64))
+                .addItemedMonsters(ActionGameMessage.ItemedMonster.newBuilder().setActionMonsterId(43))
+                .addItemedMonsters(ActionGameMessage.ItemedMonster.newBuilder().setActionMonsterId(22))
+                .addItemedMonsters(ActionGameMessage.ItemedMonster.newBuilder().setActionMonsterId(22))
                 .build());
-        defaultWaves.add(ActionGameMessage$MonsterWaveInfo.newBuilder()
+        defaultWaves.add(ActionGameMessage.MonsterWaveInfo.newBuilder()
                 .setTimeLast(100L)
-                .addItemedMonsters(ActionGameMessage$ItemedMonster.newBuilder().setActionMonsterId(1))
-                .addItemedMonsters(ActionGameMessage$ItemedMonster.newBuilder().setActionMonsterId(1))
-                .addItemedMonsters(ActionGameMessage$ItemedMonster.newBuilder().setActionMonsterId(22))
-                .addItemedMonsters(ActionGameMessage$ItemedMonster.newBuilder().setActionMonsterId(22))
-                .addItemedMonsters(ActionGameMessage$ItemedMonster.newBuilder().setActionMonsterId(43))
-                .addItemedMonsters(ActionGameMessage$ItemedMonster.newBuilder().setActionMonsterId(43))
-                .addItemedMonsters(ActionGameMessage$ItemedMonster.newBuilder().setActionMonsterId(64)
+                .addItemedMonsters(ActionGameMessage.ItemedMonster.newBuilder().setActionMonsterId(1))
+                .addItemedMonsters(ActionGameMessage.ItemedMonster.newBuilder().setActionMonsterId(1))
+                .addItemedMonsters(ActionGameMessage.ItemedMonster.newBuilder().setActionMonsterId(22))
+                .addItemedMonsters(ActionGameMessage.ItemedMonster.newBuilder().setActionMonsterId(22))
+                .addItemedMonsters(ActionGameMessage.ItemedMonster.newBuilder().setActionMonsterId(43))
+                .addItemedMonsters(ActionGameMessage.ItemedMonster.newBuilder().setActionMonsterId(43))
+                .addItemedMonsters(ActionGameMessage.ItemedMonster.newBuilder().setActionMonsterId(64)
                         .addItemIds(60009).addItemIds(63034).addItemIds(63034))
                 .build());
     }
@@ -53,7 +50,7 @@ public final class ActionGameState {
      * Active needs the flag to be present and true. Waves are always replaced, but the trigger is
      * kept from earlier updates when absent.
      */
-    public final void update(ActionGameMessage$ActionGameInfo state) {
+    public final void update(ActionGameMessage.ActionGameInfo state) {
         active = state.hasHasActionGame() && state.getHasActionGame();
         waves = state.getMonsterWaveInfosList();
         if (state.hasTrigger()) {
@@ -69,11 +66,11 @@ public final class ActionGameState {
         return !GameState.newbieGuide.isNewbieGuideActive() || active && trigger != null;
     }
 
-    public final ActionGameMessage$MonsterWaveInfo getWave(int index) {
+    public final ActionGameMessage.MonsterWaveInfo getWave(int index) {
         return (GameState.newbieGuide.isNewbieGuideActive() ? waves : defaultWaves).get(index);
     }
 
-    public final List<ActionGameMessage$MonsterWaveInfo> getWaves() {
+    public final List<ActionGameMessage.MonsterWaveInfo> getWaves() {
         return (GameState.newbieGuide.isNewbieGuideActive() ? waves : defaultWaves);
     }
 
@@ -86,7 +83,7 @@ public final class ActionGameState {
      */
     public final int getMonsterCount() {
         int count = 0;
-        List<ActionGameMessage$MonsterWaveInfo> waveList = GameState.newbieGuide.isNewbieGuideActive() ? waves : defaultWaves;
+        List<ActionGameMessage.MonsterWaveInfo> waveList = GameState.newbieGuide.isNewbieGuideActive() ? waves : defaultWaves;
 
         for (int i = 0; i < waveList.size(); i++) {
             count += waveList.get(i).getItemedMonstersCount();
@@ -99,15 +96,15 @@ public final class ActionGameState {
      * Clears active even when no items are added. Every item id, duplicates included, is added
      * once per occurrence.
      */
-    public final void collectRewards(boolean addItems) {
+    public final void recordResult(boolean addItems) {
         active = false;
 
         if (addItems) {
             for (int waveIndex = 0; waveIndex < waves.size(); waveIndex++) {
-                ActionGameMessage$MonsterWaveInfo wave = waves.get(waveIndex);
+                ActionGameMessage.MonsterWaveInfo wave = waves.get(waveIndex);
 
                 for (int monsterIndex = 0; monsterIndex < wave.getItemedMonstersCount(); monsterIndex++) {
-                    ActionGameMessage$ItemedMonster itemedMonster = wave.getItemedMonsters(monsterIndex);
+                    ActionGameMessage.ItemedMonster itemedMonster = wave.getItemedMonsters(monsterIndex);
 
                     for (int itemIndex = 0; itemIndex < itemedMonster.getItemIdsCount(); itemIndex++) {
                         int itemId = itemedMonster.getItemIds(itemIndex);
@@ -119,7 +116,7 @@ public final class ActionGameState {
         }
     }
 
-    public final ActionGameMessage$ActionGameTrigger getTrigger() {
+    public final ActionGameMessage.ActionGameTrigger getTrigger() {
         return trigger;
     }
 }

@@ -21,7 +21,7 @@ public final class BookmarkStore {
      * Any slot whose saved value Bookmark.parse rejects is skipped and stays free for addBookmark.
      * The list ends sorted oldest first. On an exception, whatever was loaded so far is kept.
      */
-    public final void load() {
+    public final void init() {
         bookmarksById.clear();
         bookmarkList.clear();
 
@@ -44,7 +44,7 @@ public final class BookmarkStore {
         }
     }
 
-    public final ArrayList<Bookmark> getBookmarks() {
+    public final ArrayList<Bookmark> getAll() {
         return bookmarkList;
     }
 

@@ -1,13 +1,9 @@
 package com.syvalia.chat.data;
 
-import com.syvalia.assets.GameData;
-import com.syvalia.assets.item.types.BoostItem;
-import com.syvalia.protobuf.BoostMessage$BoostInfo;
-import com.syvalia.protobuf.BoostMessage$BoostInfos;
-import com.syvalia.protobuf.BoostMessage$BoostType;
-import com.syvalia.protobuf.BoostMessage$TimedBoostInfo;
-import com.syvalia.protobuf.BoostMessage$TimedBoostType;
-import com.syvalia.protobuf.CastleMessage$CastleInfo;
+import com.syvalia.assets.DataTables;
+import com.syvalia.assets.data.item.SpecialItem;
+import com.syvalia.protobuf.BoostMessage;
+import com.syvalia.protobuf.CastleMessage;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -17,13 +13,13 @@ import java.util.Iterator;
  * from scratch on every update.
  */
 public final class BoostState {
-    private HashMap<BoostMessage$BoostType, Long> researchBoosts;
-    private HashMap<BoostMessage$BoostType, Long> buildingBoosts;
-    private HashMap<BoostMessage$BoostType, Long> heroTalentBoosts;
-    private HashMap<BoostMessage$BoostType, Long> heroEquipmentBoosts;
-    private HashMap<BoostMessage$BoostType, Long> timedBoostValues;
-    private HashMap<BoostMessage$BoostType, Long> vipBoosts;
-    private HashMap<BoostMessage$TimedBoostType, BoostMessage$TimedBoostInfo> timedBoostInfos;
+    private HashMap<BoostMessage.BoostType, Long> researchBoosts;
+    private HashMap<BoostMessage.BoostType, Long> buildingBoosts;
+    private HashMap<BoostMessage.BoostType, Long> heroTalentBoosts;
+    private HashMap<BoostMessage.BoostType, Long> heroEquipmentBoosts;
+    private HashMap<BoostMessage.BoostType, Long> timedBoostValues;
+    private HashMap<BoostMessage.BoostType, Long> vipBoosts;
+    private HashMap<BoostMessage.TimedBoostType, BoostMessage.TimedBoostInfo> timedBoostInfos;
 
     public BoostState() {
         researchBoosts = new HashMap<>();
@@ -39,32 +35,32 @@ public final class BoostState {
      * Each list clears its map before refilling, so a type missing from the message drops to 0. A
      * type repeated within one list keeps its last amount.
      */
-    public final void update(BoostMessage$BoostInfos boostInfos) {
+    public final void update(BoostMessage.BoostInfos boostInfos) {
         researchBoosts.clear();
         Iterator it = boostInfos.getResearchBoostList().iterator();
         while (it.hasNext()) {
-            BoostMessage$BoostInfo info = (BoostMessage$BoostInfo) it.next();
+            BoostMessage.BoostInfo info = (BoostMessage.BoostInfo) it.next();
             researchBoosts.put(info.getType(), info.getAmount());
         }
 
         buildingBoosts.clear();
         it = boostInfos.getBuildingBoostList().iterator();
         while (it.hasNext()) {
-            BoostMessage$BoostInfo info = (BoostMessage$BoostInfo) it.next();
+            BoostMessage.BoostInfo info = (BoostMessage.BoostInfo) it.next();
             buildingBoosts.put(info.getType(), info.getAmount());
         }
 
         heroTalentBoosts.clear();
         it = boostInfos.getHeroTalentBoostList().iterator();
         while (it.hasNext()) {
-            BoostMessage$BoostInfo info = (BoostMessage$BoostInfo) it.next();
+            BoostMessage.BoostInfo info = (BoostMessage.BoostInfo) it.next();
             heroTalentBoosts.put(info.getType(), info.getAmount());
         }
 
         heroEquipmentBoosts.clear();
         it = boostInfos.getHeroEquipmentBoostList().iterator();
         while (it.hasNext()) {
-            BoostMessage$BoostInfo boostInfo = (BoostMessage$BoostInfo) it.next();
+            BoostMessage.BoostInfo boostInfo = (BoostMessage.BoostInfo) it.next();
             heroEquipmentBoosts.put(boostInfo.getType(), boostInfo.getAmount());
         }
 
@@ -72,37 +68,37 @@ public final class BoostState {
         timedBoostValues.clear();
         it = boostInfos.getTimedBoostInfosList().iterator();
         while (it.hasNext()) {
-            BoostMessage$TimedBoostInfo info = (BoostMessage$TimedBoostInfo) it.next();
+            BoostMessage.TimedBoostInfo info = (BoostMessage.TimedBoostInfo) it.next();
             timedBoostInfos.put(info.getType(), info);
 
-            // The item id must resolve to a BoostItem in the registry, because the cast depends on
+            // The item id must resolve to a misc item in the registry, because the cast depends on
             // it. Its value becomes the boost amount.
-            long value = ((BoostItem) GameData.itemRegistry.getItem(
+            long value = ((SpecialItem) DataTables.items.get(
                     info.getItemId())).getValue();
 
             // Timed types missing from this switch are still stored in timedBoostInfos but add
             // nothing to any total.
             switch (info.getType()) {
                 case tb_gathering_speed_up:
-                    timedBoostValues.put(BoostMessage$BoostType.gathering_all, value);
+                    timedBoostValues.put(BoostMessage.BoostType.gathering_all, value);
                     break;
                 case tb_march_speed_up:
-                    timedBoostValues.put(BoostMessage$BoostType.march_speed_per, value);
+                    timedBoostValues.put(BoostMessage.BoostType.march_speed_per, value);
                     break;
                 case tb_army_protection_up_per:
-                    timedBoostValues.put(BoostMessage$BoostType.army_protection_up_per, value);
+                    timedBoostValues.put(BoostMessage.BoostType.army_protection_up_per, value);
                     break;
                 case tb_army_damage_up_per:
-                    timedBoostValues.put(BoostMessage$BoostType.army_damage_up_per, value);
+                    timedBoostValues.put(BoostMessage.BoostType.army_damage_up_per, value);
                     break;
                 case tb_enemy_protection_down_per:
-                    timedBoostValues.put(BoostMessage$BoostType.enemy_protection_down_per, value);
+                    timedBoostValues.put(BoostMessage.BoostType.enemy_protection_down_per, value);
                     break;
                 case tb_enemy_damage_down_per:
-                    timedBoostValues.put(BoostMessage$BoostType.enemy_damage_down_per, value);
+                    timedBoostValues.put(BoostMessage.BoostType.enemy_damage_down_per, value);
                     break;
                 case tb_hero_exp_per:
-                    timedBoostValues.put(BoostMessage$BoostType.hero_xp_per, value);
+                    timedBoostValues.put(BoostMessage.BoostType.hero_xp_per, value);
                     break;
             }
         }
@@ -110,7 +106,7 @@ public final class BoostState {
         vipBoosts.clear();
         it = boostInfos.getVipBoostList().iterator();
         while (it.hasNext()) {
-            BoostMessage$BoostInfo info = (BoostMessage$BoostInfo) it.next();
+            BoostMessage.BoostInfo info = (BoostMessage.BoostInfo) it.next();
             vipBoosts.put(info.getType(), info.getAmount());
         }
     }
@@ -120,7 +116,7 @@ public final class BoostState {
      * Timed amounts are included without checking whether the boost has expired. For example,
      * research 10, building 5, no VIP and timed 20 give 35.
      */
-    public final long getTotalBoost(BoostMessage$BoostType boostType) {
+    public final long getTotalBoost(BoostMessage.BoostType boostType) {
         return getResearchBoost(boostType) + getBuildingBoost(boostType) + (
                 vipBoosts.containsKey(boostType) ? vipBoosts.get(
                         boostType)
@@ -133,28 +129,28 @@ public final class BoostState {
      * Adds the hero talent and equipment amounts to getTotalBoost. For example, 35 plus 3 plus 2
      * gives 40.
      */
-    public final long getOverallBoost(BoostMessage$BoostType boostType) {
+    public final long getOverallBoost(BoostMessage.BoostType boostType) {
         return getTotalBoost(boostType) + getHeroTalentBoost(boostType) + getHeroEquipmentBoost(
                 boostType);
     }
 
-    public final long getResearchBoost(BoostMessage$BoostType boostType) {
+    public final long getResearchBoost(BoostMessage.BoostType boostType) {
         return researchBoosts.containsKey(boostType) ? researchBoosts.get(boostType)
                 .longValue() : 0L;
     }
 
-    public final long getBuildingBoost(BoostMessage$BoostType boostType) {
+    public final long getBuildingBoost(BoostMessage.BoostType boostType) {
         return buildingBoosts.containsKey(boostType) ? buildingBoosts.get(boostType)
                 .longValue() : 0L;
     }
 
-    public final long getHeroTalentBoost(BoostMessage$BoostType boostType) {
+    public final long getHeroTalentBoost(BoostMessage.BoostType boostType) {
         return heroTalentBoosts.containsKey(boostType) ? heroTalentBoosts.get(
                 boostType)
                 .longValue() : 0L;
     }
 
-    public final long getHeroEquipmentBoost(BoostMessage$BoostType boostType) {
+    public final long getHeroEquipmentBoost(BoostMessage.BoostType boostType) {
         return heroEquipmentBoosts.containsKey(boostType) ? heroEquipmentBoosts.get(
                 boostType)
                 .longValue() : 0L;
@@ -163,7 +159,7 @@ public final class BoostState {
     /**
      * Returns null when no timed boost of that type arrived in the last update.
      */
-    public final BoostMessage$TimedBoostInfo getTimedBoostInfo(BoostMessage$TimedBoostType timedBoostType) {
+    public final BoostMessage.TimedBoostInfo getTimedBoostInfo(BoostMessage.TimedBoostType timedBoostType) {
         return timedBoostInfos.containsKey(timedBoostType) ? timedBoostInfos.get(
                 timedBoostType) : null;
     }
@@ -175,7 +171,7 @@ public final class BoostState {
         int count = 0;
         Iterator it = timedBoostInfos.values().iterator();
         while (it.hasNext()) {
-            BoostMessage$TimedBoostInfo info = (BoostMessage$TimedBoostInfo) it.next();
+            BoostMessage.TimedBoostInfo info = (BoostMessage.TimedBoostInfo) it.next();
             if (info.getBeginTime() + info.getTotalTime() >
                     GameState.getServerTime()) {
                 count++;
@@ -188,12 +184,12 @@ public final class BoostState {
      * Reads the given castle message rather than this state. It checks only whether the type is
      * present, not whether it has expired.
      */
-    public static boolean hasTimedBoost(CastleMessage$CastleInfo castleInfo,
-                                        BoostMessage$TimedBoostType timedBoostType) {
+    public static boolean hasTimedBoost(CastleMessage.CastleInfo castleInfo,
+                                        BoostMessage.TimedBoostType timedBoostType) {
         Iterator it = castleInfo.getBoostInfos().getTimedBoostInfosList()
                 .iterator();
         while (it.hasNext()) {
-            if (((BoostMessage$TimedBoostInfo) it.next()).getType() ==
+            if (((BoostMessage.TimedBoostInfo) it.next()).getType() ==
                     timedBoostType) {
                 return true;
             }

@@ -7,6 +7,8 @@ import com.badlogic.gdx.graphics.Color;
  */
 public final class GameConfig {
     public static String serverAddress;
+    /** Host and port of the CDN the CSV tables come from. */
+    public static String cdnAddress = "cdn.example";
     public static boolean debugMode;
 
     public static int screenWidth;
@@ -40,5 +42,9 @@ public final class GameConfig {
         orangeColor = new Color(0.84705883f, 0.5058824f, 0.0f, 1.0f);
         goldColor = new Color(0.972549f, 0.78039217f, 0.0f, 1.0f);
         beigeColor = new Color(0.9529412f, 0.9411765f, 0.8392157f, 1.0f);
+    }
+
+    public static boolean isGuideFinished() {
+        return GameState.newbieGuide.isGuideFinished();
     }
 }

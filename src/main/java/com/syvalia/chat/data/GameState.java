@@ -1,8 +1,10 @@
 package com.syvalia.chat.data;
 
-import com.syvalia.protobuf.CastleMessage$CastleInfo;
-import com.syvalia.protobuf.WarMessage$LoginResponse;
-import com.syvalia.protobuf.WarMessage$UserData;
+import com.syvalia.protobuf.CastleMessage;
+import com.syvalia.protobuf.ItemMessage.ItemInfo;
+import com.syvalia.protobuf.WarMessage;
+
+import java.util.ArrayList;
 
 /**
  * Global client state. Every sub-state is created once at class load and then updated in place
@@ -36,6 +38,9 @@ public final class GameState {
     public static ActionGameState actionGame;
     public static PurchaseOfferList serverClock;
     public static WorldMapState worldMap;
+    /** Aliases the action game reads: the guide state and the hero. */
+    public static NewbieGuideState config;
+    public static HeroData heroManager;
 
     static {
         totalPartitionSize = 1;
@@ -59,6 +64,8 @@ public final class GameState {
         actionGame = new ActionGameState();
         serverClock = new PurchaseOfferList();
         worldMap = new WorldMapState();
+        config = newbieGuide;
+        heroManager = hero;
     }
 
     /**
@@ -70,11 +77,23 @@ public final class GameState {
         return System.currentTimeMillis() - localTimeAtSync + serverTimeStamp;
     }
 
+    public static long currentTime() {
+        return getServerTime();
+    }
+
+    public static ArrayList<ItemInfo> getItemInfos() {
+        return items.getItems();
+    }
+
+    public static boolean isNewbieGuideDone() {
+        return newbieGuide.isGuideFinished();
+    }
+
     /**
      * The local sync time must be taken right after the stamp is stored. Anything that reads
      * getServerTime during loadUserData needs both values set first.
      */
-    public static void handleLoginResponse(WarMessage$LoginResponse loginResponse) {
+    public static void handleLoginResponse(WarMessage.LoginResponse loginResponse) {
         totalPartitionSize = loginResponse.getTotalPartitionSize();
         serverTimeStamp = loginResponse.getServerTimeStamp();
         localTimeAtSync = System.currentTimeMillis();
@@ -87,12 +106,12 @@ public final class GameState {
      * Only the name, partition, position and mail counter are applied here. Castle data follows
      * only if present.
      */
-    public static void loadUserData(WarMessage$UserData userData) {
+    public static void loadUserData(WarMessage.UserData userData) {
         playerInfo.name = userData.getName();
         int playerId = userData.getId();
         boolean isNameChanged = userData.getIsNameChanged();
 
-        playerInfo.partition = userData.getPartition();
+        playerInfo.kingdom = userData.getPartition();
         playerInfo.x = userData.getX();
         playerInfo.y = userData.getY();
         mailInfo.update(userData.getMailInfo());
@@ -107,7 +126,7 @@ public final class GameState {
      * earlier state. Buildings need at least one entry, which means an empty list never clears
      * them.
      */
-    public static void loadCastleInfo(CastleMessage$CastleInfo castleInfo) {
+    public static void loadCastleInfo(CastleMessage.CastleInfo castleInfo) {
         if (castleInfo.hasPower()) {
             power = castleInfo.getPower();
         }
@@ -122,7 +141,7 @@ public final class GameState {
 
         if (castleInfo.hasResourceInfos()) {
             ResourceState rs = resources;
-            ResourceState.update(castleInfo.getResourceInfos());
+            rs.update(castleInfo.getResourceInfos());
         }
 
         if (castleInfo.hasWatchTowerInfos()) {

@@ -1,8 +1,8 @@
 package com.syvalia.chat.data;
 
 import com.syvalia.assets.DataTables;
-import com.syvalia.config.model.entry.BaseItem;
-import com.syvalia.config.model.entry.EquipmentItem;
+import com.syvalia.assets.data.item.BaseItem;
+import com.syvalia.assets.data.item.EquipmentItem;
 import com.syvalia.config.model.entry.HeroLevel;
 import com.syvalia.config.model.entry.SpecialTalents;
 import com.syvalia.config.model.entry.Talent;
@@ -137,7 +137,7 @@ public final class HeroData {
     * seconds before scaling the hourly rate. For example, 360/h over 10,500 ms gives 360 * 10 /
     * 3600 = 1. The result never exceeds max HP.
     */
-   public final long getCurrentHp() {
+   public final long getBattleHp() {
       HeroLevel chart = DataTables.heroLevels.current();
       long maxHp = this.getMaxHp();
       long recoverPerHour = chart.getHpRestore() * (100L + GameState.boosts.getOverallBoost(BoostType.hero_hp_restore)) / 100L;
@@ -162,7 +162,7 @@ public final class HeroData {
    public final long getHealTimeAfter(long health) {
       HeroLevel chart = DataTables.heroLevels.current();
       long maxHp = this.getMaxHp();
-      long remainingHp = this.getCurrentHp() - health;
+      long remainingHp = this.getBattleHp() - health;
       long lackedHp = maxHp - (remainingHp >= 0L ? remainingHp : 0L);
       long timeRequired = lackedHp * 3600L / (chart.getHpRestore() * (100L + GameState.boosts.getOverallBoost(BoostType.hero_hp_restore)) / 100L);
       return GameState.resources.adjustTime(timeRequired);
@@ -190,7 +190,7 @@ public final class HeroData {
    /**
     * Does not recompute the talent A/B or bonus flags; only update() sets them.
     */
-   public final void grantTalent(int tid) {
+   public final void useTalentPoint(int tid) {
       this.addTalent(tid);
    }
 
@@ -215,9 +215,12 @@ public final class HeroData {
       return this.talents.size();
    }
 
-   public final long getArrow() {
+   public final long getArrowCount() {
       return this.arrow;
    }
+
+   /** The arrow count under the name the action game's reset tasks use. */
+   public final long getCurrentTime() { return this.arrow; }
 
    /**
     * Matches by slot type and position id, not by item id. The item id must be in
@@ -291,7 +294,7 @@ public final class HeroData {
       this.equipment = b.build();
    }
 
-   public final void resetHitpoints() {
+   public final void refillHitpoints() {
       this.hitpoints = this.getMaxHp();
    }
 
@@ -313,19 +316,19 @@ public final class HeroData {
          exp = (this.experience - reqExp) * 100L / (100L + incrRate);
          this.experience = 0L;
          ++this.level;
-         this.resetHitpoints();
+         this.refillHitpoints();
       }
    }
 
-   public final boolean hasTalentA() {
+   public final boolean hasCrossbow() {
       return this.talentA;
    }
 
-   public final boolean hasTalentB() {
+   public final boolean hasMace() {
       return this.talentB;
    }
 
-   public final boolean hasBonus() {
+   public final boolean hasFireBall() {
       return this.bonusActive;
    }
 

@@ -1,7 +1,7 @@
 package com.syvalia.chat.data;
 
 import com.syvalia.assets.DataTables;
-import com.syvalia.config.model.entry.EquipmentItem;
+import com.syvalia.assets.data.item.EquipmentItem;
 import com.syvalia.protobuf.HeroMessage.HeroInfo.EquipmentType;
 import com.syvalia.protobuf.ItemMessage.CraftEvent;
 import com.syvalia.protobuf.ItemMessage.ItemInfo;
@@ -64,7 +64,7 @@ public final class Inventory {
       return this.items;
    }
 
-   public final void startCraft(int recipeId, ArrayList<Integer> materialIds, long time) {
+   public final void startCrafting(int recipeId, ArrayList<Integer> materialIds, long time) {
       CraftEvent.Builder cb = CraftEvent.newBuilder().setRecipeId(recipeId).setBeginTimeStamp(GameState.getServerTime()).setTotalTime(time);
       int count = materialIds.size();
 
@@ -79,11 +79,11 @@ public final class Inventory {
    /**
     * The event stays stored; only the flag clears.
     */
-   public final void cancelCraft() {
+   public final void clearCrafting() {
       this.crafting = false;
    }
 
-   public final void finishCraftIfDone() {
+   public final void normalizeCrafting() {
       // Finished once begin + total <= server time.
       if (this.crafting && this.craftEvent.getBeginTimeStamp() + this.craftEvent.getTotalTime() <= GameState.getServerTime()) {
          this.crafting = false;
@@ -124,7 +124,7 @@ public final class Inventory {
       return null;
    }
 
-   public final ItemInfo findItemByPosition(int pos) {
+   public final ItemInfo getItemByPosition(int pos) {
       for(int i = 0; i < this.items.size(); ++i) {
          ItemInfo item = this.items.get(i);
          if (item.getPositionId() == pos) {
@@ -184,14 +184,18 @@ public final class Inventory {
    }
 
    public final void removeItem(int iid) {
-      this.consumeItem(iid, 1);
+      this.removeItems(iid, 1);
    }
+
+   public final void consumeItem(int iid) { this.removeItem(iid); }
+
+   public final void useItem(int iid) { this.removeItem(iid); }
 
    /**
     * Unknown ids are ignored. The amount floors at 0 and the entry stays in the list. If it is
     * equipped, the slot is emptied even when some amount remains.
     */
-   public final void consumeItem(int iid, int count) {
+   public final void removeItems(int iid, int count) {
       ItemInfo item = this.findItemById(iid);
       if (item != null) {
          long afterUse = item.getAmount() - (long)count;
@@ -217,8 +221,8 @@ public final class Inventory {
     * An item must exist at pos. The protobuf list is copied before padding with 0 up to the hole.
     * For example, [g] with hole 2 becomes [g, 0, 0] before the set.
     */
-   public final void setGem(int pos, int gem, int hole) {
-      ItemInfo item = this.findItemByPosition(pos);
+   public final void inlayGem(int pos, int gem, int hole) {
+      ItemInfo item = this.getItemByPosition(pos);
       List<Integer> holes = item.getGemsList();
       if (holes.size() < hole + 1) {
          holes = new ArrayList<>(holes);
@@ -237,8 +241,8 @@ public final class Inventory {
 
    }
 
-   public final void clearGem(int pos, int hole) {
-      ItemInfo item = this.findItemByPosition(pos);
+   public final void digUpGem(int pos, int hole) {
+      ItemInfo item = this.getItemByPosition(pos);
       // No padding here, so hole must be below the gem count.
       ItemInfo newInfo = item.toBuilder().setGems(hole, 0).build();
       this.replaceItem(newInfo);

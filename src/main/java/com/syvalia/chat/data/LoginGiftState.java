@@ -36,7 +36,7 @@ public final class LoginGiftState {
    /**
     * Marks everything available as claimed locally, without a server round trip.
     */
-   public final void claim() {
+   public final void onCollected() {
       this.lastClaimed = this.lastAvailable;
    }
 

@@ -1,15 +1,13 @@
 package com.syvalia.chat.data;
 
-import com.syvalia.protobuf.VipMessage$VipEvent;
-import com.syvalia.protobuf.VipMessage$VipInfo;
-import com.syvalia.protobuf.VipMessage$VipTitle;
+import com.syvalia.protobuf.VipMessage;
 
 /**
  * Holds the VIP event and the times of the last prize claim, training and cheap buy, all on the
  * server clock.
  */
 public final class VipState {
-    private VipMessage$VipEvent vipEvent;
+    private VipMessage.VipEvent vipEvent;
     private long lastVipPrizeTime;
     private long lastVipTrainTime;
     private long lastCheapBuyTime;
@@ -18,7 +16,7 @@ public final class VipState {
      * Replaces every field at once, so a value missing from the message is taken as whatever the
      * message getter returns.
      */
-    public final void update(VipMessage$VipInfo info) {
+    public final void update(VipMessage.VipInfo info) {
         vipEvent = info.getVipEvent();
         lastVipPrizeTime = info.getLastVipPrizeTime();
         lastVipTrainTime = info.getLastVipTrainTime();
@@ -29,7 +27,7 @@ public final class VipState {
         return this.lastCheapBuyTime;
     }
 
-    public final VipMessage$VipEvent getVipEvent() {
+    public final VipMessage.VipEvent getVipEvent() {
         return vipEvent;
     }
 
@@ -37,16 +35,18 @@ public final class VipState {
      * The event's title holds only while time remains. For example, begin 1000, total 500 and
      * server time 1600 give 500 - 600 = -100, so the title falls back to knight.
      */
-    public final VipMessage$VipTitle getVipTitle() {
+    public final VipMessage.VipTitle getCurrentTitle() {
         if (vipEvent == null)
-            return VipMessage$VipTitle.knight;
+            return VipMessage.VipTitle.knight;
 
         return vipEvent.getTotalTime() - (GameState.getServerTime() - vipEvent.getBeginTime()) <= 0L
-                ? VipMessage$VipTitle.knight
+                ? VipMessage.VipTitle.knight
                 : vipEvent.getTitle();
     }
 
-    public final void setVipEvent(VipMessage$VipEvent event) {
+    public final VipMessage.VipTitle getStatus() { return getCurrentTitle(); }
+
+    public final void setVipEvent(VipMessage.VipEvent event) {
         vipEvent = event;
     }
 
@@ -88,15 +88,15 @@ public final class VipState {
         return utcDayStartTime - GameState.getServerTime();
     }
 
-    public final void markVipPrizeTime() {
+    public final void markGiftClaimed() {
         lastVipPrizeTime = GameState.getServerTime();
     }
 
-    public final void markCheapBuyTime() {
+    public final void onOneDayVipBought() {
         lastCheapBuyTime = GameState.getServerTime();
     }
 
-    public final void markVipTrainTime() {
+    public final void markVipTrainUsed() {
         lastVipTrainTime = GameState.getServerTime();
     }
 }

@@ -1,7 +1,6 @@
 package com.syvalia.chat.data;
 
-import com.syvalia.protobuf.WatchTowerMessage$WatchTowerInfo;
-import com.syvalia.protobuf.WatchTowerMessage$WatchTowerInfos;
+import com.syvalia.protobuf.WatchTowerMessage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,9 +10,9 @@ import java.util.List;
  * the list, which clears the flag until the next update.
  */
 public final class WatchTowerState {
-    private List<WatchTowerMessage$WatchTowerInfo> infos;
+    private List<WatchTowerMessage.WatchTowerInfo> infos;
     private boolean infosReady;
-    private List<WatchTowerMessage$WatchTowerInfo> myInfos;
+    private List<WatchTowerMessage.WatchTowerInfo> myInfos;
     private boolean myInfosReady;
 
     public WatchTowerState() {
@@ -24,7 +23,7 @@ public final class WatchTowerState {
     /**
      * Both lists are replaced and both flags are set, even if a list is empty.
      */
-    public final void update(WatchTowerMessage$WatchTowerInfos data) {
+    public final void update(WatchTowerMessage.WatchTowerInfos data) {
         infosReady = true;
         infos = data.getInfoList();
         myInfosReady = true;
@@ -34,7 +33,7 @@ public final class WatchTowerState {
     /**
      * Clears the flag but keeps the list, so hasActiveInfo still sees it after the take.
      */
-    public final List<WatchTowerMessage$WatchTowerInfo> takeInfos() {
+    public final List<WatchTowerMessage.WatchTowerInfo> takeInfos() {
         infosReady = false;
         return infos;
     }
@@ -43,7 +42,7 @@ public final class WatchTowerState {
         return infosReady;
     }
 
-    public final List<WatchTowerMessage$WatchTowerInfo> takeMyInfos() {
+    public final List<WatchTowerMessage.WatchTowerInfo> takeMyInfos() {
         myInfosReady = false;
         return myInfos;
     }
@@ -56,7 +55,7 @@ public final class WatchTowerState {
      * True if any entry ends strictly after the current server time.
      */
     public final boolean hasActiveInfo() {
-        for (WatchTowerMessage$WatchTowerInfo info : infos) {
+        for (WatchTowerMessage.WatchTowerInfo info : infos) {
             if (info.getBeginTime() + info.getTotalTime() > GameState.getServerTime()) {
                 return true;
             }
@@ -69,7 +68,7 @@ public final class WatchTowerState {
      * other type needs an end strictly after now.
      */
     public final boolean hasActiveMyInfo() {
-        for (WatchTowerMessage$WatchTowerInfo info : myInfos) {
+        for (WatchTowerMessage.WatchTowerInfo info : myInfos) {
             switch (info.getWatchTowerInfoType()) {
                 case armyCamping:
                     return true;

@@ -1,6 +1,6 @@
 package com.syvalia.chat.data;
 
-import com.syvalia.protobuf.WatchTowerMessage$WatchTowerInfo$WatchTowerInfoType;
+import com.syvalia.protobuf.WatchTowerMessage.WatchTowerInfo.WatchTowerInfoType;
 
 /**
  * Each entry defaults to 0 when its enum constant is not found.
@@ -11,22 +11,22 @@ final class WatchTowerTypeMap {
 
     static {
         $SwitchMap$com$syvalia$protobuf$WatchTowerMessage$WatchTowerInfo$WatchTowerInfoType =
-                new int[WatchTowerMessage$WatchTowerInfo$WatchTowerInfoType.values().length];
+                new int[WatchTowerInfoType.values().length];
 
         // A missing constant throws NoSuchFieldError. It is swallowed so the remaining entries
         // still get filled.
         try {
-            $SwitchMap$com$syvalia$protobuf$WatchTowerMessage$WatchTowerInfo$WatchTowerInfoType[WatchTowerMessage$WatchTowerInfo$WatchTowerInfoType.armyCamping.ordinal()] =
+            $SwitchMap$com$syvalia$protobuf$WatchTowerMessage$WatchTowerInfo$WatchTowerInfoType[WatchTowerInfoType.armyCamping.ordinal()] =
                     1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$syvalia$protobuf$WatchTowerMessage$WatchTowerInfo$WatchTowerInfoType[WatchTowerMessage$WatchTowerInfo$WatchTowerInfoType.armyCollecting.ordinal()] =
+            $SwitchMap$com$syvalia$protobuf$WatchTowerMessage$WatchTowerInfo$WatchTowerInfoType[WatchTowerInfoType.armyCollecting.ordinal()] =
                     2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$syvalia$protobuf$WatchTowerMessage$WatchTowerInfo$WatchTowerInfoType[WatchTowerMessage$WatchTowerInfo$WatchTowerInfoType.heroBattling.ordinal()] =
+            $SwitchMap$com$syvalia$protobuf$WatchTowerMessage$WatchTowerInfo$WatchTowerInfoType[WatchTowerInfoType.heroBattling.ordinal()] =
                     3;
         } catch (NoSuchFieldError ignored) {
         }

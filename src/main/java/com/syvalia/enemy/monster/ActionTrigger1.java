@@ -1,7 +1,7 @@
 package com.syvalia.enemy.monster;
 
 /**
- * Runnable that passes 1 to Fireball.access$5600 for this animation's fireball.
+ * Runnable that passes 1 to Fireball.showExplodeFrame for this animation's fireball.
  */
 final class ActionTrigger1 implements Runnable {
 	private ExplodeAnimation monster;
@@ -12,6 +12,6 @@ final class ActionTrigger1 implements Runnable {
 
 	@Override
 	public final void run() {
-		Fireball.access$5600(monster.fireball, 1);
+		Fireball.showExplodeFrame(monster.fireball, 1);
 	}
 }

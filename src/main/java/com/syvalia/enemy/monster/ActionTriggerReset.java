@@ -1,7 +1,7 @@
 package com.syvalia.enemy.monster;
 
 /**
- * Runnable that passes -1 to Fireball.access$5600, unlike the positive step triggers.
+ * Runnable that passes -1 to Fireball.showExplodeFrame, unlike the positive step triggers.
  */
 final class ActionTriggerReset implements Runnable {
 	private ExplodeAnimation monster;
@@ -12,6 +12,6 @@ final class ActionTriggerReset implements Runnable {
 
 	@Override
 	public final void run() {
-		Fireball.access$5600(monster.fireball, -1);
+		Fireball.showExplodeFrame(monster.fireball, -1);
 	}
 }

@@ -1,7 +1,7 @@
 package com.syvalia.enemy.monster;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.syvalia.physics.MotionState;
@@ -46,7 +46,7 @@ public abstract class AnimatedSprite extends Actor {
 		setScale(rate);
 	}
 
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		if (isVisible()) {
 			Color c = getColor();
 			batch.setColor(c.r, c.g, c.b, c.a * parentAlpha);

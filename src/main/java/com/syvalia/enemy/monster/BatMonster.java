@@ -1,12 +1,12 @@
 package com.syvalia.enemy.monster;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.syvalia.game.action.event.Action;
-import com.syvalia.game.action.event.ArrowFleeEvent;
-import com.syvalia.game.action.event.ArrowHitEvent;
-import com.syvalia.game.action.event.ArrowStunEvent;
-import com.syvalia.game.action.event.FireHit;
-import com.syvalia.game.action.event.NormalHitEvent;
+import com.syvalia.ui.action.event.Action;
+import com.syvalia.ui.action.event.ArrowFleeEvent;
+import com.syvalia.ui.action.event.ArrowHitEvent;
+import com.syvalia.ui.action.event.ArrowStunEvent;
+import com.syvalia.ui.action.event.FireHit;
+import com.syvalia.ui.action.event.SwordHitEvent;
 
 import java.util.HashMap;
 
@@ -40,7 +40,7 @@ public final class BatMonster extends com.syvalia.enemy.monster.MonsterBase {
 		super(game);
 		worldScreen=game;
 		
-		com.badlogic.gdx.graphics.g2d.TextureAtlas atlas=(TextureAtlas)game.getGame().getAssets().get("action/monster_shibing_bat_actions.atlas");
+		com.badlogic.gdx.graphics.g2d.TextureAtlas atlas=(TextureAtlas)game.getGame().getAssetManager().get("action/monster_shibing_bat_actions.atlas");
 		com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion[]
 				walkRegions=new com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion[walkFrameIds.length];
 		
@@ -149,7 +149,7 @@ public final class BatMonster extends com.syvalia.enemy.monster.MonsterBase {
 		if(frameIndex==11){
 			//攻击命中
 			if(hitPending){
-				worldScreen.getActionStage().hitPlayer(damage, this.getX());
+				worldScreen.getActionStage().onHeroHurt(damage, this.getX());
 			}
 			hitPending=false;
 		}
@@ -161,7 +161,7 @@ public final class BatMonster extends com.syvalia.enemy.monster.MonsterBase {
 	public final HitZone zoneAt(float ux,float uy){
 		String idStr=null;
 		for(int i=0;i<walkRegions.length;i++){
-			if(currentRegion==walkRegions[i]){
+			if(region==walkRegions[i]){
 				idStr=walkFrameIds[i];
 				break;
 			}
@@ -170,7 +170,7 @@ public final class BatMonster extends com.syvalia.enemy.monster.MonsterBase {
 		// falls back to "default".
 		if(idStr==null){
 			for(int i=0;i<deathRegions.length;i++){
-				if(currentRegion==deathRegions[i]){
+				if(region==deathRegions[i]){
 					idStr=deathFrameIds[i];
 					break;
 				}
@@ -178,7 +178,7 @@ public final class BatMonster extends com.syvalia.enemy.monster.MonsterBase {
 		}
 		if(idStr==null){
 			for(int i=0;i<attackRegions.length;i++){
-				if(currentRegion==attackRegions[i]){
+				if(region==attackRegions[i]){
 					idStr=attackFrameIds[i];
 					break;
 				}
@@ -235,7 +235,7 @@ public final class BatMonster extends com.syvalia.enemy.monster.MonsterBase {
 		else if(e instanceof ArrowFleeEvent){
 			this.setState(MonsterState.hitStop);
 		}
-		else if(e instanceof NormalHitEvent){
+		else if(e instanceof SwordHitEvent){
 			this.setState(MonsterState.hitOver);
 		}
 		else if(e instanceof FireHit){

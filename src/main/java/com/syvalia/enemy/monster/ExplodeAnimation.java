@@ -54,17 +54,17 @@ final class ExplodeAnimation implements Runnable {
                   Actions.sequence(
                      Actions.run(new ShowFirstFrameRunnable(this)),
                      Actions.delay(0.1F),
-                     Actions.run(new ShowFrame1Runnable(this)),
+                     Actions.run(new ActionTrigger1(this)),
                      Actions.delay(0.1F),
-                     Actions.run(new ShowFrame2Runnable(this)),
+                     Actions.run(new ActionTrigger2(this)),
                      Actions.delay(0.1F),
-                     Actions.run(new ShowFrame3Runnable(this)),
+                     Actions.run(new ActionTrigger3(this)),
                      Actions.delay(0.1F),
-                     Actions.run(new ShowFrame4Runnable(this)),
+                     Actions.run(new ActionTrigger4(this)),
                      Actions.delay(0.1F),
-                     Actions.run(new ShowFrame5Runnable(this)),
+                     Actions.run(new ActionTrigger5(this)),
                      Actions.delay(0.1F),
-                     Actions.run(new ShowFrame6Runnable(this))
+                     Actions.run(new ActionTriggerReset(this))
                   )
                )
             )

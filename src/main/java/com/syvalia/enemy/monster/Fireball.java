@@ -1,6 +1,6 @@
 package com.syvalia.enemy.monster;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -97,7 +97,7 @@ public final class Fireball extends AnimatedSprite {
    }
 
    @Override
-   public final void draw(SpriteBatch batch, float parentAlpha) {
+   public final void draw(Batch batch, float parentAlpha) {
       rootGroup.draw(batch, parentAlpha);
    }
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.syvalia.analytics.Analytics;
+import com.syvalia.util.Analytics;
 import com.syvalia.audio.SoundManager;
 import com.syvalia.chat.data.BuildingRegistry;
 import com.syvalia.chat.data.GameConfig;
@@ -52,7 +52,7 @@ public final class FireballSkillGroup extends ActorGroup {
     */
    public FireballSkillGroup(WorldScreen screen) {
       game = screen;
-      TextureAtlas atlas = (TextureAtlas) screen.getAssets().getManager().get("action/action.atlas");
+      TextureAtlas atlas = (TextureAtlas) screen.getGame().getAssetManager().get("action/action.atlas");
       AtlasRegion header = atlas.findRegion("fireball/fireball");
       AtlasRegion headerSmog = atlas.findRegion("fireball/fireball_smog");
       AtlasRegion[] explodeImages = new AtlasRegion[6];
@@ -123,14 +123,14 @@ public final class FireballSkillGroup extends ActorGroup {
                            // Only head hits raise hitCount and give the bonus.
                            ++hitCount;
                            mob.enqueue(new ArrowHitEvent());
-                           game.getActionOverlay().addHitBonus(eS);
+                           game.getActionOverlay().showHeadshot(eS);
                         } else if (zone == ZoneSelector.bodyZone) {
                            mob.enqueue(new ArrowStunEvent());
                         } else if (zone == ZoneSelector.legZone) {
                            mob.enqueue(new ArrowFleeEvent());
                         }
                         
-                        game.getActionOverlay().showHitEffect(eS);
+                        game.getActionOverlay().showHurt(eS);
                         hit = true;
                         break;
                      }
@@ -142,10 +142,10 @@ public final class FireballSkillGroup extends ActorGroup {
             // only.
             if (hit) {
                SoundManager.queueSound("audio/arrow_hit.ogg");
-               game.getActionStage().onHit();
+               game.getActionStage().startBattle();
                ++arrowHits;
             } else {
-               game.getActionStage().onMiss();
+               game.getActionStage().stopBattle();
             }
          } else if (event instanceof FlagEvent) {
             FlagEvent e = (FlagEvent) event;
@@ -158,7 +158,7 @@ public final class FireballSkillGroup extends ActorGroup {
                   MonsterBase mob = (MonsterBase) actor;
                   if (mob.getState() == MonsterState.walking || mob.getState() == MonsterState.attacking) {
                      // Only monsters with motion y below 1.05 are reachable by the flag swing.
-                     if (mob.motion.y < 1.05F) {
+                     if (mob.motion.depth < 1.05F) {
                         actor.getX();
                         actor.getY();
                         float eS = actor.getScaleX();
@@ -198,7 +198,7 @@ public final class FireballSkillGroup extends ActorGroup {
                               mob.enqueue(new FireHit());
                            }
 
-                           game.getActionOverlay().showHitEffect(eS);
+                           game.getActionOverlay().showHurt(eS);
                         }
                      }
                   }
@@ -207,9 +207,9 @@ public final class FireballSkillGroup extends ActorGroup {
 
             if (hit) {
                SoundManager.queueSound("audio/sword.ogg");
-               game.getActionStage().onHit();
+               game.getActionStage().startBattle();
             } else {
-               game.getActionStage().onMiss();
+               game.getActionStage().stopBattle();
             }
          } else if (event instanceof WaveStartEvent) {
             int waveID = ((WaveStartEvent) event).waveIndex;
@@ -234,7 +234,7 @@ public final class FireballSkillGroup extends ActorGroup {
                Collections.sort(startPoints);
                int monsterID = config.getItemedMonsters(k).getActionMonsterId();
                MonsterConfigs.get(monsterID).preload();
-               game.screenHost.refresh();
+               game.getGame().getAssetManager().finishLoading();
                MonsterBase mob;
                // The class is chosen 50/50 between cases 2 and 4, whatever monsterID is. monsterID
                // only feeds loadConfig.
@@ -283,7 +283,7 @@ public final class FireballSkillGroup extends ActorGroup {
             int totalCount = WaveRegistry.getTotalCount();
             // The float cast avoids integer division: 3 deaths of 12 gives 0.25.
             float percent = progress / (float) totalCount;
-            game.getActionStage().setProgress(percent);
+            game.getActionStage().updateProgress(percent);
          } else if (event instanceof LaunchFireballsEvent) {
             launchFireballs();
          } else if (event instanceof FireballStrikeEvent) {
@@ -359,7 +359,7 @@ public final class FireballSkillGroup extends ActorGroup {
             MonsterBase mob = (MonsterBase) actor;
             if ((mob.getState() == MonsterState.walking || mob.getState() == MonsterState.attacking) && !mob.canBeHit) {
                float dX = (x - mob.motion.x) / 3.5F;
-               float dY = (y - mob.motion.y) / 7.0F;
+               float dY = (y - mob.motion.depth) / 7.0F;
                float dist = dX * dX + dY * dY;
                if (dist < 0.1F) {
                   mob.enqueue(new FireballHitEvent());
@@ -384,7 +384,7 @@ public final class FireballSkillGroup extends ActorGroup {
             AnimatedSprite next = (AnimatedSprite) getChildren().get(k + 1);
             // Strict < leaves equal y in place, so ties keep their order. Fireballs are sorted
             // along with monsters.
-            if (current.getMotion().y < next.getMotion().y) {
+            if (current.getMotion().depth < next.getMotion().depth) {
                swapActor(k, k + 1);
                sorted = false;
             }

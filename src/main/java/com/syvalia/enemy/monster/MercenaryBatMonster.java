@@ -3,13 +3,13 @@ package com.syvalia.enemy.monster;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.MathUtils;
 import com.syvalia.assets.WorldScreen;
-import com.syvalia.game.enemy.hit.Action;
-import com.syvalia.game.enemy.hit.ArrowFleeEvent;
-import com.syvalia.game.enemy.hit.ArrowHitEvent;
-import com.syvalia.game.enemy.hit.ArrowStunEvent;
-import com.syvalia.game.enemy.hit.FireHit;
-import com.syvalia.game.enemy.hit.FireballHitEvent;
-import com.syvalia.game.enemy.hit.StrongHitEvent;
+import com.syvalia.ui.action.event.Action;
+import com.syvalia.ui.action.event.ArrowFleeEvent;
+import com.syvalia.ui.action.event.ArrowHitEvent;
+import com.syvalia.ui.action.event.ArrowStunEvent;
+import com.syvalia.ui.action.event.FireHit;
+import com.syvalia.ui.action.event.FireballHitEvent;
+import com.syvalia.ui.action.event.SwordHitEvent;
 
 import java.util.HashMap;
 
@@ -162,7 +162,7 @@ public final class MercenaryBatMonster extends MonsterBase {
 			// With 13 attack frames the hit lands on index 6 (id "065"). hitTriggered limits it to
 			// one hit per pass through that frame.
 			if(this.hitTriggered) {
-				this.game3.getActionStage().applyDamage(super.damage, this.getX());
+				this.game3.getActionStage().onHeroHurt(super.damage, this.getX());
 			}
 
 			this.hitTriggered = false;
@@ -180,7 +180,7 @@ public final class MercenaryBatMonster extends MonsterBase {
 		int index;
 		for(index = 0; index < this.walkRegions.length; ++index) {
 			// This compares references, so only the region objects loaded here can match.
-			if(this.currentRegion == this.walkRegions[index]) {
+			if(this.region == this.walkRegions[index]) {
 				frameId = walkFrameIds[index];
 				break;
 			}
@@ -193,7 +193,7 @@ public final class MercenaryBatMonster extends MonsterBase {
 			while(true) {
 				if(index >= this.deathRegions.length) {
 					for(attackIndex = 0; attackIndex < this.attackRegions.length; ++attackIndex) {
-						if(this.currentRegion == this.attackRegions[attackIndex]) {
+						if(this.region == this.attackRegions[attackIndex]) {
 							frameId = attackFrameIds[attackIndex];
 							break;
 						}
@@ -201,7 +201,7 @@ public final class MercenaryBatMonster extends MonsterBase {
 					break;
 				}
 
-				if(this.currentRegion == this.deathRegions[index]) {
+				if(this.region == this.deathRegions[index]) {
 					frameId = deathFrameIds[index];
 					break;
 				}
@@ -240,7 +240,7 @@ public final class MercenaryBatMonster extends MonsterBase {
 	public final boolean isAtAttackPosition() {
 		// An attack starts once the remaining motion distance is 0.84 or less, which is closer
 		// than the shibing monster's range.
-		return super.getMotion().distance <= 0.84F;
+		return super.getMotion().depth <= 0.84F;
 	}
 
 	@Override
@@ -263,7 +263,7 @@ public final class MercenaryBatMonster extends MonsterBase {
 				return;
 			}
 
-			if(action instanceof StrongHitEvent) {
+			if(action instanceof SwordHitEvent) {
 				if(MathUtils.randomBoolean()) {
 					this.setState(MonsterState.hitOver);
 				} else {

@@ -23,7 +23,7 @@ public final class MirrorEffect extends com.badlogic.gdx.scenes.scene2d.Actor {
 	}
 	
 	@Override
-	public final void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch, float parentAlpha){
+	public final void draw(com.badlogic.gdx.graphics.g2d.Batch batch, float parentAlpha){
 		com.badlogic.gdx.graphics.Color col=this.getColor();
 		batch.setColor(col.r,col.g,col.b,alpha);
 		// This is the same object as sourceRegion, so every flip below is undone at once to leave

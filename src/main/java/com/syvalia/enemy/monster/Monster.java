@@ -3,13 +3,13 @@ package com.syvalia.enemy.monster;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.math.MathUtils;
-import com.syvalia.game.enemy.hit.Action;
-import com.syvalia.game.enemy.hit.ArrowFleeEvent;
-import com.syvalia.game.enemy.hit.ArrowHitEvent;
-import com.syvalia.game.enemy.hit.ArrowStunEvent;
-import com.syvalia.game.enemy.hit.FireHit;
-import com.syvalia.game.enemy.hit.FireballHitEvent;
-import com.syvalia.game.enemy.hit.StaggerHitEvent;
+import com.syvalia.ui.action.event.Action;
+import com.syvalia.ui.action.event.ArrowFleeEvent;
+import com.syvalia.ui.action.event.ArrowHitEvent;
+import com.syvalia.ui.action.event.ArrowStunEvent;
+import com.syvalia.ui.action.event.FireHit;
+import com.syvalia.ui.action.event.FireballHitEvent;
+import com.syvalia.ui.action.event.SwordHitEvent;
 
 import java.util.HashMap;
 
@@ -219,7 +219,7 @@ public final class Monster extends MonsterBase {
     // damage is dealt once each time the attack reaches its middle frame
     if(frameIndex == attackRegions.length / 2) {
       if(soundPending) {
-        screen.getActionStage().applyDamage(damage, getX());
+        screen.getActionStage().onHeroHurt(damage, getX());
       }
       soundPending = false;
     } else {
@@ -286,7 +286,7 @@ public final class Monster extends MonsterBase {
 
   @Override
   public final boolean isAtAttackPosition() {
-    return getMotion().distance <= 0.97999996f;
+    return getMotion().depth <= 0.97999996f;
   }
   
   @Override
@@ -301,7 +301,7 @@ public final class Monster extends MonsterBase {
       // no reaction
     } else if(action instanceof ArrowFleeEvent) {
       // no reaction
-    } else if(action instanceof StaggerHitEvent) {
+    } else if(action instanceof SwordHitEvent) {
       if(MathUtils.randomBoolean()) {
         setState(MonsterState.hitStop);
       }

@@ -1,20 +1,20 @@
 package com.syvalia.enemy.monster;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.syvalia.core.state.Hero;
 import com.syvalia.core.state.NewbieGuide;
-import com.syvalia.game.action.event.Action;
-import com.syvalia.game.action.event.ArrowFleeEvent;
-import com.syvalia.game.action.event.ArrowHitEvent;
-import com.syvalia.game.action.event.ArrowStunEvent;
-import com.syvalia.game.action.event.DeathAction;
-import com.syvalia.game.action.event.FireHit;
-import com.syvalia.game.action.event.FireballHitEvent;
-import com.syvalia.game.action.event.NormalHitEvent;
-import com.syvalia.game.action.event.SpawnAction;
+import com.syvalia.ui.action.event.Action;
+import com.syvalia.ui.action.event.ArrowFleeEvent;
+import com.syvalia.ui.action.event.ArrowHitEvent;
+import com.syvalia.ui.action.event.ArrowStunEvent;
+import com.syvalia.ui.action.event.DeathAction;
+import com.syvalia.ui.action.event.FireHit;
+import com.syvalia.ui.action.event.FireballHitEvent;
+import com.syvalia.ui.action.event.SwordHitEvent;
+import com.syvalia.ui.action.event.SpawnAction;
 
 /**
  * Base for monsters that move from far depth toward the player, take hits from the hero's attacks,
@@ -44,7 +44,7 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 	protected float bloodWidth;
 	public MonsterBase(com.syvalia.assets.WorldScreen game) {
 		this.game=game;
-		TextureAtlas actionAtlas = (TextureAtlas) game.getGame().getAssets().get("action/action.atlas");
+		TextureAtlas actionAtlas = (TextureAtlas) game.getGame().getAssetManager().get("action/action.atlas");
 		bloodRegion = actionAtlas.findRegion("monsterblood");
 		chestRegion = actionAtlas.findRegion("chest");
 		this.enlarge(2f);
@@ -178,7 +178,7 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 				}
 				this.setVisible(false);
 				if(rewardable&&!NewbieGuide.isFinished()){
-					game.getActionStage().getGuide().advance();
+					game.getActionStage().getControlPanel().readyMagic();
 				}
 			}
 			else if(stateTime>1f){
@@ -211,11 +211,11 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 			this.setState(MonsterState.preparing);
 			SpawnAction action=(SpawnAction)e;
 			//入场延迟 = 序号*0.8 + 随机值
-			appearDelay=action.order*0.8f+com.syvalia.game.city.util.math.BackgroundPicker.randomFloat(0.5f);
+			appearDelay=action.order*0.8f+com.syvalia.ui.city.widget.util.BackgroundPicker.randomFloat(0.5f);
 			this.spawnSlot=action.slot;
 		}
 		else if(e instanceof ArrowHitEvent||e instanceof ArrowStunEvent||e instanceof ArrowFleeEvent||
-				e instanceof NormalHitEvent||e instanceof FireHit||e instanceof FireballHitEvent){
+				e instanceof SwordHitEvent||e instanceof FireHit||e instanceof FireballHitEvent){
 			// Dying monsters ignore further hits.
 			if(this.getState()==MonsterState.dying) return;
 			long dmg=Hero.getAttack();
@@ -236,7 +236,7 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 				blind=rewardable;
 				ratio=0.5f;
 			}
-			else if(e instanceof NormalHitEvent){
+			else if(e instanceof SwordHitEvent){
 				//默认倍率
 			}
 			else if(e instanceof FireHit){
@@ -249,7 +249,7 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 			// guide this becomes 360. A result at or below zero is replaced by a small random
 			// value.
 			int dmgRealOrFake=(int)((long)(int)(ratio*dmg)-defense);
-			if(dmgRealOrFake<=0) dmgRealOrFake=com.syvalia.game.city.util.math.BackgroundPicker.randomInt(5);
+			if(dmgRealOrFake<=0) dmgRealOrFake=com.syvalia.ui.city.widget.util.BackgroundPicker.randomInt(5);
 			
 			//新手引导阶段 伤害为3倍
 			if(!NewbieGuide.isFinished()){
@@ -268,7 +268,7 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 				if(this.getState()==MonsterState.walking||this.getState()==MonsterState.hitStop){
 					this.shaking=true;
 					this.shakeTimer=0f;
-					this.shakeAngle=com.syvalia.game.city.util.math.BackgroundPicker.randomInt(360);
+					this.shakeAngle=com.syvalia.ui.city.widget.util.BackgroundPicker.randomInt(360);
 				}
 			}
 		}
@@ -278,7 +278,7 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 		super.onStateChange(from, to);
 		if(to==MonsterState.hitOver){
 			// Knockback starts at -2.5 plus a random multiple of -2.5.
-			knockVelX=-2.5f+com.syvalia.game.city.util.math.BackgroundPicker.randomInt(1)*-2.5f;
+			knockVelX=-2.5f+com.syvalia.ui.city.widget.util.BackgroundPicker.randomInt(1)*-2.5f;
 			knockVelY=50;
 			hitTimer=0.2f;
 			// Both hit states remember the current height so it can be restored when they end.
@@ -295,7 +295,7 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 	private boolean shaking;
 	private float shakeAngle;
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha){
+	public void draw(Batch batch, float parentAlpha){
 		if(this.isVisible()){
 			// The health bar shows for 0.9 s after a hit. A dark translucent full-width bar is
 			// drawn first, then the filled part is drawn in the batch's previous color, sized by
@@ -306,7 +306,7 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 				float ratio=v/max;
 				if(!(ratio<=0)){
 					float scale=this.getScaleX();
-					Color col=batch.getColor();
+					Color col=batch.getColor().cpy();
 					batch.setColor(0.2f, 0.2f, 0.2f, 0.2f);
 					batch.draw(bloodRegion,this.getX()-bloodWidth/2*scale,
 							this.getY()+this.bloodOffsetY*scale,
@@ -351,8 +351,8 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 					shift=-8+shakeTimer*8/shakeDuration;
 				}
 				
-				x+=shift*6*this.getScaleX()*com.syvalia.game.city.util.math.BackgroundPicker.cosDeg(shakeAngle);
-				y+=shift*6*this.getScaleX()*com.syvalia.game.city.util.math.BackgroundPicker.sinDeg(shakeAngle);
+				x+=shift*6*this.getScaleX()*com.syvalia.ui.city.widget.util.BackgroundPicker.cosDeg(shakeAngle);
+				y+=shift*6*this.getScaleX()*com.syvalia.ui.city.widget.util.BackgroundPicker.sinDeg(shakeAngle);
 				this.setPosition(x,y);
 			}
 			

@@ -1,6 +1,6 @@
 package com.syvalia.enemy.monster;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.syvalia.game.ui.scene.actor.RegionSprite;
 
@@ -17,7 +17,7 @@ public final class OverlaySprite extends RegionSprite {
   }
 
   @Override
-  public void draw(SpriteBatch batch, float parentAlpha) {
+  public void draw(Batch batch, float parentAlpha) {
     super.draw(batch, parentAlpha);
     if(overlayRegion != null) {
       // The current region is saved and restored around the overlay pass, so the sprite keeps its

@@ -1,6 +1,6 @@
 package com.syvalia.enemy.monster;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
@@ -33,7 +33,7 @@ public final class RotatingRegionActor extends Actor {
   }
 
   @Override
-  public void draw(SpriteBatch batch, float parentAlpha) {
+  public void draw(Batch batch, float parentAlpha) {
     // Nothing is drawn when the parent or the actor is fully transparent.
     if(parentAlpha <= 0 || getColor().a <= 0)  return;
     
@@ -80,7 +80,7 @@ public final class RotatingRegionActor extends Actor {
   /**
    * Draws the second region at unit scale, rotated by the given number of degrees.
    */
-  private void drawSecondRegion(SpriteBatch batch, float rotationDeg) {
+  private void drawSecondRegion(Batch batch, float rotationDeg) {
     batch.draw(secondRegion, 
       centerX + secondRegion.offsetX - secondRegion.originalWidth / 2,
       centerY + secondRegion.offsetY - secondRegion.originalHeight / 2,
@@ -91,7 +91,7 @@ public final class RotatingRegionActor extends Actor {
       rotationDeg);
   }
   
-  private void drawFirstRegion(SpriteBatch batch, float rotationDeg) {
+  private void drawFirstRegion(Batch batch, float rotationDeg) {
     batch.draw(firstRegion, 
       centerX + firstRegion.offsetX - firstRegion.originalWidth / 2,
       centerY + firstRegion.offsetY - firstRegion.originalHeight / 2,

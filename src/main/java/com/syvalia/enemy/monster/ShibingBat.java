@@ -4,13 +4,13 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.syvalia.assets.WorldScreen;
-import com.syvalia.game.action.hit.Action;
-import com.syvalia.game.action.hit.ArrowFleeEvent;
-import com.syvalia.game.action.hit.ArrowHitEvent;
-import com.syvalia.game.action.hit.ArrowStunEvent;
-import com.syvalia.game.action.hit.FireHit;
-import com.syvalia.game.action.hit.FireballHitEvent;
-import com.syvalia.game.action.hit.StrikeHitEvent;
+import com.syvalia.ui.action.event.Action;
+import com.syvalia.ui.action.event.ArrowFleeEvent;
+import com.syvalia.ui.action.event.ArrowHitEvent;
+import com.syvalia.ui.action.event.ArrowStunEvent;
+import com.syvalia.ui.action.event.FireHit;
+import com.syvalia.ui.action.event.FireballHitEvent;
+import com.syvalia.ui.action.event.SwordHitEvent;
 
 import java.util.HashMap;
 
@@ -71,7 +71,7 @@ public final class ShibingBat extends MonsterBase {
 	public ShibingBat(WorldScreen screen) {
 		super(screen);
 		this.game5 = screen;
-		TextureAtlas atlas = (TextureAtlas) screen.getContext().getAssets()
+		TextureAtlas atlas = (TextureAtlas) screen.getGame().getAssetManager()
 				.get("action/monster_shibing_bat_actions.atlas");
 		AtlasRegion[] walkActions = new AtlasRegion[walkKeys.length];
 		for (int i = 0; i < walkActions.length; i++) {
@@ -184,7 +184,7 @@ public final class ShibingBat extends MonsterBase {
 		// deal damage once each time the attack animation passes its middle frame
 		if (this.frameIndex == this.attackRegions.length / 2) {
 			if (this.hitPending) {
-				this.game5.getActionStage().onMonsterAttack(this.damage, getX());
+				this.game5.getActionStage().onHeroHurt(this.damage, getX());
 			}
 			this.hitPending = false;
 			return;
@@ -280,7 +280,7 @@ public final class ShibingBat extends MonsterBase {
 			}
 		} else if ((action instanceof ArrowFleeEvent)) {
 			// no reaction
-		} else if ((action instanceof StrikeHitEvent)) {
+		} else if ((action instanceof SwordHitEvent)) {
 			if (MathUtils.randomBoolean()) {
 				setState(MonsterState.hitOver);
 			} else {

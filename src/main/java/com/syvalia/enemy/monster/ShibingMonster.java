@@ -3,13 +3,13 @@ package com.syvalia.enemy.monster;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.MathUtils;
 import com.syvalia.assets.WorldScreen;
-import com.syvalia.game.enemy.hit.Action;
-import com.syvalia.game.enemy.hit.ArrowFleeEvent;
-import com.syvalia.game.enemy.hit.ArrowHitEvent;
-import com.syvalia.game.enemy.hit.ArrowStunEvent;
-import com.syvalia.game.enemy.hit.FireHit;
-import com.syvalia.game.enemy.hit.FireballHitEvent;
-import com.syvalia.game.enemy.hit.StrongHitEvent;
+import com.syvalia.ui.action.event.Action;
+import com.syvalia.ui.action.event.ArrowFleeEvent;
+import com.syvalia.ui.action.event.ArrowHitEvent;
+import com.syvalia.ui.action.event.ArrowStunEvent;
+import com.syvalia.ui.action.event.FireHit;
+import com.syvalia.ui.action.event.FireballHitEvent;
+import com.syvalia.ui.action.event.SwordHitEvent;
 
 import java.util.HashMap;
 
@@ -159,7 +159,7 @@ public final class ShibingMonster extends MonsterBase {
 			// hitTriggered is set on every other frame, so repeated calls while on frame 5 of 10
 			// deal damage only once.
 			if(this.hitTriggered) {
-				this.game2.getActionStage().applyDamage(super.damage, this.getX());
+				this.game2.getActionStage().onHeroHurt(super.damage, this.getX());
 			}
 
 			this.hitTriggered = false;
@@ -177,7 +177,7 @@ public final class ShibingMonster extends MonsterBase {
 		int index;
 		for(index = 0; index < this.walkRegions.length; ++index) {
 			// This compares references, so only the region objects loaded here can match.
-			if(this.currentRegion == this.walkRegions[index]) {
+			if(this.region == this.walkRegions[index]) {
 				frameId = walkFrameIds[index];
 				break;
 			}
@@ -190,7 +190,7 @@ public final class ShibingMonster extends MonsterBase {
 			while(true) {
 				if(index >= this.deathRegions.length) {
 					for(attackIndex = 0; attackIndex < this.attackRegions.length; ++attackIndex) {
-						if(this.currentRegion == this.attackRegions[attackIndex]) {
+						if(this.region == this.attackRegions[attackIndex]) {
 							frameId = attackFrameIds[attackIndex];
 							break;
 						}
@@ -198,7 +198,7 @@ public final class ShibingMonster extends MonsterBase {
 					break;
 				}
 
-				if(this.currentRegion == this.deathRegions[index]) {
+				if(this.region == this.deathRegions[index]) {
 					frameId = deathFrameIds[index];
 					break;
 				}
@@ -234,7 +234,7 @@ public final class ShibingMonster extends MonsterBase {
 	@Override
 	public final boolean isAtAttackPosition() {
 		// An attack starts once the remaining motion distance is 0.91 or less.
-		return super.getMotion().distance <= 0.91F;
+		return super.getMotion().depth <= 0.91F;
 	}
 
 	@Override
@@ -257,7 +257,7 @@ public final class ShibingMonster extends MonsterBase {
 				return;
 			}
 
-			if(action instanceof StrongHitEvent) {
+			if(action instanceof SwordHitEvent) {
 				if(MathUtils.randomBoolean()) {
 					this.setState(MonsterState.hitOver);
 				} else {

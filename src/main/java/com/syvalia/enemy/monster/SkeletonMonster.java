@@ -3,13 +3,13 @@ package com.syvalia.enemy.monster;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.MathUtils;
 import com.syvalia.assets.WorldScreen;
-import com.syvalia.game.enemy.hit.Action;
-import com.syvalia.game.enemy.hit.ArrowFleeEvent;
-import com.syvalia.game.enemy.hit.ArrowHitEvent;
-import com.syvalia.game.enemy.hit.ArrowStunEvent;
-import com.syvalia.game.enemy.hit.FireHit;
-import com.syvalia.game.enemy.hit.FireballHitEvent;
-import com.syvalia.game.enemy.hit.StrongHitEvent;
+import com.syvalia.ui.action.event.Action;
+import com.syvalia.ui.action.event.ArrowFleeEvent;
+import com.syvalia.ui.action.event.ArrowHitEvent;
+import com.syvalia.ui.action.event.ArrowStunEvent;
+import com.syvalia.ui.action.event.FireHit;
+import com.syvalia.ui.action.event.FireballHitEvent;
+import com.syvalia.ui.action.event.SwordHitEvent;
 
 import java.util.HashMap;
 
@@ -156,7 +156,7 @@ public final class SkeletonMonster extends MonsterBase {
 			// With 13 attack frames the hit lands on index 7 (id "072"). hitTriggered limits it to
 			// one hit per pass through that frame.
 			if(this.hitTriggered) {
-				this.game4.getActionStage().applyDamage(super.damage, this.getX());
+				this.game4.getActionStage().onHeroHurt(super.damage, this.getX());
 			}
 
 			this.hitTriggered = false;
@@ -174,7 +174,7 @@ public final class SkeletonMonster extends MonsterBase {
 		int index;
 		for(index = 0; index < this.walkRegions.length; ++index) {
 			// This compares references, so only the region objects loaded here can match.
-			if(this.currentRegion == this.walkRegions[index]) {
+			if(this.region == this.walkRegions[index]) {
 				frameId = walkFrameIds[index];
 				break;
 			}
@@ -187,7 +187,7 @@ public final class SkeletonMonster extends MonsterBase {
 			while(true) {
 				if(index >= this.deathRegions.length) {
 					for(attackIndex = 0; attackIndex < this.attackRegions.length; ++attackIndex) {
-						if(this.currentRegion == this.attackRegions[attackIndex]) {
+						if(this.region == this.attackRegions[attackIndex]) {
 							frameId = attackFrameIds[attackIndex];
 							break;
 						}
@@ -195,7 +195,7 @@ public final class SkeletonMonster extends MonsterBase {
 					break;
 				}
 
-				if(this.currentRegion == this.deathRegions[index]) {
+				if(this.region == this.deathRegions[index]) {
 					frameId = deathFrameIds[index];
 					break;
 				}
@@ -233,7 +233,7 @@ public final class SkeletonMonster extends MonsterBase {
 	public final boolean isAtAttackPosition() {
 		// An attack starts once the remaining motion distance is 0.77 or less, the shortest range
 		// of these monsters.
-		return super.getMotion().distance <= 0.77F;
+		return super.getMotion().depth <= 0.77F;
 	}
 
 	@Override
@@ -250,7 +250,7 @@ public final class SkeletonMonster extends MonsterBase {
 			}
 		} else if(action instanceof ArrowFleeEvent) {
 			this.setState(MonsterState.hitStop);
-		} else if(action instanceof StrongHitEvent) {
+		} else if(action instanceof SwordHitEvent) {
 			this.setState(MonsterState.hitOver);
 		} else if(action instanceof FireHit) {
 			if(MathUtils.randomBoolean()) {

@@ -7,8 +7,8 @@ import com.syvalia.chat.data.GameConfig;
 import com.syvalia.chat.data.GameState;
 import com.syvalia.actiongame.ActionGameLayer;
 import com.syvalia.game.ui.view.hint.DimOverlay;
-import com.syvalia.game.ui.view.hint.HintImage;
-import com.syvalia.game.ui.widget.ActorGroup;
+import com.syvalia.game.ui.widget.image.HintImage;
+import com.syvalia.ui.city.widget.ActorGroup;
 
 /**
  * Step order: not_begin, then 2 s later to_scrolle; finishScroll; 2 s later to_fire; finishFire;
@@ -24,7 +24,7 @@ public final class TutorialOverlay extends ActorGroup {
 
 	public TutorialOverlay(ActionGameLayer action) {
 		this.screen = action;
-		TextureAtlas atlas = (TextureAtlas) this.screen.getScreen().getContext().getAssets()
+		TextureAtlas atlas = (TextureAtlas) this.screen.getScreen().getGame().getAssetManager()
 				.get("action/action.atlas");
 
 		// Added first, so it draws beneath the hints. It is not touchable, so taps reach the game

@@ -36,10 +36,9 @@ public final class ItemRegistry {
     public static HashMap<ItemEffectType, ArrayList<BaseItem>> itemsByEffect = new HashMap<>();
 
     /**
-     * 全部道具，按 id 索引
+     * 全部道具，按 id 索引 (the same map as DataTables.items)
      */
-    public static HashMap<Integer, BaseItem> itemsById =
-            new HashMap<>(128);
+    public static HashMap<Integer, BaseItem> itemsById = com.syvalia.assets.DataTables.items;
 
     /**
      * 可以购买的道具
@@ -206,14 +205,14 @@ public final class ItemRegistry {
                 region= EquipmentText.getRegion(item.getSubId(), assets);
                 break;
             case Chest:
-                region = com.doodlemobile.gamecenter.d.b.b(item.getSubId(), assets);
+                region = ChestText.getRegion(item.getSubId(), assets);
                 break;
             case Misc:
                 // Misc subIds are 1-based. An id outside the region array falls back to the first
                 // region, so at least one region must exist.
                 int index = item.getSubId() - 1;
-                region = index >= 0 && index < assets.miscItemRegions.size ?
-                        assets.miscItemRegions.get(index) : assets.miscItemRegions.get(0);
+                region = index >= 0 && index < assets.miscIcons.size ?
+                        assets.miscIcons.get(index) : assets.miscIcons.get(0);
                 break;
             default:
                 region = null;
@@ -281,10 +280,10 @@ public final class ItemRegistry {
      * region.
      */
     public static AtlasRegion getQualityRegion(GameAssets assets, int quality) {
-        return quality == 1 ? assets.qualityRegion1 :
-                quality == 2 ? assets.qualityRegion2 :
-                        quality == 3 ? assets.qualityRegion3 :
-                                quality == 4 ? assets.qualityRegion4 : assets.defaultQualityRegion;
+        return quality == 1 ? assets.itemLevel1Bg :
+                quality == 2 ? assets.itemLevel2Bg :
+                        quality == 3 ? assets.itemLevel3Bg :
+                                quality == 4 ? assets.itemLevel4Bg : assets.itemNoLevelBg;
     }
 
     public static AtlasRegion getItemIcon(GameAssets assets, BaseItem item) {
@@ -294,21 +293,21 @@ public final class ItemRegistry {
                 icon = getQualityRegion(assets, ((MaterialItem)item).getQuality());
                 break;
             case Gem:
-                icon = assets.gemRegion;
+                icon = assets.darkGreyItemBg;
                 break;
             case Equipment:
                 icon = getQualityRegion(assets, ((EquipmentItem)item).getQuality());
                 break;
             case Chest:
-                icon = com.doodlemobile.gamecenter.d.b.a(item.getSubId(), assets);
+                icon = ChestText.getIcon(item.getSubId(), assets);
                 break;
             case Misc:
                 int index = item.getSubId() - 1;
-                icon = index >= 0 && index < assets.miscItemIcons.size ?
-                        assets.miscItemIcons.get(index) : assets.miscItemIcons.get(0);
+                icon = index >= 0 && index < assets.miscIconBgs.size ?
+                        assets.miscIconBgs.get(index) : assets.miscIconBgs.get(0);
                 break;
             default:
-                icon = assets.defaultQualityRegion;
+                icon = assets.itemNoLevelBg;
                 break;
         }
         return icon;

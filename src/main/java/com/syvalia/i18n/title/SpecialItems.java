@@ -10,7 +10,9 @@ import java.util.ArrayList;
 public final class SpecialItems {
 
     public static int speedUpCount;
+    /** The item id of the avatar change (reface) item. */
     public static int armySpeedUpCount;
+    /** The item id of the random teleport item. */
     public static int heroExpCount;
 
     public static SpecialItem talentResetItem;
@@ -41,6 +43,12 @@ public final class SpecialItems {
 
             case action_arrows:
                 ItemRegistry.actionArrowItems.add(item);
+                break;
+            case teleport_random:
+                heroExpCount = item.getItemId();
+                break;
+            case reface:
+                armySpeedUpCount = item.getItemId();
                 break;
         }
     }

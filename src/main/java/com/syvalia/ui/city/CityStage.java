@@ -7,6 +7,8 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Pools;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.syvalia.chat.data.GameConfig;
 import com.syvalia.audio.GameStatus;
 import com.syvalia.chat.data.GameState;
 import com.syvalia.protobuf.BuildingMessage.BuildingInfo;
@@ -15,7 +17,7 @@ import com.syvalia.scene.DebugCheck;
 import com.syvalia.scene.EffectLayer;
 import com.syvalia.scene.HudLayer;
 import com.syvalia.scene.SceneActor;
-import com.syvalia.scene.TutorialStep;
+import com.syvalia.guide.GuideStep;
 import com.syvalia.assets.GameAssets;
 import com.syvalia.assets.WorldScreen;
 import com.syvalia.ui.city.building.BuildingActor;
@@ -61,14 +63,14 @@ public final class CityStage extends Stage {
 	
 	public CityStage(WorldScreen game, SpriteBatch spriteBatch) {
 		// Always landscape: the width is the longer screen side and the height the shorter.
-		super(maxScreenSide(), minScreenSide(), false, spriteBatch);
+		super(new StretchViewport(maxScreenSide(), minScreenSide()), spriteBatch);
 		this.game = game;
 		hud = new HudLayer();
 		addActor(hud);
 		
 		this.mapView = new MapView(getWidth(), getHeight());
 		addActor(mapView);
-		new DebugGrid(getWidth(), getHeight());
+		if(GameConfig.debugMode) addActor(new DebugGrid(getWidth(), getHeight()));
 		
 		buildings = new BuildingLayer();
 		addActor(buildings);
@@ -167,7 +169,7 @@ public final class CityStage extends Stage {
 	public void draw() {
 		super.draw();
 		
-		GameStatus.renderCalls = getSpriteBatch().renderCalls;
+		GameStatus.renderCalls = ((SpriteBatch)getBatch()).renderCalls;
 	}
 	
 
@@ -295,7 +297,7 @@ public final class CityStage extends Stage {
 		// View and zoom are reset only when the camera controller is not busy, so a running camera
 		// move is not cut short.
 		if(!this.cameraController.busy) {
-			setViewport(getWidth(), getHeight(), false);
+			getViewport().update(com.badlogic.gdx.Gdx.graphics.getWidth(), com.badlogic.gdx.Gdx.graphics.getHeight(), true);
 			((OrthographicCamera)getCamera()).zoom = defaultZoom;
 		}
 		
@@ -472,10 +474,10 @@ public final class CityStage extends Stage {
 		actor.beginPlacement();
 		actor.refreshDepth();
 		
-		if(GameStatus.isStep(TutorialStep.construct_barracks)) {
-			game.getUi().getTutorialPanel().showBarracksHint();
-		} else if(GameStatus.isStep(TutorialStep.construct_farm)) {
-			game.getUi().getTutorialPanel().showFarmHint();
+		if(GameStatus.isStep(GuideStep.construct_barracks)) {
+			game.getHud().getTutorialPanel().showBarracksHint();
+		} else if(GameStatus.isStep(GuideStep.construct_farm)) {
+			game.getHud().getTutorialPanel().showFarmHint();
 		}
 	}
 	public CameraController getCameraController() {

@@ -1,6 +1,6 @@
 package com.syvalia.ui.city;
 
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 import com.badlogic.gdx.math.Vector2;
@@ -44,7 +44,7 @@ public final class DebugGrid extends Actor {
 	}
 
 	@Override
-	public void draw(SpriteBatch batch, float parentAlpha) {
+	public void draw(Batch batch, float parentAlpha) {
 		// The sprite batch must be ended before ShapeRenderer draws. It is begun again at the end
 		// so the caller still finds it open.
 		batch.end();

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.doodlemobile.gamecenter.d.b;
 import com.syvalia.chat.data.GameConfig;
 import com.syvalia.assets.GameAssets;
@@ -26,7 +27,7 @@ public final class LoadingStage extends Stage {
 	private GameAssets resources;
 	private LoadingState state;
 	public LoadingStage(LoginScreen screenManager, SpriteBatch spriteBatch, AssetManager assets, GameAssets resources) {
-		super(GameConfig.screenWidth, GameConfig.screenHeight, false, spriteBatch);
+		super(new StretchViewport(GameConfig.screenWidth, GameConfig.screenHeight), spriteBatch);
 		this.screenManager = screenManager;
 		this.assets = assets;
 		this.resources = resources;

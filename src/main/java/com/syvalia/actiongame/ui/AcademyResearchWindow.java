@@ -1,0 +1,4 @@
+package com.syvalia.actiongame.ui;
+
+public final class AcademyResearchWindow extends BaseWindow {
+}

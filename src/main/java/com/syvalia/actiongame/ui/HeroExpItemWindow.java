@@ -1,0 +1,4 @@
+package com.syvalia.actiongame.ui;
+
+public final class HeroExpItemWindow extends BaseWindow {
+}

@@ -1,0 +1,5 @@
+package com.syvalia.android;
+
+public enum MailPage {
+    inbox, reports, starred, sent, compose, read_one
+}

@@ -1,0 +1,25 @@
+package com.syvalia.android;
+
+import android.view.animation.Animation;
+
+/** The bar appearing (from none or from the detail window) shows the latest two messages. */
+final class Show2AnimationListener implements Animation.AnimationListener {
+    private ChatPanel chat;
+
+    Show2AnimationListener(ChatPanel chat) {
+        this.chat = chat;
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+        chat.refreshSimplePreview();
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+    }
+}

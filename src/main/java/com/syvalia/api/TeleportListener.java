@@ -1,0 +1,5 @@
+package com.syvalia.api;
+
+public interface TeleportListener {
+	void onTeleported(boolean success);
+}

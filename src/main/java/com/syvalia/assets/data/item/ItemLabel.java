@@ -1,0 +1,4 @@
+package com.syvalia.assets.data.item;
+
+public final class ItemLabel {
+}

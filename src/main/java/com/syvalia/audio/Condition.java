@@ -1,0 +1,5 @@
+package com.syvalia.audio;
+
+public interface Condition {
+	boolean isAllowed();
+}

@@ -1,0 +1,9 @@
+package com.syvalia.chat.data;
+
+import com.syvalia.protobuf.BuildingMessage.BuildingType;
+
+public final class BuildingRegistry {
+    public static int getBuilding(BuildingType type) {
+        return GameState.buildings.getLevel(type);
+    }
+}

@@ -1,0 +1,10 @@
+package com.syvalia.core.data;
+
+import com.syvalia.chat.data.GameState;
+
+public final class HeroData {
+    /** The hero's HP going into battle. */
+    public static long getTime() {
+        return GameState.hero.getBattleHp();
+    }
+}

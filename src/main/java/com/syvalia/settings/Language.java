@@ -1,0 +1,5 @@
+package com.syvalia.settings;
+
+public enum Language {
+	English, Chineses
+}

@@ -1,0 +1,4 @@
+package com.syvalia.ui.action.event;
+
+public final class SwordHitEvent extends Action {
+}

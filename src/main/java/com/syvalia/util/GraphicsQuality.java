@@ -1,0 +1,5 @@
+package com.syvalia.util;
+
+public enum GraphicsQuality {
+	low, high
+}

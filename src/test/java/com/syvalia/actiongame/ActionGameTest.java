@@ -1,0 +1,247 @@
+package com.syvalia.actiongame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.syvalia.actiongame.ui.ActionGamePrepareScreen;
+import com.syvalia.actiongame.ui.PauseInActionWindow;
+import com.syvalia.assets.SceneType;
+import com.syvalia.audio.WindowManager;
+import com.syvalia.chat.data.GameState;
+import com.syvalia.core.state.Hero;
+import com.syvalia.enemy.monster.Fireball;
+import com.syvalia.enemy.monster.FireballSkillGroup;
+import com.syvalia.enemy.monster.MonsterBase;
+import com.syvalia.enemy.monster.MonsterState;
+import com.syvalia.enemy.monster.StatefulSprite;
+import com.syvalia.enemy.monster.TutorialOverlay;
+import com.syvalia.host.Frames;
+import com.syvalia.host.ShadowAndroidGraphics;
+import com.syvalia.protobuf.ActionGameMessage.ActionGameResultRequest;
+import com.syvalia.protobuf.WarMessage;
+import com.syvalia.protobuf.WarMessage.Msg;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = {"com.badlogic.gdx.backends.android"})
+public class ActionGameTest {
+	/** Points (in hit-box table space) inside only the head, only the body, only the leg box. */
+	private static final float[][] ZONES = {{425, 100}, {430, 180}, {430, 300}};
+	private static final float[] RATIOS = {1.5f, 0.8f, 0.5f};
+
+	@Test
+	public void shotsAtHeadBodyAndLegDoTheRuleDamage() throws Exception {
+		try (ActionRun run = new ActionRun(true, new long[] {100, 64})) {
+			MonsterBase mob = firstWalking(run);
+			int defense = ActionRun.field(mob, MonsterBase.class, "defense");
+			for (int zone = 0; zone < 3; zone++) {
+				int hp = ActionRun.field(mob, MonsterBase.class, "hp");
+				shoot(run, mob, ZONES[zone]);
+				assertEquals(hp - ((int) (RATIOS[zone] * Hero.getAttack()) - defense),
+						(int) ActionRun.field(mob, MonsterBase.class, "hp"));
+			}
+			assertEquals(1, run.monsters().getHitCount());
+			assertEquals(100, run.monsters().getHitRate());
+			assertEquals(3, run.layer.getScore());
+		}
+	}
+
+	@Test
+	public void waveSpawnsAtItsTime() throws Exception {
+		try (ActionRun run = new ActionRun(true, new long[] {1500, 1, 22})) {
+			run.frames(1.0f);
+			assertEquals(0, monsterChildren(run));
+			assertTrue(run.until(() -> monsterChildren(run) == 2, 2));
+		}
+	}
+
+	@Test
+	public void killingEveryMonsterOpensTheVictoryResultAndSendsIt() throws Exception {
+		try (ActionRun run = new ActionRun(true, new long[] {100, 1})) {
+			MonsterBase mob = firstWalking(run);
+			shoot(run, mob, ZONES[0]);
+			assertTrue(run.until(() -> window(ActionGamePrepareScreen.class, "actionGameResultWindow") != null, 6));
+			ActionGamePrepareScreen result = window(ActionGamePrepareScreen.class, "actionGameResultWindow");
+			assertEquals(1, run.monsters().getProgress());
+			assertTrue(run.layer.paused);
+			assertTrue((Boolean) ActionRun.field(result, ActionGamePrepareScreen.class, "inGameRetry"));
+			assertEquals(1L, (long) (Long) ActionRun.field(result, ActionGamePrepareScreen.class, "seed"));
+
+			long hp = GameState.hero.getBattleHp();
+			run.tap(ActionRun.field(result, ActionGamePrepareScreen.class, "startButton"));
+			BooleanSupplier sent = () -> sentResult(run) != null;
+			assertTrue(run.until(sent, 5));
+			ActionGameResultRequest request = sentResult(run);
+			assertTrue(request.getWinOrLose());
+			assertEquals(1L, request.getArrowUsed());
+			assertEquals(hp, request.getHeroHitPoint());
+			assertTrue(run.until(() -> run.game.getSceneType() == SceneType.castle, 5));
+		}
+	}
+
+	@Test
+	public void zeroHpOpensTheDefeatResult() throws Exception {
+		try (ActionRun run = new ActionRun(true, new long[] {100, 64})) {
+			long battleHp = GameState.hero.getBattleHp();
+			run.layer.onHeroHurt((int) (battleHp + GameState.hero.getDefense() - 1), 400f);
+			run.frames(1.5f);
+			assertEquals(null, window(ActionGamePrepareScreen.class, "actionGameResultWindow"));
+			run.layer.onHeroHurt((int) (GameState.hero.getDefense() + 1), 400f);
+			assertTrue(run.until(() -> window(ActionGamePrepareScreen.class, "actionGameResultWindow") != null, 3));
+			ActionGamePrepareScreen result = window(ActionGamePrepareScreen.class, "actionGameResultWindow");
+			assertFalse((Boolean) ActionRun.field(result, ActionGamePrepareScreen.class, "inGameRetry"));
+			assertEquals(0, (int) (Integer) ActionRun.field(result, ActionGamePrepareScreen.class, "waitSeconds"));
+		}
+	}
+
+	@Test
+	public void comboCountsHitsAndAMissEndsIt() throws Exception {
+		try (ActionRun run = new ActionRun(true, new long[] {100, 64})) {
+			MonsterBase mob = firstWalking(run);
+			shoot(run, mob, ZONES[2]);
+			shoot(run, mob, ZONES[2]);
+			ComboCounter combo = ActionRun.field(run.layer, ActionGameLayer.class, "battleLogic");
+			assertEquals(2, combo.comboCount);
+			assertEquals(3L, run.layer.fireEnergy);
+			shoot(run, mob, new float[] {-2000, -2000});
+			run.frames(0.1f);
+			assertEquals(0, combo.comboCount);
+			assertEquals(2, run.layer.getBattleState());
+			assertEquals(66, run.monsters().getHitRate());
+		}
+	}
+
+	@Test
+	public void fireballNeeds25Energy() throws Exception {
+		try (ActionRun run = new ActionRun(true, new long[] {100, 64})) {
+			Actor fireball = run.withListener(SkillClickListener.class);
+			run.layer.addEnergy(24);
+			run.tap(fireball);
+			run.frames(0.3f);
+			assertEquals(24L, run.layer.fireEnergy);
+			assertEquals(0, flying(run));
+			run.layer.addEnergy(1);
+			run.tap(fireball);
+			assertTrue(run.until(() -> flying(run) > 0, 1));
+			assertEquals(0L, run.layer.fireEnergy);
+		}
+	}
+
+	@Test
+	public void pauseFreezesTheWorld() throws Exception {
+		try (ActionRun run = new ActionRun(true, new long[] {100, 64})) {
+			MonsterBase mob = firstWalking(run);
+			run.tap(run.withListener(PauseClickListener.class));
+			run.frames(0.2f);
+			float depth = mob.getMotion().depth;
+			run.frames(0.5f);
+			assertTrue(run.layer.paused);
+			assertEquals(depth, mob.getMotion().depth, 0f);
+			assertNotNull(window(PauseInActionWindow.class, "pauseWindowInActionGame"));
+		}
+	}
+
+	@Test
+	public void tutorialAdvancesStepByStep() throws Exception {
+		try (ActionRun run = new ActionRun(false)) {
+			TutorialOverlay guide = run.layer.getControlPanel();
+			assertEquals("not_begin", step(guide));
+			assertTrue(run.until(() -> step(guide).equals("to_scrolle"), 3));
+			run.pan(400, 240, 100, 0);
+			assertEquals("wait_to_fire", step(guide));
+			assertTrue(run.until(() -> step(guide).equals("to_fire"), 3));
+			run.tap(run.withListener(FireButtonListener.class));
+			assertEquals("wait_to_stwitch", step(guide));
+			run.layer.onHeroHurt(100, 400f);
+			assertEquals("to_switch", step(guide));
+			assertEquals(0L, run.layer.getElapsed());
+			run.tap(run.withListener(ActionStateListener.class));
+			assertEquals("to_switch_mace", step(guide));
+			run.frames(0.5f);
+			run.tap(run.layer.maceButton);
+			assertEquals("wait_mace_over", step(guide));
+			assertEquals(2, run.layer.weaponType);
+		}
+	}
+
+	/** The window the manager holds under that name, if it is on the stage. */
+	private static <T extends Actor> T window(Class<T> type, String name) {
+		try {
+			T window = ActionRun.field(WindowManager.getInstance(), WindowManager.class, name);
+			return window != null && window.getStage() != null ? window : null;
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static String step(TutorialOverlay guide) {
+		try {
+			return ActionRun.field(guide, TutorialOverlay.class, "step").toString();
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static MonsterState state(MonsterBase mob) {
+		try {
+			return ActionRun.field(mob, StatefulSprite.class, "state");
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static int monsterChildren(ActionRun run) {
+		int n = 0;
+		for (Actor a : run.monsters().getChildren()) {
+			if (a instanceof MonsterBase) n++;
+		}
+		return n;
+	}
+
+	private static int flying(ActionRun run) {
+		int n = 0;
+		for (Actor a : run.monsters().getChildren()) {
+			if (a instanceof Fireball && a.isVisible()) n++;
+		}
+		return n;
+	}
+
+	private static MonsterBase firstWalking(ActionRun run) throws InterruptedException {
+		assertTrue(run.until(() -> !run.spawned().isEmpty() && state(run.spawned().get(0)) == MonsterState.walking, 5));
+		return run.spawned().get(0);
+	}
+
+	/**
+	 * Waits until the monster walks and the weapon is ready, taps fire, and keeps the world's root
+	 * where the crosshair (400, 240) falls on the table point (x, y) of the monster until the shot.
+	 */
+	private static void shoot(ActionRun run, MonsterBase mob, float[] point) throws Exception {
+		assertTrue(run.until(() -> state(mob) == MonsterState.walking && run.layer.hero.isActionReady(), 5));
+		int shots = ActionRun.field(run.monsters(), FireballSkillGroup.class, "shotCount");
+		run.tap(run.withListener(FireButtonListener.class));
+		long end = System.currentTimeMillis() + 2000;
+		while ((int) ActionRun.field(run.monsters(), FireballSkillGroup.class, "shotCount") == shots) {
+			assertTrue(System.currentTimeMillis() < end);
+			float s = mob.getScaleX();
+			run.stage.getRoot().setPosition(400 - mob.getX() - (point[0] - 400) * s, 240 - mob.getY() - (380 - point[1]) * s);
+			Frames.draw(1);
+			Thread.sleep(5);
+		}
+	}
+
+	private static ActionGameResultRequest sentResult(ActionRun run) {
+		for (Msg msg : run.host.server.received) {
+			if (msg.hasExtension(WarMessage.actionGameResultRequest)) return msg.getExtension(WarMessage.actionGameResultRequest);
+		}
+		return null;
+	}
+}

@@ -1,0 +1,131 @@
+package com.syvalia.actiongame;
+
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.EventListener;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.syvalia.assets.SceneType;
+import com.syvalia.assets.WorldScreen;
+import com.syvalia.chat.data.GameState;
+import com.syvalia.enemy.monster.FireballSkillGroup;
+import com.syvalia.enemy.monster.MonsterBase;
+import com.syvalia.host.GameHost;
+import com.syvalia.protobuf.ActionGameMessage.ActionGameInfo;
+import com.syvalia.protobuf.ActionGameMessage.ActionGameTrigger;
+import com.syvalia.protobuf.ActionGameMessage.ItemedMonster;
+import com.syvalia.protobuf.ActionGameMessage.MonsterWaveInfo;
+import com.syvalia.protobuf.CastleMessage.NewbieGuideInfo;
+import com.syvalia.protobuf.HeroMessage.HeroInfo;
+import com.syvalia.war.WarGame;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+/**
+ * The game started on the stand-in server, logged in to the castle, then switched to an action run
+ * whose waves (after the guide) are given as {timeLast ms, monster id, monster id...}.
+ */
+final class ActionRun implements AutoCloseable {
+	final GameHost host;
+	final WarGame game;
+	WorldScreen screen;
+	ActionGameLayer layer;
+	GameStage stage;
+
+	ActionRun(boolean guideFinished, long[]... waves) throws Exception {
+		host = new GameHost();
+		game = (WarGame) Gdx.app.getApplicationListener();
+		assertTrue(host.drawUntil(() -> game.getScreen() instanceof WorldScreen, 30000));
+		GameState.newbieGuide.update(NewbieGuideInfo.newBuilder().setFinished(guideFinished).build());
+		GameState.hero.update(HeroInfo.newBuilder().setLevel(1).setHitpoints(1000)
+				.setHitpointsTimestamp(GameState.getServerTime()).setArrow(50).build());
+		ActionGameInfo.Builder info = ActionGameInfo.newBuilder().setHasActionGame(true)
+				.setTrigger(ActionGameTrigger.getDefaultInstance());
+		for (long[] wave : waves) {
+			MonsterWaveInfo.Builder w = MonsterWaveInfo.newBuilder().setTimeLast(wave[0]);
+			for (int i = 1; i < wave.length; i++) {
+				w.addItemedMonsters(ItemedMonster.newBuilder().setActionMonsterId((int) wave[i]));
+			}
+			info.addMonsterWaveInfos(w.build());
+		}
+		GameState.actionGame.update(info.build());
+		game.switchScene(SceneType.action);
+		screen = (WorldScreen) game.getScreen();
+		assertTrue(host.drawUntil(() -> screen.isActionMode() && screen.getActionStage() != null, 30000));
+		layer = screen.getActionStage();
+		stage = screen.getActionOverlay();
+	}
+
+	FireballSkillGroup monsters() {
+		return stage.getSceneManager();
+	}
+
+	ArrayList<MonsterBase> spawned() {
+		ArrayList<MonsterBase> list = new ArrayList<MonsterBase>();
+		for (Actor a : monsters().getChildren()) {
+			if (a instanceof MonsterBase && a.isVisible()) list.add((MonsterBase) a);
+		}
+		return list;
+	}
+
+	void frames(float seconds) throws InterruptedException {
+		long end = System.currentTimeMillis() + (long) (seconds * 1000);
+		host.drawUntil(() -> System.currentTimeMillis() >= end, (long) (seconds * 1000) + 1000);
+	}
+
+	boolean until(java.util.function.BooleanSupplier done, float seconds) throws InterruptedException {
+		return host.drawUntil(done, (long) (seconds * 1000));
+	}
+
+	/** A finger down and up at the centre of the actor, through the screen's input. */
+	void tap(Actor actor) {
+		Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		InputProcessor input = Gdx.input.getInputProcessor();
+		input.touchDown((int) p.x, 480 - (int) p.y, 0, 0);
+		input.touchUp((int) p.x, 480 - (int) p.y, 0, 0);
+	}
+
+	/** A finger dragged across the world from (x, y) by (dx, dy) screen pixels. */
+	void pan(int x, int y, int dx, int dy) {
+		InputProcessor input = Gdx.input.getInputProcessor();
+		input.touchDown(x, y, 0, 0);
+		for (int i = 1; i <= 5; i++) {
+			input.touchDragged(x + dx * i / 5, y + dy * i / 5, 0);
+		}
+		input.touchUp(x + dx, y + dy, 0, 0);
+	}
+
+	/** The HUD actor that carries a listener of the given class. */
+	Actor withListener(Class<? extends EventListener> type) {
+		return find(layer.getRoot(), type);
+	}
+
+	private static Actor find(Actor actor, Class<? extends EventListener> type) {
+		for (EventListener l : actor.getListeners()) {
+			if (type.isInstance(l)) return actor;
+		}
+		if (actor instanceof Group) {
+			for (Actor child : ((Group) actor).getChildren()) {
+				Actor found = find(child, type);
+				if (found != null) return found;
+			}
+		}
+		return null;
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T> T field(Object owner, Class<?> type, String name) throws Exception {
+		Field f = type.getDeclaredField(name);
+		f.setAccessible(true);
+		return (T) f.get(owner);
+	}
+
+	@Override
+	public void close() throws Exception {
+		host.close();
+	}
+}

@@ -1,0 +1,51 @@
+// Stand-in for the phone the game runs on: the stand-in server, MainActivity started under
+// Robolectric with the server's address in its launch Intent, and the GL thread's frames.
+package com.syvalia.host;
+
+import android.content.Intent;
+import android.provider.Settings;
+
+import com.syvalia.net.WarClient;
+import com.syvalia.war.MainActivity;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public final class GameHost implements AutoCloseable {
+	public final StandInServer server;
+	public final MainActivity activity;
+
+	public GameHost() throws IOException {
+		this(new StandInServer());
+	}
+
+	public GameHost(StandInServer server) {
+		this.server = server;
+		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+				.putExtra("server", server.address()).putExtra("cdn", server.address())
+				.putExtra("country", "http://" + server.address() + "/feature_server/geo-ip/test.php")
+				.putExtra("features", "http://" + server.address() + "/featureview/getfeatureview/");
+		activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+		Frames.start();
+	}
+
+	/** Draws frames until done holds or the time is up; tells whether it holds. */
+	public boolean drawUntil(BooleanSupplier done, long millis) throws InterruptedException {
+		long end = System.currentTimeMillis() + millis;
+		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+			Frames.draw(1);
+			Thread.sleep(5);
+		}
+		return done.getAsBoolean();
+	}
+
+	@Override
+	public void close() throws IOException {
+		WarClient.disconnect();
+		server.close();
+	}
+}

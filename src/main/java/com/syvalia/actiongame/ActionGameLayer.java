@@ -87,6 +87,7 @@ public final class ActionGameLayer
         pauseButton.setRegion(screen.screenHost.pauseRegion);
         pauseButton.setCenter(40.0F, 440.0F);
         pauseButton.setOnClick(new PauseClickListener(this));
+        addActor(pauseButton);
         ActorGroup hpGroup = new ActorGroup();
         ActorGroup hpBarGroup = new ActorGroup();
         this.hpBar = new ProgressMeter();

@@ -6,8 +6,8 @@ import android.widget.Toast;
 import com.badlogic.gdx.Gdx;
 import com.syvalia.android.dialog.DialogHelper;
 import com.syvalia.assets.StringTable;
+import com.syvalia.assets.earth.EarthMap;
 import com.syvalia.assets.earth.EarthStage;
-import com.syvalia.chat.data.GameState;
 
 /**
  * Goes to the entered place on the world map. Kingdoms are numbered from 1 to the login's
@@ -31,7 +31,7 @@ final class GotoClickListener implements View.OnClickListener {
             DialogHelper.showToast(StringTable.FontLoader.getText(15), Toast.LENGTH_SHORT);
             return;
         }
-        if (k < 1 || k > GameState.totalPartitionSize || x < 0 || y < 0) {
+        if (!EarthMap.inRange(k, x, y)) {
             DialogHelper.showToast(StringTable.FontLoader.getText(15), Toast.LENGTH_SHORT);
             return;
         }

@@ -1011,12 +1011,12 @@ public final class WarMessage {
 		public String getFilter() { return filter_; }
 		public boolean hasBlock() { return has(2); }
 		public String getBlock() { return block_; }
-		public boolean hasUnblock() { return has(3); }
+		public boolean hasUnblock() { return has(4); }
 		public String getUnblock() { return unblock_; }
 		public void writeTo(CodedOutputStream o) throws IOException {
 			if (has(1)) o.writeString(1, filter_);
 			if (has(2)) o.writeString(2, block_);
-			if (has(3)) o.writeString(3, unblock_);
+			if (has(4)) o.writeString(3, unblock_);
 			o.writeRawBytes(unknownFields);
 		}
 		public int getSerializedSize() {
@@ -1024,7 +1024,7 @@ public final class WarMessage {
 			int s = unknownFields.size();
 			if (has(1)) s += computeStringSize(1, filter_);
 			if (has(2)) s += computeStringSize(2, block_);
-			if (has(3)) s += computeStringSize(3, unblock_);
+			if (has(4)) s += computeStringSize(3, unblock_);
 			return size = s;
 		}
 		public static Builder newBuilder() { return new Builder(); }
@@ -1034,7 +1034,7 @@ public final class WarMessage {
 			Builder() { super(BlockListRequest::new); }
 			public Builder setFilter(String v) { r.filter_ = v; return set(1); }
 			public Builder setBlock(String v) { r.block_ = v; return set(2); }
-			public Builder setUnblock(String v) { r.unblock_ = v; return set(3); }
+			public Builder setUnblock(String v) { r.unblock_ = v; return set(4); }
 		}
 	}
 	public static final class BlockListResponse extends LiteMessage<BlockListResponse, BlockListResponse.Builder> {

@@ -18,7 +18,6 @@ import com.syvalia.enemy.monster.MonsterBase;
 import com.syvalia.enemy.monster.MonsterState;
 import com.syvalia.enemy.monster.StatefulSprite;
 import com.syvalia.enemy.monster.TutorialOverlay;
-import com.syvalia.host.Frames;
 import com.syvalia.host.ShadowAndroidGraphics;
 import com.syvalia.protobuf.ActionGameMessage.ActionGameResultRequest;
 import com.syvalia.protobuf.WarMessage;
@@ -228,13 +227,11 @@ public class ActionGameTest {
 		assertTrue(run.until(() -> state(mob) == MonsterState.walking && run.layer.hero.isActionReady(), 5));
 		int shots = ActionRun.field(run.monsters(), FireballSkillGroup.class, "shotCount");
 		run.tap(run.withListener(FireButtonListener.class));
-		long end = System.currentTimeMillis() + 2000;
-		while ((int) ActionRun.field(run.monsters(), FireballSkillGroup.class, "shotCount") == shots) {
-			assertTrue(System.currentTimeMillis() < end);
+		for (int i = 0; (int) ActionRun.field(run.monsters(), FireballSkillGroup.class, "shotCount") == shots; i++) {
+			assertTrue(i < 100);
 			float s = mob.getScaleX();
 			run.stage.getRoot().setPosition(400 - mob.getX() - (point[0] - 400) * s, 240 - mob.getY() - (380 - point[1]) * s);
-			Frames.draw(1);
-			Thread.sleep(5);
+			run.frame();
 		}
 	}
 

@@ -13,6 +13,7 @@ import com.syvalia.assets.WorldScreen;
 import com.syvalia.chat.data.GameState;
 import com.syvalia.enemy.monster.FireballSkillGroup;
 import com.syvalia.enemy.monster.MonsterBase;
+import com.syvalia.host.Frames;
 import com.syvalia.host.GameHost;
 import com.syvalia.protobuf.ActionGameMessage.ActionGameInfo;
 import com.syvalia.protobuf.ActionGameMessage.ActionGameTrigger;
@@ -23,7 +24,12 @@ import com.syvalia.protobuf.HeroMessage.HeroInfo;
 import com.syvalia.war.WarGame;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The game started on the stand-in server, logged in to the castle, then switched to an action run
@@ -38,6 +44,9 @@ final class ActionRun implements AutoCloseable {
 
 	ActionRun(boolean guideFinished, long[]... waves) throws Exception {
 		host = new GameHost();
+		// Long tracks: with the clock stepped per frame, short ones make the stand-in media player
+		// restart without end.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		game = (WarGame) Gdx.app.getApplicationListener();
 		assertTrue(host.drawUntil(() -> game.getScreen() instanceof WorldScreen, 30000));
 		GameState.newbieGuide.update(NewbieGuideInfo.newBuilder().setFinished(guideFinished).build());
@@ -72,13 +81,19 @@ final class ActionRun implements AutoCloseable {
 		return list;
 	}
 
-	void frames(float seconds) throws InterruptedException {
-		long end = System.currentTimeMillis() + (long) (seconds * 1000);
-		host.drawUntil(() -> System.currentTimeMillis() >= end, (long) (seconds * 1000) + 1000);
+	/** One frame of 20 ms game time (the device clock is Robolectric's and moves only when told). */
+	void frame() {
+		ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+		Frames.draw(1);
 	}
 
-	boolean until(java.util.function.BooleanSupplier done, float seconds) throws InterruptedException {
-		return host.drawUntil(done, (long) (seconds * 1000));
+	void frames(float seconds) {
+		for (int i = 0; i < seconds * 50; i++) frame();
+	}
+
+	boolean until(BooleanSupplier done, float seconds) {
+		for (int i = 0; i < seconds * 50 && !done.getAsBoolean(); i++) frame();
+		return done.getAsBoolean();
 	}
 
 	/** A finger down and up at the centre of the actor, through the screen's input. */

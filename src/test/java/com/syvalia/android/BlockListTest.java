@@ -22,11 +22,13 @@ public class BlockListTest extends OverlayTest {
 		idle();
 		assertTrue(shown(R.id.block_layout));
 		until(() -> rows(R.id.block_layout_content) == 2);
-		assertEquals(View.VISIBLE, view(R.id.btn_load_more).getVisibility());
-		click(R.id.btn_load_more);
+		// the mail list's footer has a btn_load_more too, so look inside the block layout
+		View more = view(R.id.block_layout).findViewById(R.id.btn_load_more);
+		assertEquals(View.VISIBLE, more.getVisibility());
+		more.performClick();
 		until(() -> rows(R.id.block_layout_content) == 3);
-		click(R.id.btn_load_more);
-		until(() -> view(R.id.btn_load_more).getVisibility() == View.GONE);
+		more.performClick();
+		until(() -> more.getVisibility() == View.GONE);
 		assertEquals(3, rows(R.id.block_layout_content));
 
 		clickRow(R.id.block_layout_content, 1, R.id.block_item_unblock);

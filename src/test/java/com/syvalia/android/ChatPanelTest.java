@@ -82,10 +82,8 @@ public class ChatPanelTest extends OverlayTest {
 		type(R.id.detail_chat_edit_text, "hello world");
 		click(R.id.detail_chat_send);
 		assertEquals("", text(R.id.detail_chat_edit_text));
-		until(() -> !GameState.worldMap.worldChats.isEmpty() || !GameState.worldMap.guildChats.isEmpty());
-		event(WindowEvent.has_new_world_chat);
-		event(WindowEvent.has_new_guild_chat);
-		assertEquals(1, chat().allianceMessages.size());
+		// The world screen tells the panel of the new line, and the panel takes it from its queue.
+		until(() -> chat().allianceMessages.size() == 1);
 		assertEquals("hello world", chat().allianceMessages.get(0).getMsg());
 		assertEquals(1, chat().chatAdapter.getCount());
 		click(R.id.detail_chat_close_btn);
@@ -99,7 +97,7 @@ public class ChatPanelTest extends OverlayTest {
 		click(R.id.simple_chat_new_msg_info_btn);
 		// A guild line (ChatPanel's world queue) while the world tab is shown.
 		GameState.worldMap.addChat(CastleMessage$Chat.newBuilder()
-				.setWho(CastleMessage.CastleInfo.newBuilder().setName("Bob").build()).setMsg("guild news").build(), false);
+				.setWho(CastleMessage.CastleInfo.newBuilder().setName("Bob").build()).setMsg("guild news").build(), true);
 		event(WindowEvent.has_new_guild_chat);
 		assertEquals(1, chat().worldMessages.size());
 		assertEquals(View.VISIBLE, view(R.id.detail_chat_new_msg_info_icon).getVisibility());

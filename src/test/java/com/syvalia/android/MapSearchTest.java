@@ -31,7 +31,7 @@ public class MapSearchTest extends OverlayTest {
 	public void badCoordinatesAreRefused() {
 		MapSearchLayout.show();
 		idle();
-		for (String[] kxy : new String[][] {{"", "1", "1"}, {"0", "1", "1"}, {"" + (GameState.totalPartitionSize + 1), "1", "1"}, {"1", "-1", "1"}}) {
+		for (String[] kxy : new String[][] {{"", "1", "1"}, {"-1", "1", "1"}, {"" + GameState.totalPartitionSize, "1", "1"}, {"1", "-1", "1"}}) {
 			type(R.id.map_search_layout_input_k, kxy[0]);
 			type(R.id.map_search_layout_input_x, kxy[1]);
 			type(R.id.map_search_layout_input_y, kxy[2]);

@@ -6,12 +6,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.syvalia.assets.StringTable;
-import com.syvalia.chat.data.GameState;
 import com.syvalia.host.GameHost;
 import com.syvalia.host.ShadowAndroidGraphics;
 import com.syvalia.host.StandInServer;
-import com.syvalia.net.WarClient;
 import com.syvalia.war.MainActivity;
 
 import java.util.function.BooleanSupplier;
@@ -37,7 +34,7 @@ public abstract class OverlayTest {
 		host = new GameHost();
 		server = host.server;
 		activity = host.activity;
-		until(() -> WarClient.isConnected() && GameState.playerInfo.name != null && StringTable.texts.containsKey(1));
+		until(host::inWorld);
 	}
 
 	@After

@@ -1,6 +1,6 @@
 // Stand-in for the phone's GL thread: sizes the surface once, then draws frames
 // (posted runnables, input, render) and lets the Android UI thread run its queue. Its media
-// player takes every sound file as 0.1 s long.
+// player takes every sound file as an hour long.
 package com.syvalia.host;
 
 import com.badlogic.gdx.Gdx;
@@ -17,7 +17,7 @@ public final class Frames {
 
 	/** Call once the activity is created: gives libGDX the stand-in GL and an 800x480 surface. */
 	public static void start() {
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		Gdx.gl = Gdx.gl20 = StandInGL.of(GL20.class);
 		((AndroidGraphics) Gdx.graphics).onSurfaceChanged(gl10, 800, 480);
 	}

@@ -5,7 +5,10 @@ package com.syvalia.host;
 import android.content.Intent;
 import android.provider.Settings;
 
+import com.badlogic.gdx.Gdx;
+import com.syvalia.assets.WorldScreen;
 import com.syvalia.net.WarClient;
+import com.syvalia.war.WarGame;
 import com.syvalia.war.MainActivity;
 
 import java.io.IOException;
@@ -31,6 +34,11 @@ public final class GameHost implements AutoCloseable {
 				.putExtra("features", "http://" + server.address() + "/featureview/getfeatureview/");
 		activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
 		Frames.start();
+	}
+
+	/** Whether this game has logged in and shows the world screen. */
+	public boolean inWorld() {
+		return ((WarGame) Gdx.app.getApplicationListener()).getScreen() instanceof WorldScreen;
 	}
 
 	/** Draws frames until done holds or the time is up; tells whether it holds. */

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.syvalia.ui.city.widget.TextLabel;
 import com.syvalia.war.WarGame;
 
 import org.junit.Test;
@@ -52,8 +53,12 @@ public class Launcher {
 	}
 
 	private static void labels(Actor actor, StringBuilder text) {
-		if (actor instanceof Label && actor.isVisible() && ((Label) actor).getText().length > 0) {
-			text.append(" | ").append(((Label) actor).getText());
+		if (!actor.isVisible()) {
+			return;
+		}
+		CharSequence label = actor instanceof Label ? ((Label) actor).getText() : actor instanceof TextLabel ? ((TextLabel) actor).getText() : null;
+		if (label != null && label.length() > 0) {
+			text.append(" | ").append(label);
 		}
 		if (actor instanceof Group) {
 			for (Actor child : ((Group) actor).getChildren()) {

@@ -3,6 +3,7 @@
 package com.syvalia.host;
 
 import com.syvalia.protobuf.ActionGameMessage;
+import com.syvalia.protobuf.BuildingMessage;
 import com.syvalia.protobuf.CastleMessage;
 import com.syvalia.protobuf.HeroMessage;
 import com.syvalia.protobuf.HeroMessage.HeroInfo.EquipmentType;
@@ -67,6 +68,9 @@ public class StandInPlayer {
 	public final List<MailMessage.Mail> received = new ArrayList<MailMessage.Mail>();
 	public final List<MailMessage.Mail> sent = new ArrayList<MailMessage.Mail>();
 	public final List<String> blocked = new ArrayList<String>();
+	/** The castle's buildings: a stronghold of level 2 at the centre to start with. */
+	public final List<BuildingMessage.BuildingInfo> buildings = new ArrayList<BuildingMessage.BuildingInfo>(List.of(
+			BuildingMessage.BuildingInfo.newBuilder().setType(BuildingMessage.BuildingType.StrongHold).setLevel(2).setX(0).setY(0).build()));
 	/** What the last action gave at random (a chest), for the server to push; null if nothing. */
 	WarMessage.RandomRewardsResultPush.Builder rewards;
 	private final Random random = new Random();
@@ -116,10 +120,12 @@ public class StandInPlayer {
 		LoginGiftMessage.LoginGiftInfo.Builder gift = LoginGiftMessage.LoginGiftInfo.newBuilder()
 				.setLastClaimed(lastClaimed).setLastAvailable(lastAvailable).setTimezone(0);
 		for (ItemInfo item : loginGifts) gift.addItemInfo(item);
-		return CastleMessage.CastleInfo.newBuilder().setName(name).setGuildName(guildName).setPower(power)
+		CastleMessage.CastleInfo.Builder castle = CastleMessage.CastleInfo.newBuilder().setName(name).setGuildName(guildName).setPower(power)
 				.setHasGuild(!guildName.isEmpty()).setResourceInfos(res.build()).setMilitaryInfo(military.build())
 				.setItemInfos(itemInfos.build()).setHeroInfo(hero.build()).setVipInfo(vip.build())
-				.setLoginGiftInfo(gift.build()).setActionGameInfo(actionGame).build();
+				.setLoginGiftInfo(gift.build()).setActionGameInfo(actionGame);
+		for (BuildingMessage.BuildingInfo building : buildings) castle.addBuildingInfos(building);
+		return castle.build();
 	}
 
 	// ---- training: each returns why it was refused, or null

@@ -375,10 +375,12 @@ public final class ActionGamePrepareScreen extends BaseWindow {
 
     @Override
     public final void hide() {
-        // Runs the queued start action exactly once as the window closes.
-        if (pendingStart != null) {
-            pendingStart.run();
-            pendingStart = null;
+        // Runs the queued start action exactly once as the window closes. It is cleared first:
+        // leaving the scene closes the popups, which calls hide again.
+        Runnable start = pendingStart;
+        pendingStart = null;
+        if (start != null) {
+            start.run();
         }
         clearMonsters();
         super.hide();

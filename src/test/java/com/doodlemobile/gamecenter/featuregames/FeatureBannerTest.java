@@ -31,7 +31,9 @@ public class FeatureBannerTest {
 			FeatureView view = null;
 			for (long end = System.currentTimeMillis() + 10000; (view == null || view.currentGame == null) && System.currentTimeMillis() < end; Thread.sleep(20)) {
 				shadowOf(Looper.getMainLooper()).idle();
-				view = FeatureConfig.bannerView == null ? null : (FeatureView) FeatureConfig.bannerView.findViewById(R.id.feature_view);
+				// An earlier game's banner may still be there until this activity's own is added.
+				view = FeatureConfig.bannerView == null || FeatureConfig.bannerView.getContext() != activity ? null
+						: (FeatureView) FeatureConfig.bannerView.findViewById(R.id.feature_view);
 			}
 			assertNotNull(view.currentGame);
 			// The first promoted game that is not installed, its text, and a banner hidden until an ad is due.

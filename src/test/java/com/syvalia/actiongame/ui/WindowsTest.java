@@ -20,6 +20,7 @@ import com.syvalia.host.StandInWindows;
 import com.syvalia.protobuf.CastleMessage;
 import com.syvalia.protobuf.CastleMessage$GuildInfo;
 
+import java.time.Duration;
 import java.util.EnumSet;
 
 import org.junit.After;
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
 public class WindowsTest {
@@ -38,7 +40,7 @@ public class WindowsTest {
 	public void logIn() throws Exception {
 		host = new GameHost();
 		server = new StandInWindows(host.server);
-		assertTrue(host.drawUntil(() -> WindowManager.getInstance() != null && GameState.playerInfo.name != null, 30000));
+		assertTrue(host.drawUntil(host::inWorld, 30000));
 		wm = WindowManager.getInstance();
 	}
 
@@ -67,6 +69,8 @@ public class WindowsTest {
 		DimOverlay overlay = dimOverlay();
 		assertNotNull(overlay);
 		assertTrue(wm.closeTopPopup());
+		// The frames' delta comes from the device clock, which is Robolectric's and moves only when told.
+		ShadowSystemClock.advanceBy(Duration.ofMillis(200));
 		host.drawUntil(() -> false, 300);
 		assertEquals(67, WindowManager.countPopups());
 		WindowManager.restoreInput();
@@ -75,7 +79,8 @@ public class WindowsTest {
 		// Back closes the top window only.
 		BaseWindow top = (BaseWindow) wm.getChildren().peek();
 		assertTrue(wm.closeTopPopup());
-		assertTrue(host.drawUntil(() -> WindowManager.countPopups() == 66, 2000));
+		ShadowSystemClock.advanceBy(Duration.ofMillis(200));
+		assertTrue(host.drawUntil(() -> WindowManager.countPopups() == 66, 10000));
 		assertFalse(wm.getChildren().contains(top, true));
 
 		wm.closeAllPopups();

@@ -88,8 +88,8 @@ public class WorldMapTest {
 
 	@Test
 	public void goingToCoordinatesCentresTheMapAndRefusesPlacesOffIt() throws Exception {
-		assertFalse(WorldScreen.goTo(GameState.totalPartitionSize + 1, 10, 20));
-		assertTrue(WorldScreen.goTo(3, 10, 20));
+		assertFalse(EarthStage.goTo(GameState.totalPartitionSize + 1, 10, 20));
+		assertTrue(EarthStage.goTo(3, 10, 20));
 		assertTrue(host.drawUntil(() -> screen.getWorldOverlay().map.kingdom == 3, 5000));
 		host.drawUntil(() -> false, 100);
 		assertCentredOn(3, 10, 20);

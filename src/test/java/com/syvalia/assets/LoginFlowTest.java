@@ -1,0 +1,106 @@
+package com.syvalia.assets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.badlogic.gdx.Gdx;
+import com.syvalia.chat.data.GameState;
+import com.syvalia.host.GameHost;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginFlowTest {
+
+	private static boolean dialogTitled(String title) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog != null && dialog.isShowing() && title.equals(shadowOf(dialog).getTitle().toString());
+	}
+
+	private static void press(int button) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+	}
+
+	private static Map<String, Long> csvFiles() {
+		Map<String, Long> files = new HashMap<String, Long>();
+		for (File file : Gdx.files.local("csv").file().listFiles()) {
+			files.put(file.getName(), file.lastModified());
+		}
+		return files;
+	}
+
+	@Test
+	public void logsInWithThePlayersDataThenASecondStartDownloadsNothing() throws Exception {
+		Map<String, Long> downloaded;
+		try (GameHost host = new GameHost()) {
+			host.server.player.name = "Aldric";
+			assertTrue(host.drawUntil(host::inWorld, 60000));
+			assertEquals("Aldric", GameState.playerInfo.name);
+			assertEquals(host.server.player.x, GameState.playerInfo.x);
+			assertEquals(SceneType.castle, ((WorldScreen) ((com.badlogic.gdx.Game) Gdx.app.getApplicationListener()).getScreen()).getMode());
+			downloaded = csvFiles();
+			assertTrue(downloaded.containsKey("csv_md5"));
+		}
+		Thread.sleep(20);
+		try (GameHost host = new GameHost()) {
+			assertTrue(host.drawUntil(host::inWorld, 60000));
+			assertEquals(downloaded, csvFiles());
+		}
+	}
+
+	@Test
+	public void unreachableServerOffersReconnectOrQuit() throws Exception {
+		try (GameHost host = new GameHost()) {
+			host.server.close();
+			assertTrue(host.drawUntil(() -> dialogTitled("Network Failed"), 60000));
+			press(DialogInterface.BUTTON_NEGATIVE);
+			assertTrue(host.drawUntil(host.activity::isFinishing, 5000));
+		}
+	}
+
+	@Test
+	public void cdnFailureOffersRetry() throws Exception {
+		try (GameHost host = new GameHost()) {
+			File csv = host.server.csvDir;
+			host.server.csvDir = new File("no-such-folder");
+			assertTrue(host.drawUntil(() -> dialogTitled("Downloading Stuff Failed"), 60000));
+			host.server.csvDir = csv;
+			press(DialogInterface.BUTTON_POSITIVE);
+			assertTrue(host.drawUntil(host::inWorld, 60000));
+		}
+	}
+
+	@Test
+	public void tooOldClientIsSentToTheMarket() throws Exception {
+		try (GameHost host = new GameHost()) {
+			host.server.minClientVersion = 100;
+			assertTrue(host.drawUntil(() -> dialogTitled("New Version Available"), 60000));
+			press(DialogInterface.BUTTON_NEUTRAL);
+			assertTrue(host.drawUntil(() -> shadowOf(host.activity).peekNextStartedActivity() != null, 5000));
+			Intent market = shadowOf(host.activity).getNextStartedActivity();
+			assertEquals("market://details?id=com.syvalia.war", market.getDataString());
+		}
+	}
+
+	@Test
+	public void maintenanceEndsTheGame() throws Exception {
+		try (GameHost host = new GameHost()) {
+			host.server.shuttingDown = true;
+			assertTrue(host.drawUntil(() -> dialogTitled("Maintenance Window"), 60000));
+			press(DialogInterface.BUTTON_NEUTRAL);
+			assertTrue(host.drawUntil(host.activity::isFinishing, 5000));
+		}
+	}
+}

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.badlogic.gdx.Gdx;
+import com.syvalia.android.guard.GameHelper;
 import com.syvalia.chat.data.GameState;
 import com.syvalia.host.GameHost;
 
@@ -91,6 +92,17 @@ public class LoginFlowTest {
 			assertTrue(host.drawUntil(() -> shadowOf(host.activity).peekNextStartedActivity() != null, 5000));
 			Intent market = shadowOf(host.activity).getNextStartedActivity();
 			assertEquals("market://details?id=com.syvalia.war", market.getDataString());
+		}
+	}
+
+	@Test
+	public void refusedFacebookSessionIsForgottenAndReconnectLogsIn() throws Exception {
+		try (GameHost host = new GameHost()) {
+			GameHelper.setFanId("fb-stale");
+			assertTrue(host.drawUntil(() -> dialogTitled("Network Failed"), 60000));
+			assertEquals("", GameHelper.getFanId());
+			press(DialogInterface.BUTTON_POSITIVE);
+			assertTrue(host.drawUntil(host::inWorld, 60000));
 		}
 	}
 

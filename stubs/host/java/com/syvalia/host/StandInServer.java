@@ -12,6 +12,7 @@ import com.syvalia.protobuf.CastleMessage$Chat;
 import com.syvalia.protobuf.CastleMessage$GuildInfo;
 import com.syvalia.protobuf.MailMessage.Mail;
 import com.syvalia.protobuf.WarMessage;
+import com.syvalia.protobuf.WarMessage$LoginRequest;
 import com.syvalia.protobuf.WarMessage.MailRequest;
 import com.syvalia.protobuf.WarMessage.MailResponse;
 import com.syvalia.protobuf.WarMessage.Msg;
@@ -45,6 +46,8 @@ public class StandInServer implements AutoCloseable {
 	/** Lowest client version that may log in; older ones are refused as the client checks. */
 	public int minClientVersion = 0;
 	public boolean shuttingDown;
+	/** The Facebook sessions it accepts; a login with another one is refused. */
+	public final List<String> facebookSessions = new CopyOnWriteArrayList<String>();
 	/** While set, requests get no answer (for the client's timeouts). */
 	public volatile boolean silent;
 	public final StandInPlayer player = new StandInPlayer();
@@ -63,7 +66,7 @@ public class StandInServer implements AutoCloseable {
 		server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
 		handle(WarMessage.preLoginRequest, r -> reply(WarMessage.preLoginResponse, WarMessage.PreLoginResponse.newBuilder()
 				.setLastCSVmd5Md5(md5(readCsv("csv_md5"))).setLastCSVUpdateTime(csvVersion).build()));
-		handle(WarMessage.loginRequest, r -> reply(WarMessage.loginResponse, login(r.getExtension(WarMessage.loginRequest).getVersion())));
+		handle(WarMessage.loginRequest, r -> reply(WarMessage.loginResponse, login(r.getExtension(WarMessage.loginRequest))));
 		handle(WarMessage.mailRequest, r -> reply(WarMessage.mailResponse, mail(r.getExtension(WarMessage.mailRequest))));
 		handle(WarMessage.leaderboardRequest, r -> reply(WarMessage.leaderboardResponse, leaderboard(r.getExtension(WarMessage.leaderboardRequest).getType())));
 		handle(WarMessage.teleportRequest, r -> reply(WarMessage.teleportResponse, teleport(r.getExtension(WarMessage.teleportRequest))));
@@ -133,13 +136,16 @@ public class StandInServer implements AutoCloseable {
 		server.close();
 	}
 
-	private WarMessage.LoginResponse login(int version) {
+	private WarMessage.LoginResponse login(WarMessage$LoginRequest request) {
 		WarMessage.LoginResponse.Builder b = WarMessage.LoginResponse.newBuilder();
-		if (version < minClientVersion) {
+		if (request.getVersion() < minClientVersion) {
 			return b.setSuccess(false).setReason("too low client version!").build();
 		}
 		if (shuttingDown) {
 			return b.setSuccess(false).setReason("server is shutting down!").build();
+		}
+		if (request.hasFacebookSession() && !facebookSessions.contains(request.getFacebookSession())) {
+			return b.setSuccess(false).setReason("facebook issue: unknown session " + request.getFacebookSession()).build();
 		}
 		return b.setSuccess(true).setTotalPartitionSize(StandInPlayer.PARTITIONS)
 				.setServerTimeStamp(System.currentTimeMillis()).setData(player.userData()).build();

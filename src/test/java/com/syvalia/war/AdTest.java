@@ -1,0 +1,53 @@
+package com.syvalia.war;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.badlogic.gdx.Gdx;
+import com.doodlemobile.gamecenter.GameCenter;
+import com.doodlemobile.gamecenter.config.FeatureConfig;
+import com.syvalia.android.guard.GameHelper;
+import com.syvalia.assets.SceneType;
+import com.syvalia.chat.data.GameState;
+import com.syvalia.guide.GuideStep;
+import com.syvalia.host.GameHost;
+import com.syvalia.protobuf.CastleMessage.NewbieGuideInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdTest {
+	@Test
+	public void pendingAdShowsOnTheNextSceneOnlyAfterTheGuideStepAndUnlessAdFree() throws Exception {
+		try (GameHost host = new GameHost()) {
+			assertTrue(host.drawUntil(() -> host.inWorld() && FeatureConfig.bannerView != null
+					&& FeatureConfig.bannerView.getContext() == host.activity, 60000));
+			WarGame game = (WarGame) Gdx.app.getApplicationListener();
+
+			host.activity.setAdPending(true);
+			game.switchScene(SceneType.castle);
+			host.drawUntil(() -> false, 100);
+			assertFalse(host.activity.isAdPending());
+			assertEquals(View.GONE, FeatureConfig.bannerView.getVisibility());
+
+			GameState.newbieGuide.update(NewbieGuideInfo.newBuilder().addDoneSteps(GuideStep.training_soldier.ordinal()).build());
+			host.activity.setAdPending(true);
+			game.switchScene(SceneType.castle);
+			host.drawUntil(() -> false, 100);
+			assertEquals(View.VISIBLE, FeatureConfig.bannerView.getVisibility());
+
+			GameCenter.setFeatureVisible(false);
+			GameHelper.markAdFree();
+			host.activity.setAdPending(true);
+			game.switchScene(SceneType.castle);
+			host.drawUntil(() -> false, 100);
+			assertFalse(host.activity.isAdPending());
+			assertEquals(View.GONE, FeatureConfig.bannerView.getVisibility());
+		}
+	}
+}

@@ -5,7 +5,7 @@ import com.syvalia.actiongame.ActionGameLayer;
 /**
  * The window over a paused action run; leaving it runs the game on.
  */
-public final class PauseInActionWindow extends BaseWindow {
+public class PauseInActionWindow extends BaseWindow {
     private ActionGameLayer stage;
 
     public final void show(ActionGameLayer stage, boolean animated) {

@@ -10,8 +10,9 @@ import com.syvalia.assets.earth.EarthMap;
 import com.syvalia.assets.earth.EarthStage;
 
 /**
- * Goes to the entered place on the world map. Kingdoms are numbered from 1 to the login's
- * partition count and coordinates are not negative; anything else is refused with a toast.
+ * Goes to the entered place on the world map. Kingdoms are numbered from 0 to the login's
+ * partition count less one and coordinates run from 0 to EarthMap.SIZE less one (EarthMap.inRange);
+ * anything else is refused with a toast.
  */
 final class GotoClickListener implements View.OnClickListener {
     private MapSearchLayout layout;

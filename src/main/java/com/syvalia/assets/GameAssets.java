@@ -16,6 +16,7 @@ import com.syvalia.audio.SoundManager;
 import com.syvalia.ui.city.widget.util.BackgroundPicker;
 import com.syvalia.ui.text.FontLoader;
 import com.syvalia.chat.data.GameState;
+import com.syvalia.war.GameApp;
 
 /**
  * Holds the castle screen's atlases, textures, nine-patches and fonts in public fields for direct
@@ -657,8 +658,9 @@ public final class GameAssets {
         SoundManager.stopAll();
     }
 
+    /** The loading screen reloads once its own packs are loaded (LoadingStage). */
     public final void resume(){
-        reload();
+        ((GameApp)Gdx.app.getApplicationListener()).setReloadPending(true);
     }
 
     /** Finishes loading what was queued since, e.g. the monsters of an action game. */

@@ -77,6 +77,13 @@ public final class Hud extends GameScreen {
 		buildCount.setMessage(String.valueOf(ConstructionQueue.getInstance().size()));
 	}
 
+	/** The build count follows the queue while shown. */
+	@Override
+	public void act(float delta) {
+		buildCount.setMessage(String.valueOf(ConstructionQueue.getInstance().size()));
+		super.act(delta);
+	}
+
 	public void enterCastleMode() {
 		show(true, false, true, true);
 	}

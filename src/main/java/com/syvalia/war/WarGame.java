@@ -1,5 +1,6 @@
 package com.syvalia.war;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -8,6 +9,7 @@ import com.syvalia.assets.GameAssets;
 import com.syvalia.assets.LoginScreen;
 import com.syvalia.assets.SceneType;
 import com.syvalia.assets.WorldScreen;
+import com.syvalia.assets.config.csv.CsvLoader;
 import com.syvalia.audio.BaseScreen;
 import com.syvalia.audio.Game;
 import com.syvalia.audio.SoundManager;
@@ -15,12 +17,14 @@ import com.syvalia.api.TeleportApi;
 import com.syvalia.net.Connection;
 import com.syvalia.net.MessageHandler;
 import com.syvalia.net.TimeoutScheduler;
+import com.syvalia.protobuf.WarMessage;
 import com.syvalia.protobuf.WarMessage.Msg;
 import com.syvalia.war.billing.Store;
 
 /**
  * The game: loads the assets, logs in on the login screen, then shows the castle, the world map
- * or the action game. Pushes from the server go to the screen shown.
+ * or the action game. Pushes from the server go to the screen shown; a lost connection
+ * (serverException) goes back to the login screen, which logs in again.
  */
 public class WarGame extends Game implements GameApp, WarScreen, MessageHandler {
 	public GameAssets gameAssets;
@@ -40,6 +44,7 @@ public class WarGame extends Game implements GameApp, WarScreen, MessageHandler 
 		SoundManager.loadAssets(assetManager);
 		Connection.setGlobalHandler(this);
 		Connection.setTimeoutListener(new TimeoutScheduler());
+		CsvLoader.loadTexts();
 		loginScreen = new LoginScreen(this);
 		setScreen(loginScreen);
 	}
@@ -51,8 +56,7 @@ public class WarGame extends Game implements GameApp, WarScreen, MessageHandler 
 		if (worldScreen == null) {
 			worldScreen = new WorldScreen(this, gameAssets);
 		}
-		sceneType = SceneType.castle;
-		setScreen(worldScreen);
+		switchScene(SceneType.castle);
 	}
 
 	@Override
@@ -63,6 +67,8 @@ public class WarGame extends Game implements GameApp, WarScreen, MessageHandler 
 		}
 		if (sceneType == SceneType.earth && type != SceneType.earth) {
 			TeleportApi.quitWorldMap();
+			gameAssets.unloadEarthAssets();
+			worldScreen.markEarthStale(true);
 		}
 		if (type == SceneType.action && gameAssets.loadActionAssets()) {
 			assetManager.finishLoading();
@@ -78,6 +84,19 @@ public class WarGame extends Game implements GameApp, WarScreen, MessageHandler 
 	public void render() {
 		super.render();
 		SoundManager.drainQueue();
+	}
+
+	/** The login screen runs the requests at its next frame. */
+	@Override
+	public void pause() {
+		super.pause();
+		loginScreen.requestPause();
+	}
+
+	@Override
+	public void resume() {
+		super.resume();
+		loginScreen.requestResume();
 	}
 
 	public void setCsvUpdated(boolean updated) {
@@ -105,6 +124,14 @@ public class WarGame extends Game implements GameApp, WarScreen, MessageHandler 
 
 	@Override
 	public void onResponse(GeneratedExtension<Msg, ?> extension, Msg msg) {
+		if (extension == WarMessage.serverException) {
+			// WarClient tells of it on the thread that sent the request.
+			Gdx.app.postRunnable(() -> {
+				loginScreen.reset();
+				setScreen(loginScreen);
+			});
+			return;
+		}
 		Screen screen = getScreen();
 		if (screen instanceof BaseScreen) {
 			((BaseScreen) screen).onMessage(extension, msg);

@@ -19,9 +19,12 @@ import com.syvalia.enemy.monster.MonsterState;
 import com.syvalia.enemy.monster.StatefulSprite;
 import com.syvalia.enemy.monster.TutorialOverlay;
 import com.syvalia.host.ShadowAndroidGraphics;
+import com.syvalia.host.StandInServer;
 import com.syvalia.protobuf.ActionGameMessage.ActionGameResultRequest;
+import com.syvalia.protobuf.CastleMessage.DefaultCastleInfoResponse;
 import com.syvalia.protobuf.WarMessage;
 import com.syvalia.protobuf.WarMessage.Msg;
+import com.syvalia.ui.city.widget.TextLabel;
 
 import java.util.function.BooleanSupplier;
 
@@ -64,7 +67,7 @@ public class ActionGameTest {
 	}
 
 	@Test
-	public void killingEveryMonsterOpensTheVictoryResultAndSendsIt() throws Exception {
+	public void killingEveryMonsterOpensTheVictoryResultAndSendsItAndTheCastleShowsTheReply() throws Exception {
 		try (ActionRun run = new ActionRun(true, new long[] {100, 1})) {
 			MonsterBase mob = firstWalking(run);
 			shoot(run, mob, ZONES[0]);
@@ -76,6 +79,7 @@ public class ActionGameTest {
 			assertEquals(1L, (long) (Long) ActionRun.field(result, ActionGamePrepareScreen.class, "seed"));
 
 			long hp = GameState.hero.getBattleHp();
+			run.host.server.silent = true;
 			run.tap(ActionRun.field(result, ActionGamePrepareScreen.class, "startButton"));
 			BooleanSupplier sent = () -> sentResult(run) != null;
 			assertTrue(run.until(sent, 5));
@@ -84,6 +88,14 @@ public class ActionGameTest {
 			assertEquals(1L, request.getArrowUsed());
 			assertEquals(hp, request.getHeroHitPoint());
 			assertTrue(run.until(() -> run.game.getSceneType() == SceneType.castle, 5));
+
+			// The reply comes once the castle shows; the top bar shows its resources.
+			run.host.server.player.resources[0] = 4321;
+			Msg resultMsg = run.host.server.received.stream().filter(m -> m.hasExtension(WarMessage.actionGameResultRequest)).findFirst().get();
+			run.host.server.push(StandInServer.reply(WarMessage.defaultCastleInfoResponse, DefaultCastleInfoResponse.newBuilder()
+					.setSuccess(true).setCastleInfo(run.host.server.player.castleInfo()).build()).setIndex(resultMsg.getIndex()).build());
+			TextLabel food = (TextLabel) run.screen.getTopBar().getActors().get(1);
+			assertTrue(food.getText(), run.until(() -> food.getText().equals("4321"), 2));
 		}
 	}
 

@@ -40,7 +40,7 @@ final class GameData {
 
 	private static CsvTable table(String name) {
 		try {
-			return CsvTable.parse(new String(Files.readAllBytes(Paths.get("data/csv", name + ".csv")), "UTF-8"));
+			return CsvTable.parse(new String(Files.readAllBytes(Paths.get("assets/csv", name + ".csv")), "UTF-8"));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}

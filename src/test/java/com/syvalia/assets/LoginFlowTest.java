@@ -1,6 +1,7 @@
 package com.syvalia.assets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,13 +10,22 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.syvalia.android.guard.GameHelper;
 import com.syvalia.chat.data.GameState;
 import com.syvalia.host.GameHost;
+import com.syvalia.net.WarClient;
+import com.syvalia.protobuf.WarMessage;
+import com.syvalia.war.WarGame;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
+import java.util.stream.IntStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +68,44 @@ public class LoginFlowTest {
 		try (GameHost host = new GameHost()) {
 			assertTrue(host.drawUntil(host::inWorld, 60000));
 			assertEquals(downloaded, csvFiles());
+		}
+	}
+
+	@Test
+	public void theLoadingScreenShowsItsTextsAndHintFromTheFirstFrame() throws Exception {
+		try (GameHost host = new GameHost()) {
+			LoginScreen login = (LoginScreen) ((WarGame) Gdx.app.getApplicationListener()).getScreen();
+			Set<String> shown = new HashSet<String>();
+			assertTrue(host.drawUntil(() -> {
+				for (Actor bar : login.loadingStage.getActors()) {
+					for (Actor label : ((Group) bar).getChildren()) {
+						shown.add(((Label) label).getText().toString());
+					}
+				}
+				return host.inWorld();
+			}, 60000));
+			assertTrue(shown.toString(), shown.contains(StringTable.getText(2454)));
+			assertTrue(shown.toString(), IntStream.range(2460, 2465).anyMatch(hint -> shown.contains(StringTable.getText(hint))));
+			assertFalse(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("#")));
+		}
+	}
+
+	@Test
+	public void aConnectionTheServerClosesBringsBackTheLoginWhichLogsInAgain() throws Exception {
+		try (GameHost host = new GameHost()) {
+			WarGame game = (WarGame) Gdx.app.getApplicationListener();
+			assertTrue(host.drawUntil(host::inWorld, 60000));
+			host.server.dropConnections();
+			assertTrue(host.drawUntil(() -> !WarClient.isConnected(), 5000));
+			// To the world map and back: leaving it tells the server (the Hud's button, 90 from the right).
+			for (SceneType scene : new SceneType[] {SceneType.earth, SceneType.castle}) {
+				Gdx.input.getInputProcessor().touchDown(715, 465, 0, 0);
+				Gdx.input.getInputProcessor().touchUp(715, 465, 0, 0);
+				assertTrue(host.drawUntil(() -> game.getSceneType() == scene, 5000));
+			}
+			assertTrue(host.drawUntil(() -> game.getScreen() instanceof LoginScreen, 5000));
+			assertTrue(host.drawUntil(host::inWorld, 60000));
+			assertEquals(2, host.server.received.stream().filter(m -> m.hasExtension(WarMessage.loginRequest)).count());
 		}
 	}
 

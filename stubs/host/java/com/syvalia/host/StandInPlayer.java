@@ -413,7 +413,7 @@ public class StandInPlayer {
 		return null;
 	}
 
-	// ---- the data tables the server shares with the client (data/csv)
+	// ---- the data tables the server shares with the client (assets/csv)
 
 	static int itemWithEffect(String effect) {
 		for (Map.Entry<Integer, Map<String, String>> row : table("misc").entrySet()) {
@@ -436,7 +436,7 @@ public class StandInPlayer {
 		return tables.computeIfAbsent(name, n -> {
 			Map<Integer, Map<String, String>> rows = new HashMap<Integer, Map<String, String>>();
 			try {
-				List<String> lines = Files.readAllLines(new File("data/csv", n + ".csv").toPath());
+				List<String> lines = Files.readAllLines(new File("assets/csv", n + ".csv").toPath());
 				String[] header = lines.get(0).split(",");
 				for (String line : lines.subList(1, lines.size())) {
 					String[] cells = line.split(",");

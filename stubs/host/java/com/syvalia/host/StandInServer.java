@@ -1,6 +1,6 @@
 // Stand-in for the game server and its CDN (the real ones are not rebuilt): one port on
 // 127.0.0.1 speaks the Msg protocol over WebSocket, answers Msg over HTTP POST
-// (WarClient.postMessage) and serves data/csv files and StandInFeatures' paths over HTTP GET.
+// (WarClient.postMessage) and serves assets/csv files and StandInFeatures' paths over HTTP GET.
 // It keeps one player in memory (and the other players it knows by name) and builds every answer
 // from the request and that state.
 package com.syvalia.host;
@@ -41,7 +41,7 @@ import java.util.function.Function;
 
 public class StandInServer implements AutoCloseable {
 	/** The folder the CDN serves and whose csv_md5 list prelogin announces. */
-	public File csvDir = new File("data/csv");
+	public File csvDir = new File("assets/csv");
 	public String csvVersion = "1";
 	/** Lowest client version that may log in; older ones are refused as the client checks. */
 	public int minClientVersion = 0;
@@ -128,6 +128,13 @@ public class StandInServer implements AutoCloseable {
 	public void push(Msg msg) throws IOException {
 		for (OutputStream out : sockets) {
 			writeFrame(out, msg.toByteArray());
+		}
+	}
+
+	/** Closes every WebSocket connection, as a server that goes away does. */
+	public void dropConnections() throws IOException {
+		for (OutputStream out : sockets) {
+			out.close();
 		}
 	}
 

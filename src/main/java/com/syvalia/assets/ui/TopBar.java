@@ -33,6 +33,13 @@ public final class TopBar extends Stage {
 		}
 	}
 
+	/** The amounts follow the game state while the bar is shown. */
+	@Override
+	public void act(float delta) {
+		refresh();
+		super.act(delta);
+	}
+
 	public void refresh() {
 		for (int i = 0; i < 6; i++) {
 			amounts[i].setMessage(String.valueOf(GameState.resources.getAmount(i)));

@@ -2,6 +2,8 @@ package com.syvalia.assets.earth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
@@ -77,13 +79,28 @@ public class WorldMapTest {
 		host.drawUntil(() -> false, 100);
 		assertEquals(host.server.player.x, GameState.playerInfo.x);
 		assertCentredOn(2, GameState.playerInfo.x, GameState.playerInfo.y);
+		// The server's push of the player's own castle draws no second one (EarthStage draws it).
+		assertNull(screen.getWorldOverlay().getRoot().findActor(GameState.playerInfo.name));
 	}
 
 	@Test
-	public void leavingTheMapSendsTheQuitRequest() throws Exception {
-		game.switchScene(SceneType.castle);
+	public void leavingTheMapSendsTheQuitRequestAndUnloadsItsAtlases() throws Exception {
+		EarthStage left = screen.getWorldStage();
+		tapHudButton();
 		assertTrue(host.drawUntil(() -> host.server.received.stream()
 				.anyMatch(m -> m.hasExtension(WarMessage.quitWorldMapRequest)), 5000));
+		assertFalse(game.getAssetManager().isLoaded("earth/earth.atlas"));
+		assertFalse(game.getAssetManager().isLoaded("earth/hero_man.atlas"));
+		tapHudButton();
+		assertTrue(host.drawUntil(() -> screen.getMode() == SceneType.earth, 5000));
+		assertTrue(game.getAssetManager().isLoaded("earth/earth.atlas"));
+		assertNotSame(left, screen.getWorldStage());
+	}
+
+	/** The Hud's button to the map or back, 90 from the right and 10 from the bottom of 800x480. */
+	private static void tapHudButton() {
+		Gdx.input.getInputProcessor().touchDown(715, 465, 0, 0);
+		Gdx.input.getInputProcessor().touchUp(715, 465, 0, 0);
 	}
 
 	@Test

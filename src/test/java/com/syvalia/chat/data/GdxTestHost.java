@@ -15,7 +15,7 @@ import java.util.function.BiFunction;
 
 /**
  * What the tests need of libGDX's host: Gdx.app gives the WarGame and in-memory preference files,
- * Gdx.files.local reads under data/ (so csv/NAME is data/csv/NAME).
+ * Gdx.files.local reads under assets/ (so csv/NAME is assets/csv/NAME).
  */
 public final class GdxTestHost {
     public static final WarGame game = new WarGame();
@@ -24,7 +24,7 @@ public final class GdxTestHost {
     public static void install() {
         Gdx.app = proxy(Application.class, (name, args) -> name.equals("getApplicationListener") ? game
                 : name.equals("getPreferences") ? preferences((String) args[0]) : null);
-        Gdx.files = proxy(Files.class, (name, args) -> name.equals("local") ? new FileHandle(new File("data", (String) args[0])) : null);
+        Gdx.files = proxy(Files.class, (name, args) -> name.equals("local") ? new FileHandle(new File("assets", (String) args[0])) : null);
     }
 
     public static CsvTable table(String name) {

@@ -27,6 +27,7 @@ import com.syvalia.ui.city.building.BuildingActor;
 import com.syvalia.ui.queue.ConstructionQueue;
 
 import java.lang.reflect.Proxy;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -123,7 +124,7 @@ public class CityStageTest {
 	}
 
 	@Test
-	public void tappingTheDebugGridMarksTheTileUnderTheFinger() {
+	public void tappingTheDebugGridMarksTheTileUnderTheFingerAndAPanMarksNone() {
 		Vector2 tile = stage.screenToStageCoordinates(new Vector2(500, 300));
 		IsoGrid.toTile(tile);
 		int x = MathUtils.floor(tile.x) + DebugGrid.halfSize, y = MathUtils.floor(tile.y) + DebugGrid.halfSize;
@@ -132,5 +133,14 @@ public class CityStageTest {
 		stage.touchDown(500, 300, 0, 0);
 		stage.touchUp(500, 300, 0, 0);
 		assertTrue(DebugGrid.cells[x][y]);
+
+		// A pan over the grid is no tap: it marks no tile.
+		boolean[][] marked = Arrays.stream(DebugGrid.cells).map(boolean[]::clone).toArray(boolean[][]::new);
+		stage.touchDown(500, 300, 0, 0);
+		for (int i = 1; i <= 5; i++) {
+			stage.touchDragged(500 + 20 * i, 300 + 10 * i, 0);
+		}
+		stage.touchUp(600, 350, 0, 0);
+		assertTrue(Arrays.deepEquals(marked, DebugGrid.cells));
 	}
 }

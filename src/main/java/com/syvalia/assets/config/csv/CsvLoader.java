@@ -1,5 +1,6 @@
 package com.syvalia.assets.config.csv;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.assets.AssetLoaderParameters;
 import com.badlogic.gdx.assets.AssetManager;
@@ -37,8 +38,15 @@ import java.util.ArrayList;
 /**
  * Reads the downloaded CSV tables (files csv/NAME under the local storage root) through the
  * AssetManager; each table fills its registry, chosen by the file name, when the manager loads it.
+ * The text table also ships with the app (assets/csv), so the loading screen has its texts.
  */
 public final class CsvLoader {
+    /** Fills the texts at start from the last downloaded text table, else from the app's own. */
+    public static void loadTexts() {
+        FileHandle file = Gdx.files.local("csv/text.csv");
+        fill("text", CsvTable.parse((file.exists() ? file : Gdx.files.internal("csv/text.csv")).readString("UTF-8")));
+    }
+
     /**
      * Queues every table not loaded yet; an updated table that is loaded is unloaded first so it
      * is read again.

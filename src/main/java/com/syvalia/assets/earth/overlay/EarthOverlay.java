@@ -55,6 +55,9 @@ public final class EarthOverlay extends Stage {
 			refresh();
 		}
 		for (MapCastle castle : map.castles.values()) {
+			if (castle.getName().equals(player.name)) {
+				continue; // EarthStage draws the player's own castle where the player is now
+			}
 			Actor actor = getRoot().findActor(castle.getName());
 			if (actor == null) {
 				actor = new Image(castleRegion);

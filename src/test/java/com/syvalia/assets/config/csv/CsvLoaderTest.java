@@ -38,7 +38,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class CsvLoaderTest {
-    private static final File CSV = new File("data/csv");
+    private static final File CSV = new File("assets/csv");
     private static final ArrayList<String> names = new ArrayList<>();
     private static AssetManager manager;
 

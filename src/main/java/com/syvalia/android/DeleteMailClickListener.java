@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 final class DeleteMailClickListener implements android.view.View.OnClickListener {
 
-	private MailLayout layout;
+	MailLayout layout;
 
 	DeleteMailClickListener(MailLayout outer) {
 		layout = outer;

@@ -202,6 +202,9 @@ public class MailLayout extends RelativeLayout {
         this.showAnimation = AnimationUtils.loadAnimation((Activity) context, R.anim.layout_show);
         this.hideAnimation = AnimationUtils.loadAnimation((Activity) context, R.anim.layout_shut);
         this.hideAnimation.setAnimationListener(new MailHideListener(this));
+        // A new panel (after the activity restarts) has none of its tabs loaded yet.
+        GameState.mailInfo.inboxPending = GameState.mailInfo.reportPending = true;
+        GameState.mailInfo.starredPending = GameState.mailInfo.sentPending = true;
     }
 
     @Override
@@ -253,6 +256,8 @@ public class MailLayout extends RelativeLayout {
      * still names the page being left, and the read_one branch relies on that.
      */
     public final void switchPage(MailPage mailPage) {
+        // Checked mails belong to the list they were checked in.
+        this.mailAdapter.resetChecks();
         this.beforeLoadingText.setVisibility(8);
         this.emptyText.setVisibility(8);
         switch (mailPage) {
@@ -364,6 +369,9 @@ public class MailLayout extends RelativeLayout {
                     this.loadMoreFooter.setVisibility(0);
                 }
                 this.mailAdapter.notifyDataSetChanged();
+                // A mail sent since the last load makes the tab reload.
+                GameState.mailInfo.sentPending |= GameState.mailInfo.sentChanged;
+                GameState.mailInfo.sentChanged = false;
                 if (GameState.mailInfo.sentPending) {
                     this.sentLoadStamp = 0L;
                     showLoading();

@@ -21,7 +21,7 @@ final class ReadDeleteClickListener implements View.OnClickListener {
         layout.mailAdapter.getMails().remove(mail);
         ArrayList<Mail> deleted = new ArrayList<>();
         deleted.add(mail);
-        GameNetwork.mailService.deleteMails(deleted, new DeleteMailCallback(null));
+        GameNetwork.mailService.deleteMails(deleted, new DeleteMailCallback(new DeleteMailClickListener(layout)));
         layout.switchPage(layout.previousPage);
     }
 }

@@ -44,7 +44,6 @@ public class BlockListTest extends OverlayTest {
 		server.player.received.add(com.syvalia.protobuf.MailMessage.Mail.newBuilder().setMailFromName("Bob")
 				.setMailToName("Player").setTitle("hi").setContent("spam").setType(com.syvalia.protobuf.MailMessage.Mail.MailType.normal)
 				.setTimeStamp(1000).build());
-		com.syvalia.chat.data.GameState.mailInfo.inboxPending = true;
 		com.syvalia.android.guard.FileStorage.showMailLayout();
 		idle();
 		click(R.id.tab_inbox_unselected);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.syvalia.android.guard.FileStorage;
-import com.syvalia.chat.data.GameState;
 import com.syvalia.protobuf.MailMessage.Mail;
 import com.syvalia.war.R;
 
@@ -13,8 +12,6 @@ import org.junit.Test;
 
 public class MailLayoutTest extends OverlayTest {
 	void open() throws Exception {
-		GameState.mailInfo.inboxPending = GameState.mailInfo.reportPending = true;
-		GameState.mailInfo.starredPending = GameState.mailInfo.sentPending = true;
 		FileStorage.showMailLayout();
 		idle();
 		assertTrue(shown(R.id.mail_layout));
@@ -96,15 +93,53 @@ public class MailLayoutTest extends OverlayTest {
 	}
 
 	@Test
-	public void emptySubjectGetsTheDefault() throws Exception {
+	public void sentTabShowsTheNewMailWithTheDefaultSubject() throws Exception {
 		server.addPlayer("Bob");
 		open();
+		click(R.id.tab_sent_unselected);
+		until(() -> !shown(R.id.mail_before_loading));
 		click(R.id.mail_write);
 		type(R.id.compose_to_edit, "Bob");
 		type(R.id.compose_content_edit, "Hi");
 		click(R.id.btn_mail_send);
-		until(() -> server.player.sent.size() == 1);
+		until(() -> rows(R.id.mail_content) == 1);
 		assertEquals("(No subject)", server.player.sent.get(0).getTitle());
+	}
+
+	@Test
+	public void newPanelAfterARestartLoadsItsTabs() throws Exception {
+		mail(1000, "one");
+		open();
+		inbox(1);
+		host.close();
+		logIn();
+		mail(1000, "one");
+		mail(2000, "two");
+		open();
+		inbox(2);
+	}
+
+	@Test
+	public void tabSwitchClearsTheSelectionAndCountsFollowADelete() throws Exception {
+		mail(1000, "one");
+		mail(2000, "two");
+		server.player.received.add(Mail.newBuilder().setMailFromName("System").setMailToName("Player")
+				.setTitle("report").setType(Mail.MailType.report).setTimeStamp(3000).build());
+		open();
+		inbox(2);
+		clickRow(R.id.mail_content, 0, R.id.mail_item_check);
+		click(R.id.tab_report_unselected);
+		until(() -> rows(R.id.mail_content) == 1);
+		clickRow(R.id.mail_content, 0, R.id.mail_item_check);
+		click(R.id.mail_operation_group_mark);
+		until(() -> "2".equals(text(R.id.inbox_count_selected)));
+		assertEquals(1, server.player.received.stream().filter(Mail::getIsRead).count());
+		assertTrue(server.player.received.get(2).getIsRead());
+
+		inbox(2);
+		clickRow(R.id.mail_content, 0, R.id.mail_item_check);
+		click(R.id.mail_operation_group_delete);
+		until(() -> "1".equals(text(R.id.inbox_count)));
 	}
 
 	@Test

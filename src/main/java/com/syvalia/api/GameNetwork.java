@@ -17,6 +17,8 @@ public final class GameNetwork {
 	public static final RequestSender actionGameApi = new RequestSender();
 	public static final BlockListApi blockService = new BlockListApi();
 	public static final ChatApi chatService = new ChatApi();
+	public static final HeroApi heroApi = new HeroApi();
+	public static final ItemApi itemApi = new ItemApi();
 	public static final GameNetwork instance = new GameNetwork();
 
 	public final MailApi mailApi = mailService;

@@ -6,9 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.syvalia.actiongame.ui.ActionGamePrepareScreen;
+import com.syvalia.actiongame.ui.BaseWindow;
+import com.syvalia.actiongame.ui.HeroHpRecoverInActionWindow;
+import com.syvalia.actiongame.ui.ItemListScreen;
 import com.syvalia.actiongame.ui.PauseInActionWindow;
 import com.syvalia.assets.SceneType;
+import com.syvalia.assets.StringTable;
 import com.syvalia.audio.WindowManager;
 import com.syvalia.chat.data.GameState;
 import com.syvalia.core.state.Hero;
@@ -18,10 +23,13 @@ import com.syvalia.enemy.monster.MonsterBase;
 import com.syvalia.enemy.monster.MonsterState;
 import com.syvalia.enemy.monster.StatefulSprite;
 import com.syvalia.enemy.monster.TutorialOverlay;
+import com.syvalia.host.GameHost;
 import com.syvalia.host.ShadowAndroidGraphics;
+import com.syvalia.host.StandInServer;
 import com.syvalia.protobuf.ActionGameMessage.ActionGameResultRequest;
 import com.syvalia.protobuf.WarMessage;
 import com.syvalia.protobuf.WarMessage.Msg;
+import com.syvalia.ui.city.widget.TextLabel;
 
 import java.util.function.BooleanSupplier;
 
@@ -170,6 +178,85 @@ public class ActionGameTest {
 			assertEquals("wait_mace_over", step(guide));
 			assertEquals(2, run.layer.weaponType);
 		}
+	}
+
+	@Test
+	public void hpRefillTakesTheDiamondsAndFillsTheHudOrIsRefusedWithoutEnough() throws Exception {
+		StandInServer server = new StandInServer();
+		server.player.resources[5] = 100;
+		try (ActionRun run = new ActionRun(server, true, new long[] {100000, 1})) {
+			TextLabel hp = ActionRun.field(run.layer, ActionGameLayer.class, "hpLabel");
+			run.layer.onHeroHurt((int) (100 + GameState.hero.getDefense()), 400f);
+			HeroHpRecoverInActionWindow window = openHpWindow(run);
+			// 100 HP lacking heal in 1000 s at 360 HP an hour: 17 diamonds at 60 s a diamond.
+			assertEquals(StringTable.format(3571, 100), text(window, "lackLabel"));
+			assertEquals(StringTable.format(3572, 17), text(window, "costLabel"));
+			run.tap(ActionRun.field(window, HeroHpRecoverInActionWindow.class, "refillButton"));
+			run.frames(0.3f);
+			assertEquals("1000/1000", hp.getText());
+			assertEquals(83, GameState.resources.getAmount(5));
+			assertFalse(run.layer.paused);
+			assertTrue(run.host.drawUntil(() -> server.player.resources[5] == 83, 5000));
+
+			// 900 lacking cost 150: refused, nothing sent, the HP stays.
+			run.layer.onHeroHurt((int) (900 + GameState.hero.getDefense()), 400f);
+			openHpWindow(run);
+			run.tap(ActionRun.field(window, HeroHpRecoverInActionWindow.class, "refillButton"));
+			run.frames(0.3f);
+			assertEquals(StringTable.text(146), text(window, "messageLabel"));
+			assertEquals("100/1000", hp.getText());
+			assertEquals(83, GameState.resources.getAmount(5));
+			assertEquals(1, server.received.stream().filter(m -> m.hasExtension(WarMessage.heroInfoActionRequest)).count());
+			assertNotNull(window(HeroHpRecoverInActionWindow.class, "heroHpRecoverInActionWindow"));
+		}
+	}
+
+	@Test
+	public void anArrowCardAddsItsArrowsToTheHudsAmmo() throws Exception {
+		StandInServer server = new StandInServer();
+		server.player.addItem(60025, 2);
+		try (ActionRun run = new ActionRun(server, true, new long[] {100000, 1})) {
+			run.tap(run.withListener(AddArrowListener.class));
+			run.frames(0.3f);
+			ItemListScreen window = window(ItemListScreen.class, "addArrowWindowInActionGame");
+			Group cards = ActionRun.field(window, ItemListScreen.class, "listGroup");
+			run.tap(cards.getChildren().first());
+			assertEquals("x1", text(cards.getChildren().first(), "amountLabel"));
+			run.tap(ActionRun.field(window, BaseWindow.class, "closeButton"));
+			run.frames(0.3f);
+			// Item 60025 holds 50 arrows (misc table), on top of the hero's 50.
+			assertEquals("100", text(run.layer, "ammoLabel"));
+			assertTrue(run.host.drawUntil(() -> server.player.arrows == 100 && server.player.amount(60025) == 1, 5000));
+			assertEquals(100, GameState.hero.getArrowCount());
+		}
+	}
+
+	@Test
+	public void theTutorialsResultButtonFinishesTheGuideForTheNextLogin() throws Exception {
+		try (ActionRun run = new ActionRun(false)) {
+			// Stands for the tutorial's monsters all killed.
+			run.layer.updateProgress(1f);
+			assertTrue(run.until(() -> window(ActionGamePrepareScreen.class, "actionGameResultWindow") != null, 3));
+			ActionGamePrepareScreen result = window(ActionGamePrepareScreen.class, "actionGameResultWindow");
+			run.frames(0.3f);
+			run.tap(ActionRun.field(result, ActionGamePrepareScreen.class, "startButton"));
+			assertTrue(run.until(() -> run.game.getSceneType() == SceneType.castle, 5));
+			try (GameHost next = new GameHost(run.host.server)) {
+				assertTrue(next.drawUntil(next::inWorld, 30000));
+				assertTrue(GameState.newbieGuide.isGuideFinished());
+			}
+		}
+	}
+
+	private static HeroHpRecoverInActionWindow openHpWindow(ActionRun run) {
+		run.tap(run.withListener(HeroHpRecoverListener.class));
+		run.frames(0.3f);
+		return window(HeroHpRecoverInActionWindow.class, "heroHpRecoverInActionWindow");
+	}
+
+	/** The text of a label field of the actor. */
+	private static String text(Object owner, String label) throws Exception {
+		return ((TextLabel) ActionRun.field(owner, owner.getClass(), label)).getText();
 	}
 
 	/** The window the manager holds under that name, if it is on the stage. */

@@ -8,19 +8,17 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.syvalia.assets.SceneType;
 import com.syvalia.assets.WorldScreen;
-import com.syvalia.chat.data.GameState;
+import com.syvalia.audio.Hud;
 import com.syvalia.enemy.monster.FireballSkillGroup;
 import com.syvalia.enemy.monster.MonsterBase;
 import com.syvalia.host.Frames;
 import com.syvalia.host.GameHost;
+import com.syvalia.host.StandInServer;
 import com.syvalia.protobuf.ActionGameMessage.ActionGameInfo;
 import com.syvalia.protobuf.ActionGameMessage.ActionGameTrigger;
 import com.syvalia.protobuf.ActionGameMessage.ItemedMonster;
 import com.syvalia.protobuf.ActionGameMessage.MonsterWaveInfo;
-import com.syvalia.protobuf.CastleMessage.NewbieGuideInfo;
-import com.syvalia.protobuf.HeroMessage.HeroInfo;
 import com.syvalia.war.WarGame;
 
 import java.lang.reflect.Field;
@@ -32,8 +30,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * The game started on the stand-in server, logged in to the castle, then switched to an action run
- * whose waves (after the guide) are given as {timeLast ms, monster id, monster id...}.
+ * The game started on the stand-in server, logged in to the castle, then into the action run the
+ * server offers, whose waves (after the guide) are given as {timeLast ms, monster id, monster id...}.
  */
 final class ActionRun implements AutoCloseable {
 	final GameHost host;
@@ -43,15 +41,12 @@ final class ActionRun implements AutoCloseable {
 	GameStage stage;
 
 	ActionRun(boolean guideFinished, long[]... waves) throws Exception {
-		host = new GameHost();
-		// Long tracks: with the clock stepped per frame, short ones make the stand-in media player
-		// restart without end.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
-		game = (WarGame) Gdx.app.getApplicationListener();
-		assertTrue(host.drawUntil(() -> game.getScreen() instanceof WorldScreen, 30000));
-		GameState.newbieGuide.update(NewbieGuideInfo.newBuilder().setFinished(guideFinished).build());
-		GameState.hero.update(HeroInfo.newBuilder().setLevel(1).setHitpoints(1000)
-				.setHitpointsTimestamp(GameState.getServerTime()).setArrow(50).build());
+		this(new StandInServer(), guideFinished, waves);
+	}
+
+	/** The run the server offers its player (hero of level 1, 1000 HP, 50 arrows), entered through the Hud. */
+	ActionRun(StandInServer server, boolean guideFinished, long[]... waves) throws Exception {
+		server.player.guideFinished = guideFinished;
 		ActionGameInfo.Builder info = ActionGameInfo.newBuilder().setHasActionGame(true)
 				.setTrigger(ActionGameTrigger.getDefaultInstance());
 		for (long[] wave : waves) {
@@ -61,9 +56,15 @@ final class ActionRun implements AutoCloseable {
 			}
 			info.addMonsterWaveInfos(w.build());
 		}
-		GameState.actionGame.update(info.build());
-		game.switchScene(SceneType.action);
+		server.player.actionGame = info.build();
+		host = new GameHost(server);
+		// Long tracks: with the clock stepped per frame, short ones make the stand-in media player
+		// restart without end.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
+		game = (WarGame) Gdx.app.getApplicationListener();
+		assertTrue(host.drawUntil(() -> game.getScreen() instanceof WorldScreen, 30000));
 		screen = (WorldScreen) game.getScreen();
+		tap(field(screen.getHud(), Hud.class, "toAction"));
 		assertTrue(host.drawUntil(() -> screen.isActionMode() && screen.getActionStage() != null, 30000));
 		layer = screen.getActionStage();
 		stage = screen.getActionOverlay();

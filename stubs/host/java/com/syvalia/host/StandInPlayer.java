@@ -65,6 +65,8 @@ public class StandInPlayer {
 	public final List<ItemInfo> loginGifts = new ArrayList<ItemInfo>();
 	public int lastClaimed, lastAvailable;
 	public ActionGameMessage.ActionGameInfo actionGame = ActionGameMessage.ActionGameInfo.getDefaultInstance();
+	/** A new player's guide is unfinished; the tutorial's end (enterScene action_game) finishes it. */
+	public boolean guideFinished;
 	public final List<MailMessage.Mail> received = new ArrayList<MailMessage.Mail>();
 	public final List<MailMessage.Mail> sent = new ArrayList<MailMessage.Mail>();
 	public final List<String> blocked = new ArrayList<String>();
@@ -123,7 +125,8 @@ public class StandInPlayer {
 		CastleMessage.CastleInfo.Builder castle = CastleMessage.CastleInfo.newBuilder().setName(name).setGuildName(guildName).setPower(power)
 				.setHasGuild(!guildName.isEmpty()).setResourceInfos(res.build()).setMilitaryInfo(military.build())
 				.setItemInfos(itemInfos.build()).setHeroInfo(hero.build()).setVipInfo(vip.build())
-				.setLoginGiftInfo(gift.build()).setActionGameInfo(actionGame);
+				.setLoginGiftInfo(gift.build()).setActionGameInfo(actionGame)
+				.setNewbieGuideInfo(CastleMessage.NewbieGuideInfo.newBuilder().setFinished(guideFinished).build());
 		for (BuildingMessage.BuildingInfo building : buildings) castle.addBuildingInfos(building);
 		return castle.build();
 	}
@@ -280,12 +283,13 @@ public class StandInPlayer {
 		return "unknown action";
 	}
 
-	/** What using one item does: a resource pack adds its resource, a chest gives one of its parts. */
+	/** What using one item does: a resource pack adds its resource, arrows go to the hero, a chest gives one of its parts. */
 	private void use(int id) {
 		String effect = value("misc", id, "effectType");
 		for (int i = 0; i < RESOURCE_EFFECTS.length; i++) {
 			if (RESOURCE_EFFECTS[i].equals(effect)) resources[i] += intValue("misc", id, "value");
 		}
+		if ("action_arrows".equals(effect)) arrows += intValue("misc", id, "value");
 		String parts = value("item_components", id, "componentIds");
 		if (parts != null) {
 			String[] ids = parts.split(";");

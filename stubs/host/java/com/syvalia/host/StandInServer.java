@@ -16,6 +16,7 @@ import com.syvalia.protobuf.WarMessage$LoginRequest;
 import com.syvalia.protobuf.WarMessage.MailRequest;
 import com.syvalia.protobuf.WarMessage.MailResponse;
 import com.syvalia.protobuf.WarMessage.Msg;
+import com.syvalia.types.SceneKind;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -76,6 +77,8 @@ public class StandInServer implements AutoCloseable {
 		});
 		handle(WarMessage.enterSceneRequest, r -> {
 			player.scene = r.getExtension(WarMessage.enterSceneRequest).getScene();
+			// The client reports the tutorial's end by entering the action game scene.
+			if (player.scene == SceneKind.action_game.ordinal()) player.guideFinished = true;
 			return null;
 		});
 		handle(WarMessage.trainActionRequest, r -> castleReply(player.train(r.getExtension(WarMessage.trainActionRequest))));

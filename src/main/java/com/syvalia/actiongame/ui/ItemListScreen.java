@@ -145,6 +145,7 @@ public final class ItemListScreen extends BaseWindow {
         if (pendingClose == null) {
             pendingClose = null;
             transition(false, true);
+            stage.updateScoreLabel();
             stage.togglePause();
             stage = null;
         }

@@ -6,9 +6,9 @@ import com.syvalia.actiongame.ActionGameLayer;
  * The window over a paused action run; leaving it runs the game on.
  */
 public class PauseInActionWindow extends BaseWindow {
-    private ActionGameLayer stage;
+    protected ActionGameLayer stage;
 
-    public final void show(ActionGameLayer stage, boolean animated) {
+    public void show(ActionGameLayer stage, boolean animated) {
         super.open(animated);
         this.stage = stage;
     }

@@ -219,6 +219,11 @@ public final class HeroData {
       return this.arrow;
    }
 
+   /** An arrow item used: its arrows are the hero's at once, as the server counts them. */
+   public final void addArrows(long count) {
+      this.arrow += count;
+   }
+
    /** The arrow count under the name the action game's reset tasks use. */
    public final long getCurrentTime() { return this.arrow; }
 

@@ -126,6 +126,9 @@ public final class ChatPanel {
                             default:
                                 break;
                         }
+                        // Restored once: a chat hidden by set_none (the action game) stays hidden
+                        // when a later window closes.
+                        lastMode = null;
                     }
                     break;
                 default:

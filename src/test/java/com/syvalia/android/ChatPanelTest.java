@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.syvalia.chat.data.GameState;
 import com.syvalia.protobuf.CastleMessage;
@@ -102,6 +105,18 @@ public class ChatPanelTest extends OverlayTest {
 		assertEquals(1, chat().worldMessages.size());
 		assertEquals(View.VISIBLE, view(R.id.detail_chat_new_msg_info_icon).getVisibility());
 		assertEquals(View.VISIBLE, view(R.id.simple_chat_new_msg_info_icon).getVisibility());
+	}
+
+	@Test
+	public void aGuildSendersNameIsColouredToItsEnd() {
+		GameState.guild.setHasGuild(false);
+		event(WindowEvent.set_simple_chat_normal);
+		GameState.worldMap.addChat(CastleMessage$Chat.newBuilder().setWho(CastleMessage.CastleInfo.newBuilder()
+				.setName("Bob").setHasGuild(true).setGuildName("Lions").build()).setMsg("hi").build(), false);
+		event(WindowEvent.has_new_world_chat);
+		Spanned line = (Spanned) ((TextView) view(R.id.simple_chat_text_1)).getText();
+		Object name = line.getSpans(0, 1, ForegroundColorSpan.class)[0];
+		assertEquals("[Lions]Bob", line.subSequence(0, line.getSpanEnd(name)).toString());
 	}
 
 	@Test

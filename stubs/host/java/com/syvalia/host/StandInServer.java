@@ -46,6 +46,8 @@ public class StandInServer implements AutoCloseable {
 	/** Lowest client version that may log in; older ones are refused as the client checks. */
 	public int minClientVersion = 0;
 	public boolean shuttingDown;
+	/** The time its login reply tells; 0 for its own clock. */
+	public long loginTime;
 	/** The Facebook sessions it accepts; a login with another one is refused. */
 	public final List<String> facebookSessions = new CopyOnWriteArrayList<String>();
 	/** While set, requests get no answer (for the client's timeouts). */
@@ -148,7 +150,7 @@ public class StandInServer implements AutoCloseable {
 			return b.setSuccess(false).setReason("facebook issue: unknown session " + request.getFacebookSession()).build();
 		}
 		return b.setSuccess(true).setTotalPartitionSize(StandInPlayer.PARTITIONS)
-				.setServerTimeStamp(System.currentTimeMillis()).setData(player.userData()).build();
+				.setServerTimeStamp(loginTime != 0 ? loginTime : System.currentTimeMillis()).setData(player.userData()).build();
 	}
 
 	/** The answer to one request, or null when there is none. */

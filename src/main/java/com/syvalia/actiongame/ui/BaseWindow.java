@@ -1,22 +1,30 @@
 package com.syvalia.actiongame.ui;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.syvalia.actiongame.scene.base.ButtonClickListener;
+import com.syvalia.android.ChatPanel;
+import com.syvalia.android.WindowEvent;
 import com.syvalia.assets.GameAssets;
+import com.syvalia.audio.WindowManager;
 import com.syvalia.chat.data.GameConfig;
 import com.syvalia.game.city.control.view.BackButton;
 import com.syvalia.game.ui.widget.image.HintImage;
+import com.syvalia.ui.city.CityStage;
 import com.syvalia.ui.city.widget.ActorGroup;
 import com.syvalia.ui.city.widget.TextLabel;
 
 /**
  * A popup held by the WindowManager: a full-screen group (touches never fall through) whose root
  * holds the background, the title and the close button. It shows while the manager holds it;
- * open plays the opening, transition the closing, which ends in hide, which detaches it.
+ * open plays the opening, transition the closing, which ends in hide, which detaches it. While it
+ * is held the castle stands still and the chat is hidden; the chat comes back when the last popup
+ * has left.
  */
 public abstract class BaseWindow extends ActorGroup {
 	public static final int OPENING = 0, OPEN = 1, CLOSING = 2, CLOSED = 3;
@@ -51,6 +59,27 @@ public abstract class BaseWindow extends ActorGroup {
 				onExit();
 			}
 		});
+		addListener(new InputListener() {
+			@Override
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+				return true;
+			}
+		});
+	}
+
+	@Override
+	protected void setParent(Group parent) {
+		boolean shown = getParent() != null;
+		super.setParent(parent);
+		if (!shown && parent != null) {
+			CityStage.addBlocker(hashCode());
+			ChatPanel.sendChatEvent(WindowEvent.show_window);
+		} else if (shown && parent == null) {
+			CityStage.removeBlocker(hashCode());
+			if (WindowManager.countPopups() == 0) {
+				ChatPanel.sendChatEvent(WindowEvent.close_window);
+			}
+		}
 	}
 
 	public void init(GameAssets assets) {

@@ -10,6 +10,7 @@ import com.syvalia.api.BillingApi;
 import com.syvalia.api.BillingListener;
 import com.syvalia.assets.DataTables;
 import com.syvalia.assets.GameAssets;
+import com.syvalia.assets.StringTable;
 import com.syvalia.chat.data.GameConfig;
 import com.syvalia.chat.data.GameState;
 import com.syvalia.chat.data.PurchaseOffer;
@@ -21,9 +22,9 @@ import com.syvalia.war.WarGame;
 import com.syvalia.war.billing.util.Purchase;
 
 /**
- * The special offers: one card per price point's current offer. A card's click buys its offer
- * through the store, and the server's verification decides; a refusal is shown and grants
- * nothing.
+ * The special offers: one card per price point's current offer; when one ends, the next takes its
+ * place. A card's click buys its offer through the store, and the server's verification decides;
+ * a refusal is shown and grants nothing.
  */
 public final class HotSaleWindow extends BaseWindow {
 	final ActorGroup cards = new ActorGroup();
@@ -50,7 +51,12 @@ public final class HotSaleWindow extends BaseWindow {
 	/** Opens on the offers the player has now. */
 	public void show() {
 		open(true);
+		windowTitle.setText(StringTable.text(3550));
 		statusLabel.setText("");
+		showOffers();
+	}
+
+	private void showOffers() {
 		Array<Actor> old = cards.getChildren();
 		for (int i = 0; i < old.size; i++) {
 			Pools.free(old.get(i));
@@ -76,7 +82,12 @@ public final class HotSaleWindow extends BaseWindow {
 		super.act(delta);
 		Array<Actor> shown = cards.getChildren();
 		for (int i = 0; i < shown.size; i++) {
-			((OfferCard) shown.get(i)).updateCountdown();
+			if (((OfferCard) shown.get(i)).updateCountdown()) {
+				// An offer's time is up: the offers of now take its place.
+				GameState.serverClock.refreshOffers(GameState.getServerTime());
+				showOffers();
+				return;
+			}
 		}
 	}
 

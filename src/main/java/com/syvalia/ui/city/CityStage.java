@@ -284,7 +284,7 @@ public final class CityStage extends Stage {
 	}
 
 	public static void removeBlocker(int blocker) {
-		blockers.removeValue(Integer.valueOf(blocker), true);
+		blockers.removeValue(Integer.valueOf(blocker), false);
 	}
 
 	public void updateBuildings() {

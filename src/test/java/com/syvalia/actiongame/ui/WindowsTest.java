@@ -16,6 +16,7 @@ import com.syvalia.audio.WindowType;
 import com.syvalia.chat.data.GameState;
 import com.syvalia.game.ui.view.hint.DimOverlay;
 import com.syvalia.host.GameHost;
+import com.syvalia.host.StandInServer;
 import com.syvalia.host.StandInWindows;
 import com.syvalia.protobuf.CastleMessage;
 import com.syvalia.protobuf.CastleMessage$GuildInfo;
@@ -38,7 +39,11 @@ public class WindowsTest {
 
 	@Before
 	public void logIn() throws Exception {
-		host = new GameHost();
+		// The login falls on the last millisecond of an offer period (offer.csv: 6 hours).
+		StandInServer standIn = new StandInServer();
+		long now = System.currentTimeMillis(), period = 6 * 3600000L;
+		standIn.loginTime = now - now % period + period - 1;
+		host = new GameHost(standIn);
 		server = new StandInWindows(host.server);
 		assertTrue(host.drawUntil(host::inWorld, 30000));
 		wm = WindowManager.getInstance();
@@ -121,10 +126,16 @@ public class WindowsTest {
 	}
 
 	@Test
-	public void hotSalePurchaseIsRefusedAndGrantsNothing() throws Exception {
+	public void hotSaleRenewsAnEndedOfferAndAPurchaseIsRefused() throws Exception {
+		int ended = GameState.serverClock.getOffers().get(0).productId;
 		HotSaleWindow window = (HotSaleWindow) WindowManager.getWindow(WindowType.hotSaleWindow);
 		window.show();
+		assertEquals(StringTable.text(3550), window.windowTitle.getText());
+		// The login's offers have ended: the next offer at the first price takes its card.
+		assertTrue(host.drawUntil(() -> ((OfferCard) window.cards.getChildren().first()).offer.getId() != ended, 5000));
+		assertEquals(ended == 1 ? 2 : 1, ((OfferCard) window.cards.getChildren().first()).offer.getId());
 		assertEquals(GameState.serverClock.getOffers().size(), window.cards.getChildren().size);
+
 		long power = GameState.power;
 		int items = GameState.items.getItems().size();
 		click(window.cards.getChildren().first());

@@ -3,16 +3,27 @@ package com.syvalia.audio;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.syvalia.actiongame.ui.CastleRankPage;
+import com.syvalia.actiongame.ui.GameSettingWindow;
+import com.syvalia.actiongame.ui.HotSaleWindow;
+import com.syvalia.android.MapLabelShowLayout;
+import com.syvalia.android.MapSearchLayout;
+import com.syvalia.android.guard.FileStorage;
 import com.syvalia.android.guard.GameHelper;
 import com.syvalia.assets.GameAssets;
 import com.syvalia.assets.SceneType;
+import com.syvalia.assets.StringTable;
 import com.syvalia.assets.WorldScreen;
 import com.syvalia.chat.data.GameConfig;
+import com.syvalia.chat.data.GameState;
+import com.syvalia.game.city.control.view.InfoPanel;
 import com.syvalia.ui.city.TutorialPanel;
 import com.syvalia.ui.city.widget.TextLabel;
 import com.syvalia.ui.queue.ConstructionQueue;
@@ -20,7 +31,8 @@ import com.syvalia.war.WarScreen;
 
 /**
  * The controls over every scene: the buttons to the world map, the castle and the action game, the
- * build queue's count, the guide's hints and the popup windows (the game's WindowManager).
+ * build queue's count, the castle's openers (mail, ranking, hot sale, settings), the map's (search,
+ * bookmarks), the guide's hints and the popup windows (the game's WindowManager).
  */
 public final class Hud extends GameScreen {
 	public static int defaultMode;
@@ -30,6 +42,7 @@ public final class Hud extends GameScreen {
 	private final TutorialPanel tutorialPanel;
 	private final Image toWorld, toCastle, toAction, buildQueue;
 	private final TextLabel buildCount = new TextLabel();
+	private final Group castleButtons = new Group(), mapButtons = new Group();
 
 	public Hud(WorldScreen screen, SpriteBatch batch, GameAssets assets) {
 		super(new StretchViewport(GameConfig.screenWidth, GameConfig.screenHeight), batch);
@@ -44,6 +57,18 @@ public final class Hud extends GameScreen {
 		buildCount.setBounds(10, 10, buildQueue.getWidth(), 20);
 		buildCount.setAlign(1);
 		addActor(buildCount);
+		addActor(castleButtons);
+		addActor(mapButtons);
+		float right = GameConfig.screenWidth - 90;
+		opener(castleButtons, new Image(assets.mailIcon), right, 160, FileStorage::showMailLayout);
+		opener(castleButtons, new Image(assets.leaderboardEntranceIcon), right, 220,
+				() -> ((CastleRankPage) WindowManager.getWindow(WindowType.rankWindow)).onShow(true));
+		opener(castleButtons, new Image(assets.hotsaleEntranceIcon), right, 280,
+				() -> ((HotSaleWindow) WindowManager.getWindow(WindowType.hotSaleWindow)).show());
+		opener(castleButtons, new Image(assets.settingIcon), right, 340,
+				() -> ((GameSettingWindow) WindowManager.getWindow(WindowType.gameSettingWindow)).show());
+		opener(mapButtons, textButton(assets, 27), right - 40, 70, MapSearchLayout::show);
+		opener(mapButtons, textButton(assets, 35), right - 40, 125, MapLabelShowLayout::show);
 		tutorialPanel = new TutorialPanel(assets);
 		addActor(tutorialPanel);
 		windowManager = new WindowManager(assets);
@@ -52,15 +77,26 @@ public final class Hud extends GameScreen {
 	}
 
 	private Image button(TextureRegion region, float x, float y, final SceneType scene) {
-		Image button = new Image(region);
+		return opener(getRoot(), new Image(region), x, y, () -> ((WarScreen) screen.getGame()).switchScene(scene));
+	}
+
+	private <T extends Actor> T opener(Group group, T button, float x, float y, final Runnable open) {
 		button.setPosition(x, y);
 		button.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				((WarScreen) screen.getGame()).switchScene(scene);
+				open.run();
 			}
 		});
-		addActor(button);
+		group.addActor(button);
+		return button;
+	}
+
+	private static InfoPanel textButton(GameAssets assets, int text) {
+		InfoPanel button = new InfoPanel();
+		button.setTextures(assets.fontEn2, assets.blueButton, assets.greyButton);
+		button.setLabelScale(0.6f);
+		button.setText(StringTable.text(text));
 		return button;
 	}
 
@@ -78,24 +114,32 @@ public final class Hud extends GameScreen {
 	}
 
 	public void enterCastleMode() {
-		show(true, false, true, true);
+		show(true, false, true);
 	}
 
 	public void enterEarthMode() {
-		show(false, true, false, false);
+		show(false, true, false);
 	}
 
 	/** The action game has its own controls. */
 	public void enterActionMode() {
-		show(false, false, false, false);
+		show(false, false, false);
 	}
 
-	private void show(boolean world, boolean castle, boolean action, boolean queue) {
+	private void show(boolean world, boolean castle, boolean queue) {
 		toWorld.setVisible(world);
 		toCastle.setVisible(castle);
-		toAction.setVisible(action);
 		buildQueue.setVisible(queue);
 		buildCount.setVisible(queue);
+		castleButtons.setVisible(queue);
+		mapButtons.setVisible(castle);
+	}
+
+	/** The action entrance shows in the castle while the server offers a run. */
+	@Override
+	public void act(float delta) {
+		toAction.setVisible(castleButtons.isVisible() && GameState.actionGame.isReady());
+		super.act(delta);
 	}
 
 	public void onHide() {

@@ -6,12 +6,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.doodlemobile.gamecenter.GameCenter;
 import com.syvalia.android.ChatPanel;
 import com.syvalia.android.MailLayout;
+import com.syvalia.android.MapLabelChooseLayout;
+import com.syvalia.android.MapLabelShowLayout;
+import com.syvalia.android.MapSearchLayout;
 import com.syvalia.android.guard.GameHelper;
+import com.syvalia.audio.SceneManager;
 import com.syvalia.chat.data.GameConfig;
 
 /**
@@ -44,14 +49,35 @@ public class MainActivity extends AndroidApplication {
 		messenger = new ChatPanel(this);
 	}
 
+	/** The Android panel that shows goes back first; then the game's popups (SceneManager.back). */
 	@Override
 	public void onBackPressed() {
 		MailLayout mail = (MailLayout) findViewById(R.id.mail_layout);
 		if (mail.getVisibility() == View.VISIBLE) {
 			mail.goBack();
-		} else if (!messenger.closeDetailIfOpen()) {
-			super.onBackPressed();
+		} else if (!messenger.closeDetailIfOpen() && !closePanel()) {
+			if (GameHelper.instance.windowManager != null) {
+				Gdx.app.postRunnable(SceneManager::back);
+			} else {
+				super.onBackPressed();
+			}
 		}
+	}
+
+	/** Closes the map or block list panel that shows; false when none does. */
+	private boolean closePanel() {
+		if (MapLabelChooseLayout.isShowing()) {
+			MapLabelChooseLayout.hideLabel();
+		} else if (MapSearchLayout.isVisible()) {
+			MapSearchLayout.hide();
+		} else if (MapLabelShowLayout.isVisible()) {
+			MapLabelShowLayout.hide();
+		} else if (findViewById(R.id.block_layout).getVisibility() == View.VISIBLE) {
+			GameHelper.toggleBlockLayout();
+		} else {
+			return false;
+		}
+		return true;
 	}
 
 	public boolean isAdPending() {

@@ -6,11 +6,18 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Array;
+import com.syvalia.audio.WindowManager;
+import com.syvalia.host.Frames;
 import com.syvalia.host.GameHost;
 import com.syvalia.host.ShadowAndroidGraphics;
 import com.syvalia.host.StandInServer;
 import com.syvalia.war.MainActivity;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -19,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /** MainActivity on the stand-in server, logged in; the overlays are driven by clicks on their views. */
@@ -82,6 +90,28 @@ public abstract class OverlayTest {
 	int rows(int listId) {
 		ListView list = (ListView) view(listId);
 		return list.getAdapter().getCount() - list.getFooterViewsCount();
+	}
+
+	/** Frames of 20 ms game time each (the device clock moves only when told), for the given time. */
+	void frames(float seconds) {
+		for (int i = 0; i < seconds * 50; i++) {
+			ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+			Frames.draw(1);
+		}
+	}
+
+	/** A finger down and up at (x, y) of the 800x480 game screen, y from the bottom, through the game's input. */
+	void tap(int x, int y) {
+		InputProcessor input = Gdx.input.getInputProcessor();
+		input.touchDown(x, 480 - y, 0, 0);
+		input.touchUp(x, 480 - y, 0, 0);
+		idle();
+	}
+
+	/** The game's topmost popup window, or null. */
+	static Actor topWindow() {
+		Array<Actor> windows = WindowManager.getInstance().getChildren();
+		return windows.isEmpty() ? null : windows.peek();
 	}
 
 	static String toast() {

@@ -29,10 +29,11 @@ final class BlockLayoutToggle implements Runnable{
 		}else{
 			if(GameHelper.hideAnimation == null){
 				GameHelper.hideAnimation = AnimationUtils.loadAnimation(activity, R.anim.layout_shut);
-				// The listener is attached only when the animation is first loaded. This branch
-				// never changes visibility itself.
-				GameHelper.hideAnimation.setAnimationListener(new BlockLayoutHideListener(this, blockList));
 			}
+			// The animation is shared, so its listener is set on each hide for the block list
+			// shown now (a relaunched activity has another). This branch never changes visibility
+			// itself.
+			GameHelper.hideAnimation.setAnimationListener(new BlockLayoutHideListener(this, blockList));
 			blockList.startAnimation(GameHelper.hideAnimation);
 		}
 

@@ -4,25 +4,31 @@ import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.syvalia.android.MapLabelChooseLayout;
 import com.syvalia.assets.GameAssets;
 import com.syvalia.assets.WorldScreen;
 import com.syvalia.chat.data.GameConfig;
 import com.syvalia.chat.data.GameState;
 import com.syvalia.chat.data.PlayerInfo;
+import com.syvalia.protobuf.WarMessage.MapCastle;
 
 /**
  * The player's layer over the world map: the player's own castle at its kingdom and coordinates,
- * and the drags that pan the map. It looks through the map's camera, so WorldScreen builds the
- * EarthOverlay first.
+ * the drags that pan the map and the taps that bookmark a place. It looks through the map's camera,
+ * so WorldScreen builds the EarthOverlay first.
  */
 public final class EarthStage extends Stage {
 	private final WorldScreen screen;
 	private final Image castle;
 	private int lastX;
 	private int lastY;
+	private int downX;
+	private int downY;
 
 	public EarthStage(WorldScreen screen, GameAssets assets) {
 		super(new StretchViewport(GameConfig.screenWidth, GameConfig.screenHeight, screen.getWorldOverlay().getCamera()),
@@ -64,9 +70,41 @@ public final class EarthStage extends Stage {
 
 	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-		lastX = screenX;
-		lastY = screenY;
+		lastX = downX = screenX;
+		lastY = downY = screenY;
 		return true;
+	}
+
+	/**
+	 * A touch that ends where it began (a tap, not a pan) opens the bookmark editor for the place,
+	 * named after the owner of the castle standing there.
+	 */
+	@Override
+	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+		if (Math.abs(screenX - downX) > 10 || Math.abs(screenY - downY) > 10) {
+			return true;
+		}
+		Vector2 at = screenToStageCoordinates(new Vector2(screenX, screenY));
+		int x = MathUtils.floor(at.x / EarthMap.TILE);
+		int y = MathUtils.floor(at.y / EarthMap.TILE);
+		int kingdom = screen.getWorldOverlay().map.kingdom;
+		if (EarthMap.inRange(kingdom, x, y)) {
+			MapLabelChooseLayout.showLabel(x, y, kingdom, ownerAt(kingdom, x, y), false);
+		}
+		return true;
+	}
+
+	private String ownerAt(int kingdom, int x, int y) {
+		PlayerInfo player = GameState.playerInfo;
+		if (player.kingdom == kingdom && player.x == x && player.y == y) {
+			return player.name;
+		}
+		for (MapCastle castle : screen.getWorldOverlay().map.castles.values()) {
+			if (castle.getPartition() == kingdom && castle.getX() == x && castle.getY() == y) {
+				return castle.getName();
+			}
+		}
+		return "";
 	}
 
 	/** Dragging moves the ground with the finger. */

@@ -254,6 +254,10 @@ public class ActionGameTest {
 			try (GameHost next = new GameHost(run.host.server)) {
 				assertTrue(next.drawUntil(next::inWorld, 30000));
 				assertTrue(GameState.newbieGuide.isGuideFinished());
+				// Past the guide the run is the server's, with its waves.
+				assertTrue(GameState.actionGame.isReady());
+				assertFalse(GameState.actionGame.getWaves().isEmpty());
+				assertEquals(run.host.server.player.actionGame.getMonsterWaveInfosList().size(), GameState.actionGame.getWaveCount());
 			}
 		}
 	}

@@ -417,6 +417,18 @@ public class StandInPlayer {
 		return null;
 	}
 
+	/** The tutorial's end finishes the guide; the server then offers a run of its own: a minute's wave of each monster it knows. */
+	void finishGuide() {
+		guideFinished = true;
+		ActionGameMessage.ActionGameInfo.Builder run = ActionGameMessage.ActionGameInfo.newBuilder().setHasActionGame(true)
+				.setTrigger(ActionGameMessage.ActionGameTrigger.getDefaultInstance());
+		for (int monster : table("monster").keySet()) {
+			run.addMonsterWaveInfos(ActionGameMessage.MonsterWaveInfo.newBuilder().setTimeLast(60000)
+					.addItemedMonsters(ActionGameMessage.ItemedMonster.newBuilder().setActionMonsterId(monster)).build());
+		}
+		actionGame = run.build();
+	}
+
 	// ---- the data tables the server shares with the client (assets/csv)
 
 	static int itemWithEffect(String effect) {

@@ -80,7 +80,7 @@ public class StandInServer implements AutoCloseable {
 		handle(WarMessage.enterSceneRequest, r -> {
 			player.scene = r.getExtension(WarMessage.enterSceneRequest).getScene();
 			// The client reports the tutorial's end by entering the action game scene.
-			if (player.scene == SceneKind.action_game.ordinal()) player.guideFinished = true;
+			if (player.scene == SceneKind.action_game.ordinal()) player.finishGuide();
 			return null;
 		});
 		handle(WarMessage.trainActionRequest, r -> castleReply(player.train(r.getExtension(WarMessage.trainActionRequest))));

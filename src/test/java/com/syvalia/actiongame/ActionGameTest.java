@@ -86,7 +86,7 @@ public class ActionGameTest {
 
 			long hp = GameState.hero.getBattleHp();
 			run.host.server.silent = true;
-			run.tap(ActionRun.field(result, ActionGamePrepareScreen.class, "startButton"));
+			GameHost.tap(ActionRun.field(result, ActionGamePrepareScreen.class, "startButton"));
 			BooleanSupplier sent = () -> sentResult(run) != null;
 			assertTrue(run.until(sent, 5));
 			ActionGameResultRequest request = sentResult(run);
@@ -142,12 +142,12 @@ public class ActionGameTest {
 		try (ActionRun run = new ActionRun(true, new long[] {100, 64})) {
 			Actor fireball = run.withListener(SkillClickListener.class);
 			run.layer.addEnergy(24);
-			run.tap(fireball);
+			GameHost.tap(fireball);
 			run.frames(0.3f);
 			assertEquals(24L, run.layer.fireEnergy);
 			assertEquals(0, flying(run));
 			run.layer.addEnergy(1);
-			run.tap(fireball);
+			GameHost.tap(fireball);
 			assertTrue(run.until(() -> flying(run) > 0, 1));
 			assertEquals(0L, run.layer.fireEnergy);
 		}
@@ -157,7 +157,7 @@ public class ActionGameTest {
 	public void pauseFreezesTheWorld() throws Exception {
 		try (ActionRun run = new ActionRun(true, new long[] {100, 64})) {
 			MonsterBase mob = firstWalking(run);
-			run.tap(run.withListener(PauseClickListener.class));
+			GameHost.tap(run.withListener(PauseClickListener.class));
 			run.frames(0.2f);
 			float depth = mob.getMotion().depth;
 			run.frames(0.5f);
@@ -176,15 +176,15 @@ public class ActionGameTest {
 			run.pan(400, 240, 100, 0);
 			assertEquals("wait_to_fire", step(guide));
 			assertTrue(run.until(() -> step(guide).equals("to_fire"), 3));
-			run.tap(run.withListener(FireButtonListener.class));
+			GameHost.tap(run.withListener(FireButtonListener.class));
 			assertEquals("wait_to_stwitch", step(guide));
 			run.layer.onHeroHurt(100, 400f);
 			assertEquals("to_switch", step(guide));
 			assertEquals(0L, run.layer.getElapsed());
-			run.tap(run.withListener(ActionStateListener.class));
+			GameHost.tap(run.withListener(ActionStateListener.class));
 			assertEquals("to_switch_mace", step(guide));
 			run.frames(0.5f);
-			run.tap(run.layer.maceButton);
+			GameHost.tap(run.layer.maceButton);
 			assertEquals("wait_mace_over", step(guide));
 			assertEquals(2, run.layer.weaponType);
 		}
@@ -201,7 +201,7 @@ public class ActionGameTest {
 			// 100 HP lacking heal in 1000 s at 360 HP an hour: 17 diamonds at 60 s a diamond.
 			assertEquals(StringTable.format(3571, 100), text(window, "lackLabel"));
 			assertEquals(StringTable.format(3572, 17), text(window, "costLabel"));
-			run.tap(ActionRun.field(window, HeroHpRecoverInActionWindow.class, "refillButton"));
+			GameHost.tap(ActionRun.field(window, HeroHpRecoverInActionWindow.class, "refillButton"));
 			run.frames(0.3f);
 			assertEquals("1000/1000", hp.getText());
 			assertEquals(83, GameState.resources.getAmount(5));
@@ -211,7 +211,7 @@ public class ActionGameTest {
 			// 900 lacking cost 150: refused, nothing sent, the HP stays.
 			run.layer.onHeroHurt((int) (900 + GameState.hero.getDefense()), 400f);
 			openHpWindow(run);
-			run.tap(ActionRun.field(window, HeroHpRecoverInActionWindow.class, "refillButton"));
+			GameHost.tap(ActionRun.field(window, HeroHpRecoverInActionWindow.class, "refillButton"));
 			run.frames(0.3f);
 			assertEquals(StringTable.text(146), text(window, "messageLabel"));
 			assertEquals("100/1000", hp.getText());
@@ -226,13 +226,13 @@ public class ActionGameTest {
 		StandInServer server = new StandInServer();
 		server.player.addItem(60025, 2);
 		try (ActionRun run = new ActionRun(server, true, new long[] {100000, 1})) {
-			run.tap(run.withListener(AddArrowListener.class));
+			GameHost.tap(run.withListener(AddArrowListener.class));
 			run.frames(0.3f);
 			ItemListScreen window = window(ItemListScreen.class, "addArrowWindowInActionGame");
 			Group cards = ActionRun.field(window, ItemListScreen.class, "listGroup");
-			run.tap(cards.getChildren().first());
+			GameHost.tap(cards.getChildren().first());
 			assertEquals("x1", text(cards.getChildren().first(), "amountLabel"));
-			run.tap(ActionRun.field(window, BaseWindow.class, "closeButton"));
+			GameHost.tap(ActionRun.field(window, BaseWindow.class, "closeButton"));
 			run.frames(0.3f);
 			// Item 60025 holds 50 arrows (misc table), on top of the hero's 50.
 			assertEquals("100", text(run.layer, "ammoLabel"));
@@ -249,7 +249,7 @@ public class ActionGameTest {
 			assertTrue(run.until(() -> window(ActionGamePrepareScreen.class, "actionGameResultWindow") != null, 3));
 			ActionGamePrepareScreen result = window(ActionGamePrepareScreen.class, "actionGameResultWindow");
 			run.frames(0.3f);
-			run.tap(ActionRun.field(result, ActionGamePrepareScreen.class, "startButton"));
+			GameHost.tap(ActionRun.field(result, ActionGamePrepareScreen.class, "startButton"));
 			assertTrue(run.until(() -> run.game.getSceneType() == SceneType.castle, 5));
 			try (GameHost next = new GameHost(run.host.server)) {
 				assertTrue(next.drawUntil(next::inWorld, 30000));
@@ -263,7 +263,7 @@ public class ActionGameTest {
 	}
 
 	private static HeroHpRecoverInActionWindow openHpWindow(ActionRun run) {
-		run.tap(run.withListener(HeroHpRecoverListener.class));
+		GameHost.tap(run.withListener(HeroHpRecoverListener.class));
 		run.frames(0.3f);
 		return window(HeroHpRecoverInActionWindow.class, "heroHpRecoverInActionWindow");
 	}
@@ -327,7 +327,7 @@ public class ActionGameTest {
 	private static void shoot(ActionRun run, MonsterBase mob, float[] point) throws Exception {
 		assertTrue(run.until(() -> state(mob) == MonsterState.walking && run.layer.hero.isActionReady(), 5));
 		int shots = ActionRun.field(run.monsters(), FireballSkillGroup.class, "shotCount");
-		run.tap(run.withListener(FireButtonListener.class));
+		GameHost.tap(run.withListener(FireButtonListener.class));
 		for (int i = 0; (int) ActionRun.field(run.monsters(), FireballSkillGroup.class, "shotCount") == shots; i++) {
 			assertTrue(i < 100);
 			float s = mob.getScaleX();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -64,7 +63,7 @@ final class ActionRun implements AutoCloseable {
 		game = (WarGame) Gdx.app.getApplicationListener();
 		assertTrue(host.drawUntil(() -> game.getScreen() instanceof WorldScreen, 30000));
 		screen = (WorldScreen) game.getScreen();
-		tap(field(screen.getHud(), Hud.class, "toAction"));
+		GameHost.tap(field(screen.getHud(), Hud.class, "toAction"));
 		assertTrue(host.drawUntil(() -> screen.isActionMode() && screen.getActionStage() != null, 30000));
 		layer = screen.getActionStage();
 		stage = screen.getActionOverlay();
@@ -95,14 +94,6 @@ final class ActionRun implements AutoCloseable {
 	boolean until(BooleanSupplier done, float seconds) {
 		for (int i = 0; i < seconds * 50 && !done.getAsBoolean(); i++) frame();
 		return done.getAsBoolean();
-	}
-
-	/** A finger down and up at the centre of the actor, through the screen's input. */
-	void tap(Actor actor) {
-		Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-		InputProcessor input = Gdx.input.getInputProcessor();
-		input.touchDown((int) p.x, 480 - (int) p.y, 0, 0);
-		input.touchUp((int) p.x, 480 - (int) p.y, 0, 0);
 	}
 
 	/** A finger dragged across the world from (x, y) by (dx, dy) screen pixels. */

@@ -1,28 +1,18 @@
 package com.syvalia.android;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.KeyEvent;
-
 import com.syvalia.actiongame.ui.GameExitWindow;
 import com.syvalia.actiongame.ui.GameSettingWindow;
-import com.syvalia.android.guard.FileStorage;
-import com.syvalia.android.guard.GameHelper;
 import com.syvalia.war.R;
 
 import org.junit.Test;
 
-/** The phone's back key in the castle and on the world map. */
+/** The phone's back key in the castle and on the world map, over the panels and windows their buttons open. */
 public class BackKeyTest extends OverlayTest {
-	/** The phone's back key pressed and let go, then half a second of frames. */
-	void back() {
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		frames(0.5f);
-	}
-
 	void backCloses(int panel) {
 		idle();
 		assertTrue(shown(panel));
@@ -33,20 +23,31 @@ public class BackKeyTest extends OverlayTest {
 
 	@Test
 	public void backClosesTheAndroidPanelThatShows() throws Exception {
-		FileStorage.showMailLayout();
+		// The mail panel goes back a page first.
+		openMail();
+		click(R.id.mail_write);
+		back();
+		assertTrue(shown(R.id.normal_content));
 		backCloses(R.id.mail_layout);
-		ChatPanel.sendChatEvent(WindowEvent.set_simple_chat_normal);
-		idle();
+		until(() -> activity.messenger.mode == ChatMode.simple_chat_normal);
 		click(R.id.simple_chat_new_msg_info_btn);
 		backCloses(R.id.detail_chat);
-		MapSearchLayout.show();
+		assertEquals(ChatMode.simple_chat_normal, activity.messenger.mode);
+		// The block list, then the settings it was opened from.
+		openBlockList();
+		back();
+		assertFalse(shown(R.id.block_layout));
+		assertTrue(topWindow() instanceof GameSettingWindow);
+		back();
+		assertNull(topWindow());
+
+		mapButton();
+		tap(730, 94);
 		backCloses(R.id.map_search_layout);
-		MapLabelShowLayout.show();
+		tap(730, 149);
 		backCloses(R.id.map_label_show_layout);
-		MapLabelChooseLayout.showLabel(1, 2, 0, "", false);
+		tap(400, 240);
 		backCloses(R.id.map_label_choose_layout);
-		GameHelper.toggleBlockLayout();
-		backCloses(R.id.block_layout);
 	}
 
 	@Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.syvalia.android.guard.GameHelper;
 import com.syvalia.war.R;
 
 import java.util.Arrays;
@@ -18,9 +17,7 @@ public class BlockListTest extends OverlayTest {
 	public void listPagesUnblocksAndCloses() throws Exception {
 		server.player.blocked.addAll(Arrays.asList("Ann", "Bob", "Cat"));
 		server.blockListPageSize = 2;
-		GameHelper.toggleBlockLayout();
-		idle();
-		assertTrue(shown(R.id.block_layout));
+		openBlockList();
 		until(() -> rows(R.id.block_layout_content) == 2);
 		// the mail list's footer has a btn_load_more too, so look inside the block layout
 		View more = view(R.id.block_layout).findViewById(R.id.btn_load_more);
@@ -44,8 +41,7 @@ public class BlockListTest extends OverlayTest {
 		server.player.received.add(com.syvalia.protobuf.MailMessage.Mail.newBuilder().setMailFromName("Bob")
 				.setMailToName("Player").setTitle("hi").setContent("spam").setType(com.syvalia.protobuf.MailMessage.Mail.MailType.normal)
 				.setTimeStamp(1000).build());
-		com.syvalia.android.guard.FileStorage.showMailLayout();
-		idle();
+		openMail();
 		click(R.id.tab_inbox_unselected);
 		until(() -> rows(R.id.mail_content) == 1);
 		clickRow(R.id.mail_content, 0, 0);

@@ -9,27 +9,35 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.syvalia.chat.data.GameState;
+import com.syvalia.host.StandInServer;
 import com.syvalia.protobuf.CastleMessage;
 import com.syvalia.protobuf.CastleMessage$Chat;
+import com.syvalia.protobuf.WarMessage;
 import com.syvalia.war.R;
 
+import org.junit.Before;
 import org.junit.Test;
 
+/** The chat bar the castle shows (its stronghold is of level 2) and its detail window. */
 public class ChatPanelTest extends OverlayTest {
 	ChatPanel chat() {
 		return activity.messenger;
 	}
 
-	void event(WindowEvent e) {
-		ChatPanel.sendChatEvent(e);
-		idle();
+	@Before
+	public void theCastlesChatBar() throws Exception {
+		until(() -> chat().mode == ChatMode.simple_chat_normal);
+	}
+
+	/** A line from Bob of the guild given ("" for none), pushed by the server on the guild or the world channel. */
+	void push(boolean guildChannel, String guild, String line) throws Exception {
+		server.push(StandInServer.reply(guildChannel ? WarMessage.allianceChatPush : WarMessage.worldChatPush, CastleMessage$Chat.newBuilder()
+				.setWho(CastleMessage.CastleInfo.newBuilder().setName("Bob").setHasGuild(!guild.isEmpty()).setGuildName(guild).build())
+				.setMsg(line).build()).build());
 	}
 
 	@Test
 	public void barCollapsesToArrowAndBack() {
-		event(WindowEvent.set_none);
-		event(WindowEvent.set_simple_chat_normal);
 		assertTrue(shown(R.id.simple_chat));
 		int barWidth = view(R.id.simple_chat).getLayoutParams().width;
 		click(R.id.simple_chat_show_hide_btn);
@@ -38,14 +46,16 @@ public class ChatPanelTest extends OverlayTest {
 		click(R.id.simple_chat_show_hide_btn);
 		assertEquals(ChatMode.simple_chat_normal, chat().mode);
 		assertEquals(barWidth, view(R.id.simple_chat).getLayoutParams().width);
-		event(WindowEvent.set_none);
-		assertFalse(shown(R.id.simple_chat));
 	}
 
 	@Test
-	public void detailOpensSwitchesTabsAndCloses() {
-		GameState.guild.setHasGuild(true);
-		event(WindowEvent.set_simple_chat_normal);
+	public void detailOpensSwitchesTabsAndCloses() throws Exception {
+		// A player of a guild.
+		StandInServer standIn = new StandInServer();
+		standIn.player.guildName = "Lions";
+		host.close();
+		logIn(standIn);
+		theCastlesChatBar();
 		click(R.id.simple_chat_new_msg_info_btn);
 		assertTrue(shown(R.id.detail_chat));
 		assertEquals("World", text(R.id.detail_chat_world));
@@ -61,16 +71,10 @@ public class ChatPanelTest extends OverlayTest {
 		click(R.id.simple_chat_new_msg_info_btn);
 		click(R.id.detail_chat_window_bg);
 		assertEquals(ChatMode.simple_chat_normal, chat().mode);
-		click(R.id.simple_chat_new_msg_info_btn);
-		activity.onBackPressed();
-		idle();
-		assertEquals(ChatMode.simple_chat_normal, chat().mode);
 	}
 
 	@Test
 	public void guildTabStaysClosedOutsideAGuild() {
-		GameState.guild.setHasGuild(false);
-		event(WindowEvent.set_simple_chat_normal);
 		click(R.id.simple_chat_new_msg_info_btn);
 		click(R.id.detail_chat_world_tab_click_area);
 		click(R.id.detail_chat_alliance_tab_click_area);
@@ -79,8 +83,6 @@ public class ChatPanelTest extends OverlayTest {
 
 	@Test
 	public void sentLineComesBackIntoTheWorldList() throws Exception {
-		GameState.guild.setHasGuild(false);
-		event(WindowEvent.set_simple_chat_normal);
 		click(R.id.simple_chat_new_msg_info_btn);
 		type(R.id.detail_chat_edit_text, "hello world");
 		click(R.id.detail_chat_send);
@@ -94,42 +96,38 @@ public class ChatPanelTest extends OverlayTest {
 	}
 
 	@Test
-	public void lineOnTheOtherChannelShowsTheHint() {
-		GameState.guild.setHasGuild(false);
-		event(WindowEvent.set_simple_chat_normal);
+	public void lineOnTheOtherChannelShowsTheHint() throws Exception {
 		click(R.id.simple_chat_new_msg_info_btn);
 		// A guild line (ChatPanel's world queue) while the world tab is shown.
-		GameState.worldMap.addChat(CastleMessage$Chat.newBuilder()
-				.setWho(CastleMessage.CastleInfo.newBuilder().setName("Bob").build()).setMsg("guild news").build(), true);
-		event(WindowEvent.has_new_guild_chat);
-		assertEquals(1, chat().worldMessages.size());
+		push(true, "", "guild news");
+		until(() -> chat().worldMessages.size() == 1);
 		assertEquals(View.VISIBLE, view(R.id.detail_chat_new_msg_info_icon).getVisibility());
 		assertEquals(View.VISIBLE, view(R.id.simple_chat_new_msg_info_icon).getVisibility());
 	}
 
 	@Test
-	public void aGuildSendersNameIsColouredToItsEnd() {
-		GameState.guild.setHasGuild(false);
-		event(WindowEvent.set_simple_chat_normal);
-		GameState.worldMap.addChat(CastleMessage$Chat.newBuilder().setWho(CastleMessage.CastleInfo.newBuilder()
-				.setName("Bob").setHasGuild(true).setGuildName("Lions").build()).setMsg("hi").build(), false);
-		event(WindowEvent.has_new_world_chat);
+	public void aGuildSendersNameIsColouredToItsEnd() throws Exception {
+		push(false, "Lions", "hi");
+		until(() -> text(R.id.simple_chat_text_1).endsWith("hi"));
 		Spanned line = (Spanned) ((TextView) view(R.id.simple_chat_text_1)).getText();
 		Object name = line.getSpans(0, 1, ForegroundColorSpan.class)[0];
 		assertEquals("[Lions]Bob", line.subSequence(0, line.getSpanEnd(name)).toString());
 	}
 
 	@Test
-	public void windowsAndCloudsHideTheChatAndBringItBack() {
-		event(WindowEvent.set_simple_chat_normal);
-		event(WindowEvent.show_window);
-		assertEquals(ChatMode.none, chat().mode);
-		event(WindowEvent.close_window);
-		assertEquals(ChatMode.simple_chat_normal, chat().mode);
+	public void aWindowHidesTheArrowAndBringsItBackAndSoDoTheClouds() throws Exception {
 		click(R.id.simple_chat_show_hide_btn);
-		event(WindowEvent.cloud_begin);
+		tap(734, 364);
+		frames(0.2f);
 		assertFalse(shown(R.id.simple_chat));
-		event(WindowEvent.cloud_end);
+		back();
+		assertEquals(ChatMode.simple_chat_arrow, chat().mode);
+		// Nothing in the game sends the clouds' events (no player reaches them): the test sends them.
+		ChatPanel.sendChatEvent(WindowEvent.cloud_begin);
+		idle();
+		assertFalse(shown(R.id.simple_chat));
+		ChatPanel.sendChatEvent(WindowEvent.cloud_end);
+		idle();
 		assertEquals(ChatMode.simple_chat_arrow, chat().mode);
 	}
 }

@@ -3,31 +3,37 @@ package com.syvalia.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.math.Vector3;
-import com.syvalia.actiongame.ui.HotSaleWindow;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.syvalia.actiongame.ui.BaseWindow;
+import com.syvalia.actiongame.ui.PauseInActionWindow;
 import com.syvalia.assets.SceneType;
 import com.syvalia.assets.WorldScreen;
 import com.syvalia.assets.earth.EarthMap;
 import com.syvalia.audio.WindowManager;
-import com.syvalia.audio.WindowType;
 import com.syvalia.host.Frames;
+import com.syvalia.host.GameHost;
+import com.syvalia.host.StandInServer;
+import com.syvalia.protobuf.ActionGameMessage.ActionGameInfo;
+import com.syvalia.protobuf.ActionGameMessage.ActionGameTrigger;
+import com.syvalia.protobuf.ActionGameMessage.ItemedMonster;
+import com.syvalia.protobuf.ActionGameMessage.MonsterWaveInfo;
 import com.syvalia.war.R;
 import com.syvalia.war.WarGame;
 
-import java.time.Duration;
+import java.lang.reflect.Field;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowSystemClock;
 
-/** Game windows over the castle, opened and closed with the phone's back key. */
+/** Game windows over the castle and the action game, and the chat under them. */
 public class GameWindowTest extends OverlayTest {
 	private static View gameView() {
 		return ((AndroidGraphics) Gdx.graphics).getView();
@@ -39,15 +45,6 @@ public class GameWindowTest extends OverlayTest {
 		gameView().dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x + dx, y, 0));
 		gameView().dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x + dx, y, 0));
 		Frames.draw(1);
-	}
-
-	/** The back key pressed, then the window's closing played out. */
-	private static void back() {
-		gameView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		gameView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		Frames.draw(1);
-		ShadowSystemClock.advanceBy(Duration.ofMillis(200));
-		Frames.draw(2);
 	}
 
 	@Test
@@ -65,11 +62,7 @@ public class GameWindowTest extends OverlayTest {
 		assertEquals(x, camera.x, 0);
 		assertEquals(y, camera.y, 0);
 
-		// A second window (hot sale has no opener yet); the chat comes back with the last one gone.
-		((HotSaleWindow) WindowManager.getWindow(WindowType.hotSaleWindow)).show();
-		back();
-		assertEquals(1, WindowManager.countPopups());
-		assertFalse(shown(R.id.simple_chat));
+		// The chat comes back with the window gone.
 		back();
 		assertEquals(0, WindowManager.countPopups());
 		assertEquals(ChatMode.simple_chat_normal, activity.messenger.mode);
@@ -83,12 +76,6 @@ public class GameWindowTest extends OverlayTest {
 		assertEquals(x, camera.x, 0);
 		WindowManager.restoreInput();
 
-		// A chat the game has put away (set_none, as in the action game) stays away when a window closes.
-		ChatPanel.sendChatEvent(WindowEvent.set_none);
-		back();
-		back();
-		assertEquals(ChatMode.none, activity.messenger.mode);
-
 		// On the world map (the Hud's button) a window takes the drag the map would have had.
 		drag(715, 465, 0);
 		until(() -> screen.getMode() == SceneType.earth);
@@ -100,5 +87,35 @@ public class GameWindowTest extends OverlayTest {
 		back();
 		drag(400, 240, 100);
 		assertNotEquals(x, map.x, 0.1f);
+	}
+
+	@Test
+	public void aChatTheActionGamePutAwayStaysAwayWhenItsWindowCloses() throws Exception {
+		// Past the guide, with a run offered, the action game's pause button opens a window.
+		StandInServer standIn = new StandInServer();
+		standIn.player.guideFinished = true;
+		standIn.player.actionGame = ActionGameInfo.newBuilder().setHasActionGame(true).setTrigger(ActionGameTrigger.getDefaultInstance())
+				.addMonsterWaveInfos(MonsterWaveInfo.newBuilder().setTimeLast(100000).addItemedMonsters(ItemedMonster.newBuilder().setActionMonsterId(1)).build()).build();
+		host.close();
+		logIn(standIn);
+		// A window shown and closed in the castle gives the chat back once.
+		until(() -> activity.messenger.mode == ChatMode.simple_chat_normal);
+		back();
+		back();
+		assertEquals(ChatMode.simple_chat_normal, activity.messenger.mode);
+
+		tap(734, 124);
+		until(() -> screen().getActionStage() != null);
+		frames(0.2f);
+		assertEquals(ChatMode.none, activity.messenger.mode);
+		tap(40, 440);
+		frames(0.2f);
+		assertTrue(topWindow() instanceof PauseInActionWindow);
+		Field close = BaseWindow.class.getDeclaredField("closeButton");
+		close.setAccessible(true);
+		GameHost.tap((Actor) close.get(topWindow()));
+		frames(0.3f);
+		assertNull(topWindow());
+		assertEquals(ChatMode.none, activity.messenger.mode);
 	}
 }

@@ -4,19 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.syvalia.android.guard.FileStorage;
 import com.syvalia.protobuf.MailMessage.Mail;
 import com.syvalia.war.R;
 
 import org.junit.Test;
 
+/** The mail panel, opened by the castle HUD's mail button. */
 public class MailLayoutTest extends OverlayTest {
-	void open() throws Exception {
-		FileStorage.showMailLayout();
-		idle();
-		assertTrue(shown(R.id.mail_layout));
-	}
-
 	void inbox(int rows) throws Exception {
 		click(R.id.tab_inbox_unselected);
 		until(() -> !shown(R.id.mail_before_loading) && rows(R.id.mail_content) == rows);
@@ -29,7 +23,7 @@ public class MailLayoutTest extends OverlayTest {
 
 	@Test
 	public void sentMailIsReadStarredAnsweredAndDeleted() throws Exception {
-		open();
+		openMail();
 		click(R.id.mail_write);
 		assertTrue(shown(R.id.compose_content));
 		type(R.id.compose_to_edit, "Player");
@@ -75,7 +69,7 @@ public class MailLayoutTest extends OverlayTest {
 
 	@Test
 	public void composeRefusesMissingRecipientContentAndUnknownPlayer() throws Exception {
-		open();
+		openMail();
 		click(R.id.mail_write);
 		type(R.id.compose_content_edit, "Hi");
 		click(R.id.btn_mail_send);
@@ -95,7 +89,7 @@ public class MailLayoutTest extends OverlayTest {
 	@Test
 	public void sentTabShowsTheNewMailWithTheDefaultSubject() throws Exception {
 		server.addPlayer("Bob");
-		open();
+		openMail();
 		click(R.id.tab_sent_unselected);
 		until(() -> !shown(R.id.mail_before_loading));
 		click(R.id.mail_write);
@@ -109,13 +103,13 @@ public class MailLayoutTest extends OverlayTest {
 	@Test
 	public void newPanelAfterARestartLoadsItsTabs() throws Exception {
 		mail(1000, "one");
-		open();
+		openMail();
 		inbox(1);
 		host.close();
 		logIn();
 		mail(1000, "one");
 		mail(2000, "two");
-		open();
+		openMail();
 		inbox(2);
 	}
 
@@ -125,7 +119,7 @@ public class MailLayoutTest extends OverlayTest {
 		mail(2000, "two");
 		server.player.received.add(Mail.newBuilder().setMailFromName("System").setMailToName("Player")
 				.setTitle("report").setType(Mail.MailType.report).setTimeStamp(3000).build());
-		open();
+		openMail();
 		inbox(2);
 		clickRow(R.id.mail_content, 0, R.id.mail_item_check);
 		click(R.id.tab_report_unselected);
@@ -148,7 +142,7 @@ public class MailLayoutTest extends OverlayTest {
 		mail(1000, "one");
 		mail(2000, "two");
 		mail(3000, "three");
-		open();
+		openMail();
 		inbox(2);
 		android.view.View footer = (android.view.View) view(R.id.btn_load_more).getParent();
 		assertTrue(footer.getVisibility() == android.view.View.VISIBLE);
@@ -182,23 +176,19 @@ public class MailLayoutTest extends OverlayTest {
 		server.player.received.add(Mail.newBuilder().setMailFromName("System").setMailToName("Player")
 				.setTitle("actiongame_mail_title").setContent("actiongame_mail_reason army_operation")
 				.setType(Mail.MailType.report).setTimeStamp(5000).build());
-		open();
+		openMail();
 		until(() -> rows(R.id.mail_content) == 1);
 		clickRow(R.id.mail_content, 0, 0);
 		assertEquals("Monsters Are Coming!", text(R.id.read_one_title));
 		assertEquals("Monsters followed your army home. Defend your castle!", text(R.id.read_one_content_text));
 		assertFalse(shown(R.id.read_one_operation_group_reply));
 		assertFalse(shown(R.id.read_one_operation_group_block));
-		activity.onBackPressed();
-		idle();
-		assertTrue(shown(R.id.normal_content));
 	}
 
 	@Test
 	public void closeHidesThePanelAndBringsTheChatBack() throws Exception {
-		ChatPanel.sendChatEvent(WindowEvent.set_simple_chat_normal);
-		open();
-		idle();
+		until(() -> activity.messenger.mode == ChatMode.simple_chat_normal);
+		openMail();
 		assertEquals(ChatMode.none, activity.messenger.mode);
 		click(R.id.mail_layout_close);
 		assertFalse(shown(R.id.mail_layout));

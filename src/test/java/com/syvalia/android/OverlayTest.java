@@ -2,20 +2,23 @@ package com.syvalia.android;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
+import com.syvalia.assets.WorldScreen;
 import com.syvalia.audio.WindowManager;
 import com.syvalia.host.Frames;
 import com.syvalia.host.GameHost;
 import com.syvalia.host.ShadowAndroidGraphics;
 import com.syvalia.host.StandInServer;
 import com.syvalia.war.MainActivity;
+import com.syvalia.war.R;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -39,7 +42,12 @@ public abstract class OverlayTest {
 
 	@Before
 	public void logIn() throws Exception {
-		host = new GameHost();
+		logIn(new StandInServer());
+	}
+
+	/** Logs in (again) on the given server. */
+	void logIn(StandInServer standIn) throws Exception {
+		host = new GameHost(standIn);
 		server = host.server;
 		activity = host.activity;
 		until(host::inWorld);
@@ -100,12 +108,41 @@ public abstract class OverlayTest {
 		}
 	}
 
+	/** The phone's back key pressed and let go, then half a second of frames. */
+	void back() {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		frames(0.5f);
+	}
+
 	/** A finger down and up at (x, y) of the 800x480 game screen, y from the bottom, through the game's input. */
 	void tap(int x, int y) {
-		InputProcessor input = Gdx.input.getInputProcessor();
-		input.touchDown(x, 480 - y, 0, 0);
-		input.touchUp(x, 480 - y, 0, 0);
+		GameHost.tap(x, y);
 		idle();
+	}
+
+	static WorldScreen screen() {
+		return (WorldScreen) ((Game) Gdx.app.getApplicationListener()).getScreen();
+	}
+
+	/** The HUD's button to the world map, or back to the castle from it. */
+	void mapButton() {
+		tap(734, 34);
+		frames(0.1f);
+	}
+
+	/** The castle HUD's mail button. */
+	void openMail() {
+		tap(734, 184);
+		assertTrue(shown(R.id.mail_layout));
+	}
+
+	/** The castle HUD's settings, then their block list button. */
+	void openBlockList() {
+		tap(734, 364);
+		frames(0.2f);
+		tap(400, 164);
+		assertTrue(shown(R.id.block_layout));
 	}
 
 	/** The game's topmost popup window, or null. */

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The game logged in on the stand-in server, going round its three scenes. */
+/** The game logged in on the stand-in server, going round its three scenes by the Hud's buttons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = {"com.badlogic.gdx.backends.android"})
 public class HudTest {
@@ -26,7 +26,7 @@ public class HudTest {
 	}
 
 	@Test
-	public void theHudAndTheGameGoFromTheCastleToTheMapToTheActionGameAndBack() throws Exception {
+	public void theHudGoesFromTheCastleToTheMapAndBackAndIntoTheActionGame() throws Exception {
 		try (GameHost host = new GameHost()) {
 			WarGame game = (WarGame) Gdx.app.getApplicationListener();
 			assertTrue(host.drawUntil(() -> game.getScreen() instanceof WorldScreen, 30000));
@@ -34,23 +34,23 @@ public class HudTest {
 			assertEquals(SceneType.castle, screen.getMode());
 			assertTrue(playing("audio/music_city.ogg"));
 
-			// The Hud's world map button, 90 from the right and 10 from the bottom of 800x480.
-			screen.getHud().touchDown(715, 465, 0, 0);
-			screen.getHud().touchUp(715, 465, 0, 0);
+			// The Hud's world map button, 90 from the right and 10 from the bottom of 800x480; back to
+			// the castle the button at its place; then the action entrance above it (a new player's guide run).
+			GameHost.tap(734, 34);
 			assertTrue(host.drawUntil(() -> screen.getMode() == SceneType.earth, 5000));
 			assertNotNull(screen.getWorldStage());
 			assertTrue(playing("audio/music_world.ogg"));
 			assertFalse(playing("audio/music_city.ogg"));
 
-			game.switchScene(SceneType.action);
-			assertTrue(host.drawUntil(() -> screen.getMode() == SceneType.action, 5000));
-			assertNotNull(screen.getActionStage());
-			assertTrue(playing("audio/music_action.ogg"));
-
-			game.switchScene(SceneType.castle);
+			GameHost.tap(734, 34);
 			assertTrue(host.drawUntil(() -> screen.getMode() == SceneType.castle, 5000));
 			assertTrue(playing("audio/music_city.ogg"));
-			assertFalse(playing("audio/music_action.ogg"));
+			assertFalse(playing("audio/music_world.ogg"));
+
+			GameHost.tap(734, 124);
+			assertTrue(host.drawUntil(() -> screen.getMode() == SceneType.action && screen.getActionStage() != null, 30000));
+			assertTrue(playing("audio/music_action.ogg"));
+			assertFalse(playing("audio/music_city.ogg"));
 		}
 	}
 }

@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.provider.Settings;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.syvalia.assets.WorldScreen;
 import com.syvalia.net.WarClient;
 import com.syvalia.war.WarGame;
@@ -49,6 +52,19 @@ public final class GameHost implements AutoCloseable {
 			Thread.sleep(5);
 		}
 		return done.getAsBoolean();
+	}
+
+	/** A finger down and up at (x, y) of the 800x480 screen, y from the bottom, through the game's input. */
+	public static void tap(float x, float y) {
+		InputProcessor input = Gdx.input.getInputProcessor();
+		input.touchDown((int) x, 480 - (int) y, 0, 0);
+		input.touchUp((int) x, 480 - (int) y, 0, 0);
+	}
+
+	/** A tap at the centre of the actor, where it shows on the screen. */
+	public static void tap(Actor actor) {
+		Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		tap(p.x, p.y);
 	}
 
 	@Override

@@ -8,18 +8,15 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.EventListener;
-import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.syvalia.assets.StringTable;
 import com.syvalia.audio.WindowManager;
 import com.syvalia.audio.WindowType;
 import com.syvalia.chat.data.GameState;
 import com.syvalia.game.ui.view.hint.DimOverlay;
 import com.syvalia.host.GameHost;
+import com.syvalia.host.StandInPlayer;
 import com.syvalia.host.StandInServer;
-import com.syvalia.host.StandInWindows;
-import com.syvalia.protobuf.CastleMessage;
-import com.syvalia.protobuf.CastleMessage$GuildInfo;
+import com.syvalia.protobuf.WarMessage;
 
 import java.time.Duration;
 import java.util.EnumSet;
@@ -34,17 +31,16 @@ import org.robolectric.shadows.ShadowSystemClock;
 @RunWith(RobolectricTestRunner.class)
 public class WindowsTest {
 	private GameHost host;
-	private StandInWindows server;
+	private StandInServer server;
 	private WindowManager wm;
 
 	@Before
 	public void logIn() throws Exception {
 		// The login falls on the last millisecond of an offer period (offer.csv: 6 hours).
-		StandInServer standIn = new StandInServer();
+		server = new StandInServer();
 		long now = System.currentTimeMillis(), period = 6 * 3600000L;
-		standIn.loginTime = now - now % period + period - 1;
-		host = new GameHost(standIn);
-		server = new StandInWindows(host.server);
+		server.loginTime = now - now % period + period - 1;
+		host = new GameHost(server);
 		assertTrue(host.drawUntil(host::inWorld, 30000));
 		wm = WindowManager.getInstance();
 	}
@@ -94,42 +90,41 @@ public class WindowsTest {
 	}
 
 	@Test
-	public void rankingTabsShowTheServersListsAndTheEmptyState() throws Exception {
-		server.castles.add(CastleMessage.CastleInfo.newBuilder().setName("Rival").setPower(900).build());
-		server.castles.add(CastleMessage.CastleInfo.newBuilder().setName(GameState.playerInfo.name).setPower(500).build());
-		server.guilds.add(CastleMessage$GuildInfo.newBuilder().setName("Lions").setPower(70).build());
-		CastleRankPage page = (CastleRankPage) WindowManager.getWindow(WindowType.rankWindow);
-		page.onShow(true);
-		assertTrue(host.drawUntil(() -> page.castles != null, 10000));
-		assertEquals(3, page.listContainer.getChildren().size);
-		assertEquals(StringTable.format(2345, 2), page.statusLabel.getText());
+	public void rankingTabsShowTheServersListsAndATabLoadsAgainAfterATimeout() throws Exception {
+		StandInPlayer rival = server.addPlayer("Rival");
+		rival.power = 900;
+		rival.npcKills = 5;
+		rival.guildName = "Lions";
+		server.player.power = 500;
+		// The castle list asked for while the server is silent never comes; the page keeps loading.
+		server.silent = true;
+		CastleRankPage page = (CastleRankPage) open(734, 244);
+		host.drawUntil(() -> false, 300);
+		assertNull(page.castles);
+		assertTrue(page.loadingIndicator.isVisible());
+		server.silent = false;
 
-		click(page.guildTab);
+		GameHost.tap(page.guildTab);
 		assertTrue(host.drawUntil(() -> page.guilds != null, 10000));
 		assertEquals(2, page.listContainer.getChildren().size);
 
-		click(page.scoredTab);
+		GameHost.tap(page.scoredTab);
 		assertTrue(host.drawUntil(() -> page.scoredCastles != null, 10000));
-		assertEquals(1, page.listContainer.getChildren().size);
-		assertEquals(StringTable.text(2346), page.statusLabel.getText());
+		assertEquals(3, page.listContainer.getChildren().size);
+		assertEquals("Rival", page.scoredCastles.get(0).getWho().getName());
 		assertTrue(page.emptyLabel.isVisible());
 
-		// A failed load offers the retry, which loads the selected tab again.
-		server.leaderboardDown = true;
-		page.onShow(true);
-		assertTrue(host.drawUntil(() -> page.infoPanel.isVisible(), 10000));
-		assertNull(page.castles);
-		server.leaderboardDown = false;
-		click(page.infoPanel);
+		// Back on the castle tab the list that never came is asked for again.
+		GameHost.tap(page.castleTab);
 		assertTrue(host.drawUntil(() -> page.castles != null, 10000));
-		assertFalse(page.infoPanel.isVisible());
+		assertEquals(3, page.listContainer.getChildren().size);
+		assertEquals(StringTable.format(2345, 2), page.statusLabel.getText());
 	}
 
 	@Test
 	public void hotSaleRenewsAnEndedOfferAndAPurchaseIsRefused() throws Exception {
 		int ended = GameState.serverClock.getOffers().get(0).productId;
-		HotSaleWindow window = (HotSaleWindow) WindowManager.getWindow(WindowType.hotSaleWindow);
-		window.show();
+		HotSaleWindow window = (HotSaleWindow) open(734, 304);
 		assertEquals(StringTable.text(3550), window.windowTitle.getText());
 		// The login's offers have ended: the next offer at the first price takes its card.
 		assertTrue(host.drawUntil(() -> ((OfferCard) window.cards.getChildren().first()).offer.getId() != ended, 5000));
@@ -138,13 +133,21 @@ public class WindowsTest {
 
 		long power = GameState.power;
 		int items = GameState.items.getItems().size();
-		click(window.cards.getChildren().first());
+		GameHost.tap(window.cards.getChildren().first());
 		assertTrue(host.drawUntil(() -> !window.statusLabel.getText().isEmpty(), 10000));
-		assertEquals(1, server.verifications.size());
-		assertEquals("purchase not paid: " + server.verifications.get(0).getOrderId(), window.statusLabel.getText());
+		assertEquals(1, server.received.stream().filter(m -> m.hasExtension(WarMessage.billingVerification)).count());
+		assertEquals("purchase not verified", window.statusLabel.getText());
 		assertEquals(power, GameState.power);
 		assertEquals(items, GameState.items.getItems().size());
 		assertSame(window, wm.getChildren().peek());
+	}
+
+	/** Taps the castle's HUD at (x, y) and plays the opening of the window it opens. */
+	private Actor open(int x, int y) throws InterruptedException {
+		GameHost.tap(x, y);
+		ShadowSystemClock.advanceBy(Duration.ofMillis(200));
+		host.drawUntil(() -> false, 100);
+		return wm.getChildren().peek();
 	}
 
 	private DimOverlay dimOverlay() {
@@ -154,14 +157,5 @@ public class WindowsTest {
 			}
 		}
 		return null;
-	}
-
-	/** Runs the actor's own click listeners, as a tap on it would. */
-	private static void click(Actor actor) {
-		for (EventListener listener : actor.getListeners()) {
-			if (listener instanceof ClickListener) {
-				((ClickListener) listener).clicked(null, 0, 0);
-			}
-		}
 	}
 }

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The game logged in on the stand-in server and switched from the castle to the world map. */
+/** The game logged in on the stand-in server and gone from the castle to the world map by the Hud's button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAndroidGraphics.class, instrumentedPackages = {"com.badlogic.gdx.backends.android"})
 public class WorldMapTest {
@@ -41,7 +41,7 @@ public class WorldMapTest {
 		game = (WarGame) Gdx.app.getApplicationListener();
 		assertTrue(host.drawUntil(() -> game.getScreen() instanceof WorldScreen, 30000));
 		screen = (WorldScreen) game.getScreen();
-		game.switchScene(SceneType.earth);
+		tapHudButton();
 		assertTrue(host.drawUntil(() -> screen.getMode() == SceneType.earth && screen.getWorldStage() != null, 5000));
 		host.drawUntil(() -> false, 100);
 	}
@@ -99,18 +99,7 @@ public class WorldMapTest {
 
 	/** The Hud's button to the map or back, 90 from the right and 10 from the bottom of 800x480. */
 	private static void tapHudButton() {
-		Gdx.input.getInputProcessor().touchDown(715, 465, 0, 0);
-		Gdx.input.getInputProcessor().touchUp(715, 465, 0, 0);
-	}
-
-	@Test
-	public void goingToCoordinatesCentresTheMapAndRefusesPlacesOffIt() throws Exception {
-		assertFalse(EarthStage.goTo(GameState.totalPartitionSize + 1, 10, 20));
-		assertTrue(EarthStage.goTo(3, 10, 20));
-		assertTrue(host.drawUntil(() -> screen.getWorldOverlay().map.kingdom == 3, 5000));
-		host.drawUntil(() -> false, 100);
-		assertCentredOn(3, 10, 20);
-		assertFalse(screen.getWorldStage().getActors().first().isVisible());
+		GameHost.tap(734, 34);
 	}
 
 	private void assertCentredOn(int kingdom, int x, int y) {

@@ -51,6 +51,8 @@ public class StandInServer implements AutoCloseable {
 	public long loginTime;
 	/** The Facebook sessions it accepts; a login with another one is refused. */
 	public final List<String> facebookSessions = new CopyOnWriteArrayList<String>();
+	/** While set, leaderboard requests are answered as failed. */
+	public volatile boolean leaderboardDown;
 	/** While set, requests get no answer (for the client's timeouts). */
 	public volatile boolean silent;
 	public final StandInPlayer player = new StandInPlayer();
@@ -274,7 +276,7 @@ public class StandInServer implements AutoCloseable {
 	}
 
 	private WarMessage.LeaderboardResponse leaderboard(WarMessage.LeaderboardRequest.LeaderboardRequestType type) {
-		WarMessage.LeaderboardResponse.Builder b = WarMessage.LeaderboardResponse.newBuilder().setSuccess(true);
+		WarMessage.LeaderboardResponse.Builder b = WarMessage.LeaderboardResponse.newBuilder().setSuccess(!leaderboardDown);
 		List<StandInPlayer> ranking = new ArrayList<StandInPlayer>(players);
 		switch (type) {
 			case player:

@@ -90,19 +90,23 @@ public class WindowsTest {
 	}
 
 	@Test
-	public void rankingTabsShowTheServersListsAndATabLoadsAgainAfterATimeout() throws Exception {
+	public void rankingTabsShowTheServersListsAndAFailedLoadOffersTheRetry() throws Exception {
 		StandInPlayer rival = server.addPlayer("Rival");
 		rival.power = 900;
 		rival.npcKills = 5;
 		rival.guildName = "Lions";
 		server.player.power = 500;
-		// The castle list asked for while the server is silent never comes; the page keeps loading.
-		server.silent = true;
+		// A failed load offers the retry, which loads the selected tab again.
+		server.leaderboardDown = true;
 		CastleRankPage page = (CastleRankPage) open(734, 244);
-		host.drawUntil(() -> false, 300);
+		assertTrue(host.drawUntil(() -> page.infoPanel.isVisible(), 10000));
 		assertNull(page.castles);
-		assertTrue(page.loadingIndicator.isVisible());
-		server.silent = false;
+		server.leaderboardDown = false;
+		GameHost.tap(page.infoPanel);
+		assertTrue(host.drawUntil(() -> page.castles != null, 10000));
+		assertFalse(page.infoPanel.isVisible());
+		assertEquals(3, page.listContainer.getChildren().size);
+		assertEquals(StringTable.format(2345, 2), page.statusLabel.getText());
 
 		GameHost.tap(page.guildTab);
 		assertTrue(host.drawUntil(() -> page.guilds != null, 10000));
@@ -113,12 +117,6 @@ public class WindowsTest {
 		assertEquals(3, page.listContainer.getChildren().size);
 		assertEquals("Rival", page.scoredCastles.get(0).getWho().getName());
 		assertTrue(page.emptyLabel.isVisible());
-
-		// Back on the castle tab the list that never came is asked for again.
-		GameHost.tap(page.castleTab);
-		assertTrue(host.drawUntil(() -> page.castles != null, 10000));
-		assertEquals(3, page.listContainer.getChildren().size);
-		assertEquals(StringTable.format(2345, 2), page.statusLabel.getText());
 	}
 
 	@Test

@@ -49,13 +49,14 @@ public class WarGame extends Game implements GameApp, WarScreen, MessageHandler 
 		setScreen(loginScreen);
 	}
 
-	/** Called once logged in. */
+	/** Called once logged in, again after a lost connection: the castle sets its chat as at the first login. */
 	public void startGame() {
 		gameAssets.loadCastleAtlases();
 		new SoundManager().cacheAssets(assetManager);
 		if (worldScreen == null) {
 			worldScreen = new WorldScreen(this, gameAssets);
 		}
+		worldScreen.requestFirstRender();
 		switchScene(SceneType.castle);
 	}
 

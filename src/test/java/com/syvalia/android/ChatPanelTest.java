@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.syvalia.host.StandInServer;
+import com.syvalia.net.WarClient;
+import com.syvalia.protobuf.BuildingMessage;
 import com.syvalia.protobuf.CastleMessage;
 import com.syvalia.protobuf.CastleMessage$Chat;
 import com.syvalia.protobuf.WarMessage;
@@ -34,6 +36,21 @@ public class ChatPanelTest extends OverlayTest {
 		server.push(StandInServer.reply(guildChannel ? WarMessage.allianceChatPush : WarMessage.worldChatPush, CastleMessage$Chat.newBuilder()
 				.setWho(CastleMessage.CastleInfo.newBuilder().setName("Bob").setHasGuild(!guild.isEmpty()).setGuildName(guild).build())
 				.setMsg(line).build()).build());
+	}
+
+	@Test
+	public void aNewLoginAfterALostConnectionSetsTheBarAgainFromTheStrongholdsLevel() throws Exception {
+		for (int level : new int[] {2, 1}) {
+			server.player.buildings.set(0, BuildingMessage.BuildingInfo.newBuilder(server.player.buildings.get(0)).setLevel(level).build());
+			server.dropConnections();
+			until(() -> !WarClient.isConnected());
+			// The ranking button asks for a leaderboard on the lost connection.
+			tap(734, 244);
+			until(() -> !host.inWorld());
+			until(host::inWorld);
+			frames(0.2f);
+			assertEquals(level == 2 ? ChatMode.simple_chat_normal : ChatMode.none, chat().mode);
+		}
 	}
 
 	@Test

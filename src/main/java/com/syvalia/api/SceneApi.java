@@ -1,12 +1,11 @@
 package com.syvalia.api;
 
-import com.syvalia.net.WarClient;
 import com.syvalia.protobuf.WarMessage;
 
 public final class SceneApi {
-	/** Tells the server which scene (a SceneKind ordinal) the player is in; no reply. */
+	/** Tells the server which scene (a SceneKind ordinal) the player is in; its castle reply is applied to the game state. */
 	public void enterScene(int scene) {
-		WarClient.send(WarMessage.Msg.newBuilder().setExtension(WarMessage.enterSceneRequest,
+		RequestSender.send("SceneApi", WarMessage.Msg.newBuilder().setExtension(WarMessage.enterSceneRequest,
 				WarMessage.EnterSceneRequest.newBuilder().setScene(scene).build()).build());
 	}
 }

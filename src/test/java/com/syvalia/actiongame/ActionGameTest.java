@@ -14,6 +14,7 @@ import com.syvalia.actiongame.ui.ItemListScreen;
 import com.syvalia.actiongame.ui.PauseInActionWindow;
 import com.syvalia.assets.SceneType;
 import com.syvalia.assets.StringTable;
+import com.syvalia.audio.Hud;
 import com.syvalia.audio.WindowManager;
 import com.syvalia.chat.data.GameState;
 import com.syvalia.core.state.Hero;
@@ -242,7 +243,7 @@ public class ActionGameTest {
 	}
 
 	@Test
-	public void theTutorialsResultButtonFinishesTheGuideForTheNextLogin() throws Exception {
+	public void theTutorialsResultButtonFinishesTheGuideAndTheEntranceThenLeadsToTheServersRun() throws Exception {
 		try (ActionRun run = new ActionRun(false)) {
 			// Stands for the tutorial's monsters all killed.
 			run.layer.updateProgress(1f);
@@ -251,14 +252,13 @@ public class ActionGameTest {
 			run.frames(0.3f);
 			GameHost.tap(ActionRun.field(result, ActionGamePrepareScreen.class, "startButton"));
 			assertTrue(run.until(() -> run.game.getSceneType() == SceneType.castle, 5));
-			try (GameHost next = new GameHost(run.host.server)) {
-				assertTrue(next.drawUntil(next::inWorld, 30000));
-				assertTrue(GameState.newbieGuide.isGuideFinished());
-				// Past the guide the run is the server's, with its waves.
-				assertTrue(GameState.actionGame.isReady());
-				assertFalse(GameState.actionGame.getWaves().isEmpty());
-				assertEquals(run.host.server.player.actionGame.getMonsterWaveInfosList().size(), GameState.actionGame.getWaveCount());
-			}
+			// Past the guide the entrance, once it shows, leads to the server's run, with its waves.
+			Actor entrance = ActionRun.field(run.screen.getHud(), Hud.class, "toAction");
+			assertTrue(run.host.drawUntil(() -> GameState.newbieGuide.isGuideFinished() && entrance.isVisible(), 5000));
+			GameHost.tap(entrance);
+			assertTrue(run.until(() -> run.screen.isActionMode(), 5));
+			assertEquals(run.host.server.player.actionGame.getMonsterWaveInfosList().size(), GameState.actionGame.getWaveCount());
+			assertTrue(GameState.actionGame.getWaveCount() > 0);
 		}
 	}
 

@@ -19,7 +19,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The chat, block list and scene requests the Android views and the action game send. */
+/** The chat and block list requests the Android views send. */
 public class GameNetworkTest {
 	private StandInPlayer player;
 
@@ -70,12 +70,5 @@ public class GameNetworkTest {
 		});
 		StandInClient.runGlThreadUntil(() -> page[0] != null);
 		return page[0].getNamesList();
-	}
-
-	@Test
-	public void enteringASceneTellsTheServer() throws Exception {
-		GameNetwork.sceneApi.enterScene(3);
-		StandInClient.runGlThreadUntilAnswered();
-		assertEquals(3, player.scene);
 	}
 }

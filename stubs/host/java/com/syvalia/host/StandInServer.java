@@ -83,7 +83,7 @@ public class StandInServer implements AutoCloseable {
 			player.scene = r.getExtension(WarMessage.enterSceneRequest).getScene();
 			// The client reports the tutorial's end by entering the action game scene.
 			if (player.scene == SceneKind.action_game.ordinal()) player.finishGuide();
-			return null;
+			return castleReply(null);
 		});
 		handle(WarMessage.trainActionRequest, r -> castleReply(player.train(r.getExtension(WarMessage.trainActionRequest))));
 		handle(WarMessage.itemActionRequest, r -> castleReply(player.item(r.getExtension(WarMessage.itemActionRequest))));

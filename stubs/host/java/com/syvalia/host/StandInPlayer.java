@@ -41,7 +41,6 @@ public class StandInPlayer {
 	public int y = 120;
 	public long power;
 	public long npcKills;
-	public int scene;
 	public boolean onWorldMap = true;
 	/** food, wood, stone, iron, coin, jewel */
 	public final long[] resources = new long[6];

@@ -80,9 +80,8 @@ public class StandInServer implements AutoCloseable {
 			return null;
 		});
 		handle(WarMessage.enterSceneRequest, r -> {
-			player.scene = r.getExtension(WarMessage.enterSceneRequest).getScene();
 			// The client reports the tutorial's end by entering the action game scene.
-			if (player.scene == SceneKind.action_game.ordinal()) player.finishGuide();
+			if (r.getExtension(WarMessage.enterSceneRequest).getScene() == SceneKind.action_game.ordinal()) player.finishGuide();
 			return castleReply(null);
 		});
 		handle(WarMessage.trainActionRequest, r -> castleReply(player.train(r.getExtension(WarMessage.trainActionRequest))));

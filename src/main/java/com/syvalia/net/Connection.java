@@ -127,6 +127,10 @@ public final class Connection extends SocketClient {
 		try {
 			Msg msg = Msg.parseFrom(bb.array(), extensionRegistry);
 			GeneratedExtension<Msg, ?> extension = findExtension(msg);
+			// A message with none of the known extensions has nothing a handler can read.
+			if (extension == null) {
+				return;
+			}
 			msg.getExtension(extension).toString()
 					.split("@")[0].split("\\$");
 			if (msg.hasIndex() && msg.getIndex() != 0) {

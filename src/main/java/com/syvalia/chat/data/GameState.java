@@ -177,10 +177,10 @@ public final class GameState {
             if (hasGuild) {
                 guild.setGuildName(castleInfo.getGuildName());
             }
+        }
 
-            if (castleInfo.hasGuildInfo()) {
-                guild.updateGuildInfo(castleInfo.getGuildInfo());
-            }
+        if (castleInfo.hasGuildInfo()) {
+            guild.updateGuildInfo(castleInfo.getGuildInfo());
         }
 
         if (castleInfo.hasLoginGiftInfo()) {

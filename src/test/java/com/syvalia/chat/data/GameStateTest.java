@@ -23,6 +23,7 @@ import com.syvalia.protobuf.BoostMessage.TimedBoostInfo;
 import com.syvalia.protobuf.BoostMessage.TimedBoostType;
 import com.syvalia.protobuf.BuildingMessage.BuildingInfo;
 import com.syvalia.protobuf.BuildingMessage.BuildingType;
+import com.syvalia.protobuf.CastleMessage$GuildInfo;
 import com.syvalia.protobuf.CastleMessage.CastleInfo;
 import com.syvalia.protobuf.CastleMessage.NewbieGuideInfo;
 import com.syvalia.protobuf.CastleMessage.ResourceInfos;
@@ -143,6 +144,9 @@ public class GameStateTest {
         assertEquals(1234L, GameState.power);
         assertEquals(3, GameState.buildings.getLevel(BuildingType.StrongHold));
         assertEquals(1, GameState.getItemInfos().size());
+        // Guild info comes in without the guild flag too.
+        GameState.loadCastleInfo(CastleInfo.newBuilder().setGuildInfo(CastleMessage$GuildInfo.newBuilder().setName("Wolves").build()).build());
+        assertEquals("Wolves", GameState.guild.getGuildInfo().getName());
     }
 
     @Test

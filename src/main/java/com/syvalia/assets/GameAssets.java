@@ -1156,13 +1156,13 @@ public final class GameAssets {
             }
             int patrolRightupFramesSize = soldierPatrolRightupFrames.size;
             for (int i = 0; i < patrolRightupFramesSize; i++) {
-                AtlasRegion frame = new AtlasRegion(soldierPatrolRightdownFrames.get(i));
+                AtlasRegion frame = new AtlasRegion(soldierPatrolRightupFrames.get(i));
                 frame.flip(true, false);
                 soldierPatrolRightupFlippedAll.add(frame);
             }
             int patrolRightdownFramesSize = soldierPatrolRightdownFrames.size;
             for (int i = 0; i < patrolRightdownFramesSize; i++) {
-                AtlasRegion frame = new AtlasRegion(soldierPatrolRightupFrames.get(i));
+                AtlasRegion frame = new AtlasRegion(soldierPatrolRightdownFrames.get(i));
                 frame.flip(true, false);
                 soldierPatrolRightdownFlippedAll.add(frame);
             }
@@ -1178,13 +1178,13 @@ public final class GameAssets {
             }
             int walkRightupFramesSize = soldierWalkRightupFrames.size;
             for (int i = 0; i < walkRightupFramesSize; i++) {
-                AtlasRegion frame = new AtlasRegion(soldierWalkRightdownFrames.get(i));
+                AtlasRegion frame = new AtlasRegion(soldierWalkRightupFrames.get(i));
                 frame.flip(true, false);
                 soldierWalkRightupFlippedAll.add(frame);
             }
             int walkRightdownFramesSize = soldierWalkRightdownFrames.size;
             for (int i = 0; i < walkRightdownFramesSize; i++) {
-                AtlasRegion frame = new AtlasRegion(soldierWalkRightupFrames.get(i));
+                AtlasRegion frame = new AtlasRegion(soldierWalkRightdownFrames.get(i));
                 frame.flip(true, false);
                 soldierWalkRightdownFlippedAll.add(frame);
             }

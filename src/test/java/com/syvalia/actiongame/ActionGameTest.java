@@ -3,6 +3,7 @@ package com.syvalia.actiongame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -11,6 +12,7 @@ import com.syvalia.actiongame.ui.ActionGamePrepareScreen;
 import com.syvalia.actiongame.ui.BaseWindow;
 import com.syvalia.actiongame.ui.HeroHpRecoverInActionWindow;
 import com.syvalia.actiongame.ui.ItemListScreen;
+import com.syvalia.actiongame.ui.ItemWindow;
 import com.syvalia.actiongame.ui.PauseInActionWindow;
 import com.syvalia.assets.SceneType;
 import com.syvalia.assets.StringTable;
@@ -235,10 +237,17 @@ public class ActionGameTest {
 			assertEquals("x1", text(cards.getChildren().first(), "amountLabel"));
 			GameHost.tap(ActionRun.field(window, BaseWindow.class, "closeButton"));
 			run.frames(0.3f);
+			assertNull(window(ItemWindow.class, "itemWindow"));
 			// Item 60025 holds 50 arrows (misc table), on top of the hero's 50.
 			assertEquals("100", text(run.layer, "ammoLabel"));
 			assertTrue(run.host.drawUntil(() -> server.player.arrows == 100 && server.player.amount(60025) == 1, 5000));
 			assertEquals(100, GameState.hero.getArrowCount());
+			// The list's back button leads on to the item shop.
+			GameHost.tap(run.withListener(AddArrowListener.class));
+			run.frames(0.3f);
+			GameHost.tap(ActionRun.field(window, ItemListScreen.class, "backButton"));
+			run.frames(0.3f);
+			assertNotNull(window(ItemWindow.class, "itemWindow"));
 		}
 	}
 

@@ -60,7 +60,11 @@ public class LoginFlowTest {
 			assertTrue(host.drawUntil(host::inWorld, 60000));
 			assertEquals("Aldric", GameState.playerInfo.name);
 			assertEquals(host.server.player.x, GameState.playerInfo.x);
-			assertEquals(SceneType.castle, ((WorldScreen) ((com.badlogic.gdx.Game) Gdx.app.getApplicationListener()).getScreen()).getMode());
+			WorldScreen screen = (WorldScreen) ((com.badlogic.gdx.Game) Gdx.app.getApplicationListener()).getScreen();
+			assertEquals(SceneType.castle, screen.getMode());
+			// Each mirrored soldier list holds its own direction's frames.
+			assertEquals("soldier_patrol_rightup_frame", screen.getScreenHost().soldierPatrolRightupFlippedAll.first().name);
+			assertEquals("soldier_walk_rightdown_frame", screen.getScreenHost().soldierWalkRightdownFlippedAll.first().name);
 			downloaded = csvFiles();
 			assertTrue(downloaded.containsKey("csv_md5"));
 		}

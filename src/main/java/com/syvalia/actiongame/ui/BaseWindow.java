@@ -56,7 +56,7 @@ public abstract class BaseWindow extends ActorGroup {
 		closeButton.setClickListener(new ButtonClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				onExit();
+				onEnter();
 			}
 		});
 		addListener(new InputListener() {

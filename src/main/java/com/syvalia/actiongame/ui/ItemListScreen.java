@@ -52,11 +52,10 @@ public final class ItemListScreen extends BaseWindow {
         scrollPane.setBounds(100.0f, 70.0f, 600.0f, 235.0f);
         root.addActor(scrollPane);
         root.addActor(bottomBar = new BackgroundImage());
-        // Queued by onEnter and run from hide().
+        // Queued by onEnter and onExit and run from hide().
         openAction = new ItemListConfirmAction(this);
-        closeAction = null;
+        closeAction = new OpenItemWindowAction(this);
         backButton.setClickListener(new ItemListBackListener(this));
-        new OpenItemWindowAction(this);
     }
 
     public final void show(ActionGameLayer stage, boolean skipTransition) {
@@ -143,7 +142,7 @@ public final class ItemListScreen extends BaseWindow {
     @Override
     public final void onExit() {
         if (pendingClose == null) {
-            pendingClose = null;
+            pendingClose = closeAction;
             transition(false, true);
             stage.updateScoreLabel();
             stage.togglePause();

@@ -14,7 +14,7 @@ public class PauseInActionWindow extends BaseWindow {
     }
 
     @Override
-    public final void onExit() {
+    protected final void onEnter() {
         // Acts once per show, as the add-arrows window does.
         if (stage != null) {
             transition(false, true);

@@ -12,7 +12,7 @@ public abstract class AnimatedSprite extends Actor {
 	protected MotionState motion = new MotionState(0.0F, 8.0F, 0.0F);
 
 	protected final void enlarge(float factor) {
-		this.scale = 2.0F;
+		this.scale = factor;
 	}
 
 	/**

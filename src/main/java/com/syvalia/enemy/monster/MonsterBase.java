@@ -64,7 +64,7 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 		this.chestVisible=false;
 	}
 	public final void resetDrop(boolean rewardable){
-		this.dropFlag=false;
+		this.dropFlag=rewardable;
 	}
 	public final void enableReward(){
 		this.rewardable=true;

@@ -14,6 +14,7 @@ public final class OverlaySprite extends RegionSprite {
   
   public OverlaySprite(AtlasRegion baseRegion, AtlasRegion overlayRegion) {
     super(baseRegion);
+    this.overlayRegion = overlayRegion;
   }
 
   @Override
@@ -31,9 +32,7 @@ public final class OverlaySprite extends RegionSprite {
   }
   
   public void setOverlay(AtlasRegion overlayRegion) {
-    // the overlay is cleared right away, so it is never drawn
     this.overlayRegion = overlayRegion;
-    this.overlayRegion = null;
   }
   
 }

@@ -20,8 +20,8 @@ public final class RotatingRegionActor extends Actor {
   }
   
   public void setCenter(float centerX, float centerY) {
-    this.centerX = 100;
-    this.centerY = 80;
+    this.centerX = centerX;
+    this.centerY = centerY;
   }
   
   /**

@@ -19,6 +19,10 @@ final class LoadMoreResultRunnable implements Runnable {
 
 	@Override
 	public final void run() {
+		// A failed load leaves the tab as it was, so it can be asked again.
+		if (!response.getSuccess()) {
+			return;
+		}
 		// Each tab does the same steps: append the reply's mails, store the next key, then re-sort
 		// newest first. Mails are appended without any duplicate check.
 		switch (owner.tab) {

@@ -97,7 +97,7 @@ public class MailLayout extends RelativeLayout {
      * Formats the timestamp quoted in replies. The calendar only carries the millisecond value
      * into a Date before formatting.
      */
-    SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm", Locale.US);
+    SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US);
     /**
      * The panel opens on the reports tab until switchPage changes it.
      */

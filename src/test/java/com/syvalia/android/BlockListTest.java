@@ -34,6 +34,12 @@ public class BlockListTest extends OverlayTest {
 
 		click(R.id.block_layout_close);
 		assertFalse(shown(R.id.block_layout));
+		// A restarted game's list closes too.
+		host.close();
+		logIn();
+		openBlockList();
+		click(R.id.block_layout_close);
+		assertFalse(shown(R.id.block_layout));
 	}
 
 	@Test

@@ -77,6 +77,7 @@ public class MapLabelTest extends OverlayTest {
 
 		clickRow(R.id.map_label_show_listview, 0, R.id.map_label_item_edit);
 		assertEquals("Ally camp", text(R.id.map_label_name_edit));
+		assertEquals("Location: K " + kingdom + " X 104 Y 118", text(R.id.map_label_location_text));
 		type(R.id.map_label_name_edit, "Old ally");
 		click(R.id.map_label_confirm_button);
 		assertEquals(2, GameState.bookmarks.getAll().size());

@@ -42,7 +42,6 @@ public final class CountryCheckTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected final void onPostExecute(Object result) {
         super.onPostExecute((String) result);
-        showAds = false;
         Activity setupActivity = activity;
         try {
             if (setupActivity != null) {

@@ -20,6 +20,8 @@ final class BlockLayoutHideListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         blockList.setVisibility(View.GONE);
+        // The shared animation lets go of this activity's list once it has played.
+        animation.setAnimationListener(null);
     }
 
     @Override

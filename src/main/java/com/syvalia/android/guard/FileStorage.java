@@ -58,13 +58,11 @@ public class FileStorage implements FileHandler {
 
 	@Override
 	public void write(String fileName, byte[] data) {
-		try {
+		try (FileOutputStream fileOutput = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
 			// MODE_PRIVATE replaces any existing content. On any failure, including null data, the
-			// file is deleted so a later read finds nothing instead of partial data.
-			FileOutputStream fileOutput = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+			// file is closed and deleted so a later read finds nothing instead of partial data.
 			fileOutput.write(data);
 			fileOutput.flush();
-			fileOutput.close();
 		} catch (Exception e) {
 			deleteFile(fileName);
 			e.printStackTrace();

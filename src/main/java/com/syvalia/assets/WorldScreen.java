@@ -42,9 +42,9 @@ public final class WorldScreen extends BaseScreen
 	private EarthStage worldStage;
 	private EarthOverlay worldOverlay;
 	public GameAssets screenHost;
-	private SceneManager cityStage;
-	private CityStage chatPanel;
-	private MessageHolder castleBuildings;
+	private SceneManager sceneManager;
+	private CityStage cityStage;
+	private MessageHolder messageHolder;
 	private Hud hud;
 	private TopBar topBar;
 
@@ -68,9 +68,9 @@ public final class WorldScreen extends BaseScreen
 		return worldOverlay;
 	}
 
-	public final CityStage getChatPanel()
+	public final CityStage getCityStage()
 	{
-		return chatPanel;
+		return cityStage;
 	}
 
 	public final Hud getHud()
@@ -78,9 +78,9 @@ public final class WorldScreen extends BaseScreen
 		return hud;
 	}
 
-	public final MessageHolder getCastleBuildings()
+	public final MessageHolder getMessageHolder()
 	{
-		return castleBuildings;
+		return messageHolder;
 	}
 
 	public final TopBar getTopBar()
@@ -93,9 +93,9 @@ public final class WorldScreen extends BaseScreen
 		return screenHost;
 	}
 
-	public final SceneManager getCityStage()
+	public final SceneManager getSceneManager()
 	{
-		return cityStage;
+		return sceneManager;
 	}
 
 	public final boolean isActionMode()
@@ -120,16 +120,16 @@ public final class WorldScreen extends BaseScreen
 		screenHost = host;
 
 		Object sharedState = SceneManager.sharedState;
-		cityStage = new SceneManager(game.getBatch(), screenHost);
-		cityStage.getCamera().update();
+		sceneManager = new SceneManager(game.getBatch(), screenHost);
+		sceneManager.getCamera().update();
 		float defaultScale = CityStage.defaultZoom;
 
-		chatPanel = new CityStage(this, game.getBatch());
-		chatPanel.setResources(screenHost);
-		GameHelper.appState = chatPanel;
+		cityStage = new CityStage(this, game.getBatch());
+		cityStage.setResources(screenHost);
+		GameHelper.appState = cityStage;
 
-		castleBuildings = new MessageHolder(this);
-		castleBuildings.setResources(screenHost);
+		messageHolder = new MessageHolder(this);
+		messageHolder.setResources(screenHost);
 
 		int defaultMode = Hud.defaultMode;
 		SpriteBatch batch = game.getBatch();
@@ -193,7 +193,7 @@ public final class WorldScreen extends BaseScreen
 				addStage(actionStage);
 				addStage(actionOverlay);
 
-				chatPanel.releaseAllTouches();
+				cityStage.releaseAllTouches();
 
 				actionOverlay.reset();
 				actionStage.restart();
@@ -211,17 +211,17 @@ public final class WorldScreen extends BaseScreen
 				break;
 			case castle:
 				clearStages();
-				addStage(cityStage);
+				addStage(sceneManager);
 				addStage(topBar);
 				addStage(hud);
-				addStage(castleBuildings);
-				addStage(chatPanel);
+				addStage(messageHolder);
+				addStage(cityStage);
 
 				cityMode = true;
 				actionMode = false;
 
-				chatPanel.rebuildCity();
-				castleBuildings.refresh();
+				cityStage.rebuildCity();
+				messageHolder.refresh();
 
 				hud.enterCastleMode();
 				hud.refreshButtons();
@@ -249,7 +249,7 @@ public final class WorldScreen extends BaseScreen
 				worldOverlay.refresh();
 
 				clearStages();
-				addStage(cityStage);
+				addStage(sceneManager);
 				addStage(topBar);
 				addStage(hud);
 				addStage(worldStage);
@@ -258,7 +258,7 @@ public final class WorldScreen extends BaseScreen
 				cityMode = false;
 				actionMode = false;
 
-				chatPanel.releaseAllTouches();
+				cityStage.releaseAllTouches();
 
 				hud.enterEarthMode();
 				topBar.refresh();
@@ -318,11 +318,11 @@ public final class WorldScreen extends BaseScreen
 			{
 				topBar.act();
 				hud.act(delta);
-				chatPanel.act(delta);
+				cityStage.act(delta);
 
-				castleBuildings.act(delta);
-				chatPanel.draw();
-				castleBuildings.draw();
+				messageHolder.act(delta);
+				cityStage.draw();
+				messageHolder.draw();
 
 				hud.draw();
 				topBar.draw();
@@ -371,7 +371,7 @@ public final class WorldScreen extends BaseScreen
 
 		com.doodlemobile.gamecenter.util.GameCenterUtils.resetTimer();
 
-		chatPanel.releaseAllTouches();
+		cityStage.releaseAllTouches();
 		hud.onHide();
 	}
 

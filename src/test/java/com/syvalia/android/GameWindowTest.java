@@ -50,7 +50,7 @@ public class GameWindowTest extends OverlayTest {
 	@Test
 	public void windowsKeepTheCastleStillAndTheChatHiddenUntilTheLastCloses() throws Exception {
 		WorldScreen screen = (WorldScreen) ((WarGame) Gdx.app.getApplicationListener()).getScreen();
-		Vector3 camera = screen.getChatPanel().getCamera().position;
+		Vector3 camera = screen.getCityStage().getCamera().position;
 		until(() -> activity.messenger.mode == ChatMode.simple_chat_normal);
 
 		// The back key opens the exit window: the chat goes and a drag over the window moves nothing.

@@ -80,11 +80,11 @@ public final class ActionGameLayer
         // AssetManager.get throws if the atlas has not finished loading, so it must be loaded
         // before this layer is built.
         TextureAtlas atlas = (TextureAtlas) screen.getGame().getAssetManager().get("action/action.atlas");
-        screen.screenHost.loadActionHud();
+        screen.gameAssets.loadActionHud();
         this.hero = new HeroActions(this, screen);
         addActor(this.hero);
         ActionButton pauseButton = new ActionButton();
-        pauseButton.setRegion(screen.screenHost.pauseRegion);
+        pauseButton.setRegion(screen.gameAssets.pauseRegion);
         pauseButton.setCenter(40.0F, 440.0F);
         pauseButton.setOnClick(new PauseClickListener(this));
         addActor(pauseButton);
@@ -92,7 +92,7 @@ public final class ActionGameLayer
         ActorGroup hpBarGroup = new ActorGroup();
         this.hpBar = new ProgressMeter();
         this.hpBar.setPosition(72.0F, 432.0F);
-        this.hpBar.setRegions(screen.screenHost.barBackground, screen.screenHost.barForeground);
+        this.hpBar.setRegions(screen.gameAssets.barBackground, screen.gameAssets.barForeground);
         hpBarGroup.addActor(this.hpBar);
         // Stretches the HP bar 20% wider without changing its height.
         hpBarGroup.setScale(1.2F, 1.0F);
@@ -103,7 +103,7 @@ public final class ActionGameLayer
         hpGroup.addActor(hpIcon);
         ActorGroup hpAddGroup = new ActorGroup();
         HintImage hpAddImage = new HintImage();
-        hpAddImage.setRegion(screen.screenHost.addButtonRegion);
+        hpAddImage.setRegion(screen.gameAssets.addButtonRegion);
         hpAddGroup.setBounds(184.0F, 426.0F, hpAddImage.getWidth(), hpAddImage
                 .getHeight());
         // Puts the origin at the image centre so any scaling of the button happens around its
@@ -115,7 +115,7 @@ public final class ActionGameLayer
         hpAddGroup.addListener(new HeroHpRecoverListener(this));
         hpGroup.addActor(hpAddGroup);
         this.hpLabel = new TextLabel();
-        this.hpLabel.applyStyle(new Label.LabelStyle(screen.screenHost.font, Color.WHITE));
+        this.hpLabel.applyStyle(new Label.LabelStyle(screen.gameAssets.font, Color.WHITE));
         this.hpLabel.setTextScale(0.45F);
         this.hpLabel.setBounds(92.0F, 429.0F, 100.0F, 40.0F);
         this.hpLabel.setTextAlignment(1);
@@ -132,7 +132,7 @@ public final class ActionGameLayer
         addActor(progressGroup);
         ActorGroup ammoGroup = new ActorGroup();
         HintImage ammoBackground = new HintImage();
-        ammoBackground.setRegion(screen.screenHost.barBackground);
+        ammoBackground.setRegion(screen.gameAssets.barBackground);
         ammoBackground.setPosition(660.0F, 432.0F);
         addActor(ammoBackground);
         HintImage ammoIcon = new HintImage();
@@ -140,14 +140,14 @@ public final class ActionGameLayer
         ammoIcon.setPosition(637.0F, 435.0F);
         addActor(ammoIcon);
         this.ammoLabel = new TextLabel();
-        this.ammoLabel.applyStyle(new Label.LabelStyle(screen.screenHost.font, Color.WHITE));
+        this.ammoLabel.applyStyle(new Label.LabelStyle(screen.gameAssets.font, Color.WHITE));
         this.ammoLabel.setTextScale(0.45F);
         this.ammoLabel.setBounds(650.0F, 429.0F, 100.0F, 40.0F);
         this.ammoLabel.setTextAlignment(1);
         addActor(this.ammoLabel);
         ActorGroup ammoAddGroup = new ActorGroup();
         HintImage ammoAddImage = new HintImage();
-        ammoAddImage.setRegion(screen.screenHost.addButtonRegion);
+        ammoAddImage.setRegion(screen.gameAssets.addButtonRegion);
         ammoAddGroup.addActor(ammoAddImage);
         ammoAddGroup.setBounds(730.0F, 426.0F, ammoAddImage.getWidth(), ammoAddImage
                 .getHeight());
@@ -260,7 +260,7 @@ public final class ActionGameLayer
                 .getHeight());
         addActor(this.hurtIndicator);
         this.centerEffect = new MirrorEffect();
-        this.centerEffect.setRegion(screen.screenHost.hurtEffectRegion);
+        this.centerEffect.setRegion(screen.gameAssets.hurtEffectRegion);
         // Centred on the configured screen size.
         this.centerEffect.setPosition((GameConfig.screenWidth - this.centerEffect.getWidth()) / 2.0F, (GameConfig.screenHeight - this.centerEffect
                 .getHeight()) / 2.0F);

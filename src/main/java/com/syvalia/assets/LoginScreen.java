@@ -36,7 +36,7 @@ public final class LoginScreen extends BaseScreen
 	private boolean downloadStarted;
 	private boolean pauseRequested;
 	private boolean resumeRequested;
-	private GameAssets screenHost;
+	private GameAssets gameAssets;
 	boolean csvUpdated;
 
 	public final void reset()
@@ -59,11 +59,11 @@ public final class LoginScreen extends BaseScreen
 		preloginTask = new PreLoginTask(this);
 		loginTask = new LoginTask(this);
 		csvTask = new CdnDownloadTask(this);
-		screenHost = ((WarGame)game).gameAssets;
+		gameAssets = ((WarGame)game).gameAssets;
 
 		assetManager = game.getAssetManager();
 
-		loadingStage = new LoadingStage(this, game.getBatch(), assetManager, screenHost);
+		loadingStage = new LoadingStage(this, game.getBatch(), assetManager, gameAssets);
 	}
 
 	@Override
@@ -96,13 +96,13 @@ public final class LoginScreen extends BaseScreen
 		if (resumeRequested)
 		{
 			resumeRequested = false;
-			screenHost.resume();
+			gameAssets.resume();
 		}
 
 		if (pauseRequested)
 		{
 			pauseRequested = false;
-			screenHost.pause();
+			gameAssets.pause();
 		}
 
 		long time = System.currentTimeMillis();

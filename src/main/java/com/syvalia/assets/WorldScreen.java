@@ -41,7 +41,7 @@ public final class WorldScreen extends BaseScreen
 	private ActionGameLayer actionStage;
 	private EarthStage worldStage;
 	private EarthOverlay worldOverlay;
-	public GameAssets screenHost;
+	public GameAssets gameAssets;
 	private SceneManager sceneManager;
 	private CityStage cityStage;
 	private MessageHolder messageHolder;
@@ -88,9 +88,9 @@ public final class WorldScreen extends BaseScreen
 		return topBar;
 	}
 
-	public final GameAssets getScreenHost()
+	public final GameAssets getGameAssets()
 	{
-		return screenHost;
+		return gameAssets;
 	}
 
 	public final SceneManager getSceneManager()
@@ -113,31 +113,31 @@ public final class WorldScreen extends BaseScreen
 		return actionMode ? SceneType.action : cityMode ? SceneType.castle : SceneType.earth;
 	}
 
-	public WorldScreen(Game game, GameAssets host)
+	public WorldScreen(Game game, GameAssets assets)
 	{
 		super(game);
 
-		screenHost = host;
+		gameAssets = assets;
 
 		Object sharedState = SceneManager.sharedState;
-		sceneManager = new SceneManager(game.getBatch(), screenHost);
+		sceneManager = new SceneManager(game.getBatch(), gameAssets);
 		sceneManager.getCamera().update();
 		float defaultScale = CityStage.defaultZoom;
 
 		cityStage = new CityStage(this, game.getBatch());
-		cityStage.setResources(screenHost);
+		cityStage.setResources(gameAssets);
 		GameHelper.appState = cityStage;
 
 		messageHolder = new MessageHolder(this);
-		messageHolder.setResources(screenHost);
+		messageHolder.setResources(gameAssets);
 
 		int defaultMode = Hud.defaultMode;
 		SpriteBatch batch = game.getBatch();
 		game.getAssetManager();
-		hud = new Hud(this, batch, screenHost);
+		hud = new Hud(this, batch, gameAssets);
 		GameHelper.screen = hud;
 
-		topBar = new TopBar(game.getBatch(), screenHost);
+		topBar = new TopBar(game.getBatch(), gameAssets);
 		((WarGame)getGame()).getTopBarHolder().setTopBar(topBar);
 	}
 
@@ -235,7 +235,7 @@ public final class WorldScreen extends BaseScreen
 				if (worldOverlay == null)
 				{
 					worldOverlay = new EarthOverlay(this);
-					worldStage = new EarthStage(this, screenHost);
+					worldStage = new EarthStage(this, gameAssets);
 					earthStale = false;
 				}
 				else if (earthStale)
@@ -243,7 +243,7 @@ public final class WorldScreen extends BaseScreen
 					earthStale = false;
 
 					worldOverlay = new EarthOverlay(this);
-					worldStage = new EarthStage(this, screenHost);
+					worldStage = new EarthStage(this, gameAssets);
 				}
 
 				worldOverlay.refresh();

@@ -63,8 +63,8 @@ public class LoginFlowTest {
 			WorldScreen screen = (WorldScreen) ((com.badlogic.gdx.Game) Gdx.app.getApplicationListener()).getScreen();
 			assertEquals(SceneType.castle, screen.getMode());
 			// Each mirrored soldier list holds its own direction's frames.
-			assertEquals("soldier_patrol_rightup_frame", screen.getScreenHost().soldierPatrolRightupFlippedAll.first().name);
-			assertEquals("soldier_walk_rightdown_frame", screen.getScreenHost().soldierWalkRightdownFlippedAll.first().name);
+			assertEquals("soldier_patrol_rightup_frame", screen.getGameAssets().soldierPatrolRightupFlippedAll.first().name);
+			assertEquals("soldier_walk_rightdown_frame", screen.getGameAssets().soldierWalkRightdownFlippedAll.first().name);
 			downloaded = csvFiles();
 			assertTrue(downloaded.containsKey("csv_md5"));
 		}

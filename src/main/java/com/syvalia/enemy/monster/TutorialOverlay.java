@@ -32,7 +32,7 @@ public final class TutorialOverlay extends ActorGroup {
 		this.dimOverlay = new DimOverlay();
 		this.dimOverlay.setTouchable(Touchable.disabled);
 		this.dimOverlay.setBounds(0.0F, 0.0F, GameConfig.screenWidth, GameConfig.screenHeight);
-		this.dimOverlay.dimSource = this.screen.getScreen().getScreenHost().dimSource;
+		this.dimOverlay.dimSource = this.screen.getScreen().getGameAssets().dimSource;
 		addActor(this.dimOverlay);
 
 		this.hintGroup = new ActorGroup();

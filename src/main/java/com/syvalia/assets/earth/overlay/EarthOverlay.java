@@ -30,7 +30,7 @@ public final class EarthOverlay extends Stage {
 
 	public EarthOverlay(WorldScreen screen) {
 		super(new StretchViewport(GameConfig.screenWidth, GameConfig.screenHeight), screen.getGame().getBatch());
-		TextureAtlas atlas = screen.getScreenHost().getAssets().get("earth/earth.atlas", TextureAtlas.class);
+		TextureAtlas atlas = screen.getGameAssets().getAssets().get("earth/earth.atlas", TextureAtlas.class);
 		castleRegion = atlas.findRegion("castle");
 		addActor(new Ground(atlas.findRegion("earth_ground")));
 	}

@@ -28,7 +28,7 @@ public final class LoginScreen extends BaseScreen
 	Runnable preloginTask;
 	Runnable loginTask;
 	Runnable csvTask;
-	private TopBar overlay;
+	private TopBar topBar;
 	private boolean csvParsed;
 	private boolean assetsLoaded;
 	private boolean preloginStarted;
@@ -221,9 +221,9 @@ public final class LoginScreen extends BaseScreen
 		loadingStage.act(delta);
 		loadingStage.draw();
 
-		if (overlay != null)
+		if (topBar != null)
 		{
-			overlay.draw();
+			topBar.draw();
 		}
 	}
 
@@ -299,7 +299,7 @@ public final class LoginScreen extends BaseScreen
 
 	public final void setTopBar(TopBar bar)
 	{
-		overlay = bar;
+		topBar = bar;
 	}
 
 	public final void requestPause()

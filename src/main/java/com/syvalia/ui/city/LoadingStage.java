@@ -19,16 +19,16 @@ import com.syvalia.war.GameApp;
  * are both in the asset manager, because it draws from them.
  */
 public final class LoadingStage extends Stage {
-	private LoginScreen screenManager;
+	private LoginScreen loginScreen;
 	private LoadingBar progressBar;
 	private AssetManager assets;
 	private boolean firstFrame = true;
 	
 	private GameAssets resources;
 	private LoadingState state;
-	public LoadingStage(LoginScreen screenManager, SpriteBatch spriteBatch, AssetManager assets, GameAssets resources) {
+	public LoadingStage(LoginScreen loginScreen, SpriteBatch spriteBatch, AssetManager assets, GameAssets resources) {
 		super(new StretchViewport(GameConfig.screenWidth, GameConfig.screenHeight), spriteBatch);
-		this.screenManager = screenManager;
+		this.loginScreen = loginScreen;
 		this.assets = assets;
 		this.resources = resources;
 		progressBar = new LoadingBar();
@@ -57,14 +57,14 @@ public final class LoadingStage extends Stage {
 		if(!isReady) return;
 		isReady &= this.assets.isLoaded("castle/loading_ui.pack", TextureAtlas.class);
 		if(!isReady) return;
-		GameApp currentScreen = (GameApp) this.screenManager.getGame();
+		GameApp game = (GameApp) this.loginScreen.getGame();
 		
 		// This runs before the first-frame setup. On a frame where both happen, the loading UI is
 		// built from the reloaded resources. The flag is cleared so one request triggers one
 		// reload.
-		if(currentScreen.isReloadPending()) {
+		if(game.isReloadPending()) {
 			this.resources.reload();
-			currentScreen.setReloadPending(false);
+			game.setReloadPending(false);
 		}
 
 		// One-time setup. It only runs once both loading assets are loaded.

@@ -49,7 +49,7 @@ public final class CityStage extends Stage {
 	
 	private GameAssets resources;
 	
-	public WorldScreen game;
+	public WorldScreen screen;
 	private HudLayer hud;
 	MapView mapView;
 	BuildingLayer buildings;
@@ -61,10 +61,10 @@ public final class CityStage extends Stage {
 	
 	private TouchHandler touchHandler;
 	
-	public CityStage(WorldScreen game, SpriteBatch spriteBatch) {
+	public CityStage(WorldScreen screen, SpriteBatch spriteBatch) {
 		// Always landscape: the width is the longer screen side and the height the shorter.
 		super(new StretchViewport(maxScreenSide(), minScreenSide()), spriteBatch);
-		this.game = game;
+		this.screen = screen;
 		hud = new HudLayer();
 		addActor(hud);
 		
@@ -475,9 +475,9 @@ public final class CityStage extends Stage {
 		actor.refreshDepth();
 		
 		if(GameStatus.isStep(GuideStep.construct_barracks)) {
-			game.getHud().getTutorialPanel().showBarracksHint();
+			screen.getHud().getTutorialPanel().showBarracksHint();
 		} else if(GameStatus.isStep(GuideStep.construct_farm)) {
-			game.getHud().getTutorialPanel().showFarmHint();
+			screen.getHud().getTutorialPanel().showFarmHint();
 		}
 	}
 	public CameraController getCameraController() {

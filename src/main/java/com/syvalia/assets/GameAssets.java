@@ -1104,14 +1104,10 @@ public final class GameAssets {
         switch(GameHelper.getLanguage()){
             case English:
                 fontAtlas = assets.get("font/font_en.pack", TextureAtlas.class);
-                AtlasRegion font1Region = fontAtlas.findRegion("font1");
-                fontEn1 = new BitmapFont(Gdx.files.internal("font/font_en1.fnt"), font1Region);
-                AtlasRegion font2Region = fontAtlas.findRegion("font2");
-                fontEn2 = new BitmapFont(Gdx.files.internal("font/font_en2.fnt"), font2Region);
-                AtlasRegion font3Region = fontAtlas.findRegion("font3");
-                fontEn3 = new BitmapFont(Gdx.files.internal("font/font_en3.fnt"), font3Region);
-                AtlasRegion itemNumberRegion = fontAtlas.findRegion("item_number");
-                itemNumberFont = new BitmapFont(Gdx.files.internal("font/item_number.fnt"), itemNumberRegion);
+                fontEn1 = new BitmapFont(Gdx.files.internal("font/font_en1.fnt"), fontAtlas.findRegion("font1"));
+                fontEn2 = new BitmapFont(Gdx.files.internal("font/font_en2.fnt"), fontAtlas.findRegion("font2"));
+                fontEn3 = new BitmapFont(Gdx.files.internal("font/font_en3.fnt"), fontAtlas.findRegion("font3"));
+                itemNumberFont = new BitmapFont(Gdx.files.internal("font/item_number.fnt"), fontAtlas.findRegion("item_number"));
                 FontLoader.useEnglishFonts();
                 break;
             case Chineses:

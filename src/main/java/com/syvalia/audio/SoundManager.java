@@ -209,237 +209,179 @@ public final class SoundManager {
 		// drops queued requests and resets the per-name cooldowns.
 		clearCaches();
 		if (assetManager.isLoaded("audio/alliance_quest_complete.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/alliance_quest_complete.ogg", Sound.class);
-			sounds.put("audio/alliance_quest_complete.ogg", sfx);
+			sounds.put("audio/alliance_quest_complete.ogg", assetManager.get("audio/alliance_quest_complete.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/arrow_hit.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/arrow_hit.ogg", Sound.class);
-			sounds.put("audio/arrow_hit.ogg", sfx);
+			sounds.put("audio/arrow_hit.ogg", assetManager.get("audio/arrow_hit.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/bookmark.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/bookmark.ogg", Sound.class);
-			sounds.put("audio/bookmark.ogg", sfx);
+			sounds.put("audio/bookmark.ogg", assetManager.get("audio/bookmark.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/bookmark_2.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/bookmark_2.ogg", Sound.class);
-			sounds.put("audio/bookmark_2.ogg", sfx);
+			sounds.put("audio/bookmark_2.ogg", assetManager.get("audio/bookmark_2.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/bottom_nav.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/bottom_nav.ogg", Sound.class);
-			sounds.put("audio/bottom_nav.ogg", sfx);
+			sounds.put("audio/bottom_nav.ogg", assetManager.get("audio/bottom_nav.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/bow.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/bow.ogg", Sound.class);
-			sounds.put("audio/bow.ogg", sfx);
+			sounds.put("audio/bow.ogg", assetManager.get("audio/bow.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/bow2.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/bow2.ogg", Sound.class);
-			sounds.put("audio/bow2.ogg", sfx);
+			sounds.put("audio/bow2.ogg", assetManager.get("audio/bow2.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/building_complete.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/building_complete.ogg", Sound.class);
-			sounds.put("audio/building_complete.ogg", sfx);
+			sounds.put("audio/building_complete.ogg", assetManager.get("audio/building_complete.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/building_construction.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/building_construction.ogg", Sound.class);
-			sounds.put("audio/building_construction.ogg", sfx);
+			sounds.put("audio/building_construction.ogg", assetManager.get("audio/building_construction.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/building_deconstruct.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/building_deconstruct.ogg", Sound.class);
-			sounds.put("audio/building_deconstruct.ogg", sfx);
+			sounds.put("audio/building_deconstruct.ogg", assetManager.get("audio/building_deconstruct.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/building_destroy.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/building_destroy.ogg", Sound.class);
-			sounds.put("audio/building_destroy.ogg", sfx);
+			sounds.put("audio/building_destroy.ogg", assetManager.get("audio/building_destroy.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/build_button.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/build_button.ogg", Sound.class);
-			sounds.put("audio/build_button.ogg", sfx);
+			sounds.put("audio/build_button.ogg", assetManager.get("audio/build_button.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/buy_buff.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/buy_buff.ogg", Sound.class);
-			sounds.put("audio/buy_buff.ogg", sfx);
+			sounds.put("audio/buy_buff.ogg", assetManager.get("audio/buy_buff.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/claim_quest_reward.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/claim_quest_reward.ogg", Sound.class);
-			sounds.put("audio/claim_quest_reward.ogg", sfx);
+			sounds.put("audio/claim_quest_reward.ogg", assetManager.get("audio/claim_quest_reward.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/collect_attachment.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/collect_attachment.ogg", Sound.class);
-			sounds.put("audio/collect_attachment.ogg", sfx);
+			sounds.put("audio/collect_attachment.ogg", assetManager.get("audio/collect_attachment.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/craft_button.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/craft_button.ogg", Sound.class);
-			sounds.put("audio/craft_button.ogg", sfx);
+			sounds.put("audio/craft_button.ogg", assetManager.get("audio/craft_button.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/craft_gem.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/craft_gem.ogg", Sound.class);
-			sounds.put("audio/craft_gem.ogg", sfx);
+			sounds.put("audio/craft_gem.ogg", assetManager.get("audio/craft_gem.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/create_alliance.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/create_alliance.ogg", Sound.class);
-			sounds.put("audio/create_alliance.ogg", sfx);
+			sounds.put("audio/create_alliance.ogg", assetManager.get("audio/create_alliance.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/daily_quest_complete.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/daily_quest_complete.ogg", Sound.class);
-			sounds.put("audio/daily_quest_complete.ogg", sfx);
+			sounds.put("audio/daily_quest_complete.ogg", assetManager.get("audio/daily_quest_complete.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/delete_mail.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/delete_mail.ogg", Sound.class);
-			sounds.put("audio/delete_mail.ogg", sfx);
+			sounds.put("audio/delete_mail.ogg", assetManager.get("audio/delete_mail.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/equip_gem.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/equip_gem.ogg", Sound.class);
-			sounds.put("audio/equip_gem.ogg", sfx);
+			sounds.put("audio/equip_gem.ogg", assetManager.get("audio/equip_gem.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/generic_button.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/generic_button.ogg", Sound.class);
-			sounds.put("audio/generic_button.ogg", sfx);
+			sounds.put("audio/generic_button.ogg", assetManager.get("audio/generic_button.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/get_favor_button.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/get_favor_button.ogg", Sound.class);
-			sounds.put("audio/get_favor_button.ogg", sfx);
+			sounds.put("audio/get_favor_button.ogg", assetManager.get("audio/get_favor_button.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/help.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/help.ogg", Sound.class);
-			sounds.put("audio/help.ogg", sfx);
+			sounds.put("audio/help.ogg", assetManager.get("audio/help.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/hero_equip.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/hero_equip.ogg", Sound.class);
-			sounds.put("audio/hero_equip.ogg", sfx);
+			sounds.put("audio/hero_equip.ogg", assetManager.get("audio/hero_equip.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/inbox_received.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/inbox_received.ogg", Sound.class);
-			sounds.put("audio/inbox_received.ogg", sfx);
+			sounds.put("audio/inbox_received.ogg", assetManager.get("audio/inbox_received.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/instant_build_button.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/instant_build_button.ogg", Sound.class);
-			sounds.put("audio/instant_build_button.ogg", sfx);
+			sounds.put("audio/instant_build_button.ogg", assetManager.get("audio/instant_build_button.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/instant_train.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/instant_train.ogg", Sound.class);
-			sounds.put("audio/instant_train.ogg", sfx);
+			sounds.put("audio/instant_train.ogg", assetManager.get("audio/instant_train.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/marching.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/marching.ogg", Sound.class);
-			sounds.put("audio/marching.ogg", sfx);
+			sounds.put("audio/marching.ogg", assetManager.get("audio/marching.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/march_speedup.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/march_speedup.ogg", Sound.class);
-			sounds.put("audio/march_speedup.ogg", sfx);
+			sounds.put("audio/march_speedup.ogg", assetManager.get("audio/march_speedup.ogg", Sound.class));
 		}
 		// The three music tracks go into the music map, keyed by path just like the sounds.
 		if (assetManager.isLoaded("audio/music_action.ogg", Music.class)) {
-			Music sfx = assetManager.get("audio/music_action.ogg", Music.class);
-			music.put("audio/music_action.ogg", sfx);
+			music.put("audio/music_action.ogg", assetManager.get("audio/music_action.ogg", Music.class));
 		}
 		if (assetManager.isLoaded("audio/music_city.ogg", Music.class)) {
-			Music sfx = assetManager.get("audio/music_city.ogg", Music.class);
-			music.put("audio/music_city.ogg", sfx);
+			music.put("audio/music_city.ogg", assetManager.get("audio/music_city.ogg", Music.class));
 		}
 		if (assetManager.isLoaded("audio/music_world.ogg", Music.class)) {
-			Music sfx = assetManager.get("audio/music_world.ogg", Music.class);
-			music.put("audio/music_world.ogg", sfx);
+			music.put("audio/music_world.ogg", assetManager.get("audio/music_world.ogg", Music.class));
 		}
 		if (assetManager.isLoaded("audio/open_craft_recipe.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/open_craft_recipe.ogg", Sound.class);
-			sounds.put("audio/open_craft_recipe.ogg", sfx);
+			sounds.put("audio/open_craft_recipe.ogg", assetManager.get("audio/open_craft_recipe.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/place_gem.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/place_gem.ogg", Sound.class);
-			sounds.put("audio/place_gem.ogg", sfx);
+			sounds.put("audio/place_gem.ogg", assetManager.get("audio/place_gem.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/place_material.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/place_material.ogg", Sound.class);
-			sounds.put("audio/place_material.ogg", sfx);
+			sounds.put("audio/place_material.ogg", assetManager.get("audio/place_material.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/post_comment.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/post_comment.ogg", Sound.class);
-			sounds.put("audio/post_comment.ogg", sfx);
+			sounds.put("audio/post_comment.ogg", assetManager.get("audio/post_comment.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/quest_refresh.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/quest_refresh.ogg", Sound.class);
-			sounds.put("audio/quest_refresh.ogg", sfx);
+			sounds.put("audio/quest_refresh.ogg", assetManager.get("audio/quest_refresh.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/remove_gem.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/remove_gem.ogg", Sound.class);
-			sounds.put("audio/remove_gem.ogg", sfx);
+			sounds.put("audio/remove_gem.ogg", assetManager.get("audio/remove_gem.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/report_received.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/report_received.ogg", Sound.class);
-			sounds.put("audio/report_received.ogg", sfx);
+			sounds.put("audio/report_received.ogg", assetManager.get("audio/report_received.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/research_button.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/research_button.ogg", Sound.class);
-			sounds.put("audio/research_button.ogg", sfx);
+			sounds.put("audio/research_button.ogg", assetManager.get("audio/research_button.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/select_tile.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/select_tile.ogg", Sound.class);
-			sounds.put("audio/select_tile.ogg", sfx);
+			sounds.put("audio/select_tile.ogg", assetManager.get("audio/select_tile.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/send_mail.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/send_mail.ogg", Sound.class);
-			sounds.put("audio/send_mail.ogg", sfx);
+			sounds.put("audio/send_mail.ogg", assetManager.get("audio/send_mail.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/send_message.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/send_message.ogg", Sound.class);
-			sounds.put("audio/send_message.ogg", sfx);
+			sounds.put("audio/send_message.ogg", assetManager.get("audio/send_message.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/speed_up_timer.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/speed_up_timer.ogg", Sound.class);
-			sounds.put("audio/speed_up_timer.ogg", sfx);
+			sounds.put("audio/speed_up_timer.ogg", assetManager.get("audio/speed_up_timer.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/spend_talent.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/spend_talent.ogg", Sound.class);
-			sounds.put("audio/spend_talent.ogg", sfx);
+			sounds.put("audio/spend_talent.ogg", assetManager.get("audio/spend_talent.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/stronghold.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/stronghold.ogg", Sound.class);
-			sounds.put("audio/stronghold.ogg", sfx);
+			sounds.put("audio/stronghold.ogg", assetManager.get("audio/stronghold.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/sword.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/sword.ogg", Sound.class);
-			sounds.put("audio/sword.ogg", sfx);
+			sounds.put("audio/sword.ogg", assetManager.get("audio/sword.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/teleport.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/teleport.ogg", Sound.class);
-			sounds.put("audio/teleport.ogg", sfx);
+			sounds.put("audio/teleport.ogg", assetManager.get("audio/teleport.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/training_complete.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/training_complete.ogg", Sound.class);
-			sounds.put("audio/training_complete.ogg", sfx);
+			sounds.put("audio/training_complete.ogg", assetManager.get("audio/training_complete.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/train_button.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/train_button.ogg", Sound.class);
-			sounds.put("audio/train_button.ogg", sfx);
+			sounds.put("audio/train_button.ogg", assetManager.get("audio/train_button.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/trap_training.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/trap_training.ogg", Sound.class);
-			sounds.put("audio/trap_training.ogg", sfx);
+			sounds.put("audio/trap_training.ogg", assetManager.get("audio/trap_training.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/treasure_use.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/treasure_use.ogg", Sound.class);
-			sounds.put("audio/treasure_use.ogg", sfx);
+			sounds.put("audio/treasure_use.ogg", assetManager.get("audio/treasure_use.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/tutorial_step.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/tutorial_step.ogg", Sound.class);
-			sounds.put("audio/tutorial_step.ogg", sfx);
+			sounds.put("audio/tutorial_step.ogg", assetManager.get("audio/tutorial_step.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/use_success.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/use_success.ogg", Sound.class);
-			sounds.put("audio/use_success.ogg", sfx);
+			sounds.put("audio/use_success.ogg", assetManager.get("audio/use_success.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/vip_button_open.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/vip_button_open.ogg", Sound.class);
-			sounds.put("audio/vip_button_open.ogg", sfx);
+			sounds.put("audio/vip_button_open.ogg", assetManager.get("audio/vip_button_open.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/vip_buy_button.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/vip_buy_button.ogg", Sound.class);
-			sounds.put("audio/vip_buy_button.ogg", sfx);
+			sounds.put("audio/vip_buy_button.ogg", assetManager.get("audio/vip_buy_button.ogg", Sound.class));
 		}
 		if (assetManager.isLoaded("audio/fireball.ogg", Sound.class)) {
-			Sound sfx = assetManager.get("audio/fireball.ogg", Sound.class);
-			sounds.put("audio/fireball.ogg", sfx);
+			sounds.put("audio/fireball.ogg", assetManager.get("audio/fireball.ogg", Sound.class));
 		}
 	}
 	

@@ -83,11 +83,8 @@ public final class CityStage extends Stage {
 
 		this.camera = (OrthographicCamera)getCamera();
 
-		final float screenWidth = getWidth();
-		final float screenHeight = getHeight();
-		
-		final float deviceWidth = screenWidth;
-		final float deviceHeight = screenHeight;
+		final float deviceWidth = getWidth();
+		final float deviceHeight = getHeight();
 		
 		// Largest zoom at which the view still fits inside the 4096x3072 map. For 1280x720:
 		// min(3.2, 4.27) = 3.2, so minZoom is 0.96 and minZoomSpecial is 0.8.
@@ -454,8 +451,7 @@ public final class CityStage extends Stage {
 
 		// The camera moves only when findFreeSpot returns 0. freeSpot is used for placement either
 		// way.
-		boolean empty = IsoGrid.findFreeSpot((OrthographicCamera)getCamera(), actor.getTileSize(), actor.getZone()) == 0;
-		if(empty) {
+		if(IsoGrid.findFreeSpot((OrthographicCamera)getCamera(), actor.getTileSize(), actor.getZone()) == 0) {
 			focusCamera(IsoGrid.freeSpot.x, IsoGrid.freeSpot.y, actor.getTileSize());
 		}
 

@@ -674,7 +674,7 @@ public final class GameAssets {
      * points into textures the manager owns, so it must not be used once those files are unloaded.
      */
     public final void loadCastleAtlases(){
-        castleUiEffectAtlas = (TextureAtlas)assets.get("castle/castle_ui_effect.pack");
+        castleUiEffectAtlas = assets.get("castle/castle_ui_effect.pack");
         buildYesButton = castleUiEffectAtlas.findRegion("build_yes_btn");
         buildYesGreyButton = castleUiEffectAtlas.findRegion("build_yes_grey_btn");
         buildNoButton = castleUiEffectAtlas.findRegion("build_no_btn");
@@ -719,7 +719,7 @@ public final class GameAssets {
         effectBuildingUpgradeFinishDot = castleUiEffectAtlas.findRegion("effect_building upgrade_finish_dot");
         effectBuildingUpgradeFinishStar = castleUiEffectAtlas.findRegion("effect_building upgrade_finish_star");
 
-        windowsAtlas = (TextureAtlas)assets.get("castle/windows.pack");
+        windowsAtlas = assets.get("castle/windows.pack");
         // Unlike findRegion, createPatch throws when the name is missing or the region has no
         // split data. A renamed patch therefore fails here rather than at draw time.
         infoPatch = windowsAtlas.createPatch("info");
@@ -1239,7 +1239,7 @@ public final class GameAssets {
     public BitmapFont font;
 
     public final void loadActionHud(){
-        TextureAtlas atlas = (TextureAtlas)assets.get("action/action.atlas");
+        TextureAtlas atlas = assets.get("action/action.atlas");
         pauseRegion = atlas.findRegion("pause_btn");
         hurtEffectRegion = atlas.findRegion("hurt_effect");
         barBackground = progressbarRear;

@@ -172,7 +172,7 @@ public final class WindowManager extends ActorGroup {
      * This is handed to every window's init and supplies the overlay texture and the waiting
      * icons.
      */
-    private GameAssets game;       //Reference to game
+    private GameAssets assets;
     /**
      * The overlay and the effect are non-null from the constructor on. They are children only
      * between showModal and removeOverlays.
@@ -196,7 +196,7 @@ public final class WindowManager extends ActorGroup {
                         // init runs only once per instance, when the window is first created, and
                         // always receives the shared GameAssets. Later requests return the same
                         // object with whatever state it kept from its last use.
-                        wm.watchReportsWindow.init(wm.game);
+                        wm.watchReportsWindow.init(wm.assets);
                     }
                     // The true argument makes contains compare by identity (==), not equals. A
                     // window that is already a child is not added again, so it keeps its current
@@ -210,7 +210,7 @@ public final class WindowManager extends ActorGroup {
                 case watchReportsDetailsWindow:
                     if (wm.watchReportsDetailsWindow == null) {
                         wm.watchReportsDetailsWindow = new WatchReportsDetailsWindow();
-                        wm.watchReportsDetailsWindow.init(wm.game);
+                        wm.watchReportsDetailsWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.watchReportsDetailsWindow, true)) {
                         wm.addActor(wm.watchReportsDetailsWindow);
@@ -220,7 +220,7 @@ public final class WindowManager extends ActorGroup {
                 case battleReportWindow:
                     if (wm.battleReportWindow == null) {
                         wm.battleReportWindow = new BattleReportWindow();
-                        wm.battleReportWindow.init(wm.game);
+                        wm.battleReportWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.battleReportWindow, true)) {
                         wm.addActor(wm.battleReportWindow);
@@ -230,7 +230,7 @@ public final class WindowManager extends ActorGroup {
                 case battleReportDetailsWindow:
                     if (wm.battleReportDetailsWindow == null) {
                         wm.battleReportDetailsWindow = new BattleReportDetailsWindow();
-                        wm.battleReportDetailsWindow.init(wm.game);
+                        wm.battleReportDetailsWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.battleReportDetailsWindow, true)) {
                         wm.addActor(wm.battleReportDetailsWindow);
@@ -240,7 +240,7 @@ public final class WindowManager extends ActorGroup {
                 case scoutReportWindow:
                     if (wm.scoutReportWindow == null) {
                         wm.scoutReportWindow = new ScoutReportWindow();
-                        wm.scoutReportWindow.init(wm.game);
+                        wm.scoutReportWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.scoutReportWindow, true)) {
                         wm.addActor(wm.scoutReportWindow);
@@ -250,7 +250,7 @@ public final class WindowManager extends ActorGroup {
                 case marchesListWindow:
                     if (wm.marchesListWindow == null) {
                         wm.marchesListWindow = new MarchesListWindow();
-                        wm.marchesListWindow.init(wm.game);
+                        wm.marchesListWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.marchesListWindow, true)) {
                         wm.addActor(wm.marchesListWindow);
@@ -264,7 +264,7 @@ public final class WindowManager extends ActorGroup {
                     Analytics.trackEvent("hero equipment");
                     if (wm.equipmentWindow == null) {
                         wm.equipmentWindow = new EquipmentWindow();
-                        wm.equipmentWindow.init(wm.game);
+                        wm.equipmentWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.equipmentWindow, true)) {
                         wm.addActor(wm.equipmentWindow);
@@ -274,7 +274,7 @@ public final class WindowManager extends ActorGroup {
                 case recipesWindow:
                     if (wm.recipesWindow == null) {
                         wm.recipesWindow = new RecipesWindow();
-                        wm.recipesWindow.init(wm.game);
+                        wm.recipesWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.recipesWindow, true)) {
                         wm.addActor(wm.recipesWindow);
@@ -288,7 +288,7 @@ public final class WindowManager extends ActorGroup {
                     Analytics.trackEvent("combile overall");
                     if (wm.combineWindow == null) {
                         wm.combineWindow = new CombineWindow();
-                        wm.combineWindow.init(wm.game);
+                        wm.combineWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.combineWindow, true)) {
                         wm.addActor(wm.combineWindow);
@@ -298,7 +298,7 @@ public final class WindowManager extends ActorGroup {
                 case questWindow:
                     if (wm.questWindow == null) {
                         wm.questWindow = new QuestWindow();
-                        wm.questWindow.init(wm.game);
+                        wm.questWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.questWindow, true)) {
                         wm.addActor(wm.questWindow);
@@ -308,7 +308,7 @@ public final class WindowManager extends ActorGroup {
                 case taskProgressWindow:
                     if (wm.taskProgressWindow == null) {
                         wm.taskProgressWindow = new TaskProgressWindow();
-                        wm.taskProgressWindow.init(wm.game);
+                        wm.taskProgressWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.taskProgressWindow, true)) {
                         wm.addActor(wm.taskProgressWindow);
@@ -319,7 +319,7 @@ public final class WindowManager extends ActorGroup {
                     Analytics.trackEvent("guild overall");
                     if (wm.guildOverviewWindow == null) {
                         wm.guildOverviewWindow = new GuildOverviewWindow();
-                        wm.guildOverviewWindow.init(wm.game);
+                        wm.guildOverviewWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.guildOverviewWindow, true)) {
                         wm.addActor(wm.guildOverviewWindow);
@@ -329,7 +329,7 @@ public final class WindowManager extends ActorGroup {
                 case joinGuildWindow:
                     if (wm.joinGuildWindow == null) {
                         wm.joinGuildWindow = new JoinGuildWindow();
-                        wm.joinGuildWindow.init(wm.game);
+                        wm.joinGuildWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.joinGuildWindow, true)) {
                         wm.addActor(wm.joinGuildWindow);
@@ -339,7 +339,7 @@ public final class WindowManager extends ActorGroup {
                 case approvalListWindow:
                     if (wm.approvalListWindow == null) {
                         wm.approvalListWindow = new ApprovalListWindow();
-                        wm.approvalListWindow.init(wm.game);
+                        wm.approvalListWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.approvalListWindow, true)) {
                         wm.addActor(wm.approvalListWindow);
@@ -349,7 +349,7 @@ public final class WindowManager extends ActorGroup {
                 case newConfirmWindow:
                     if (wm.newConfirmWindow == null) {
                         wm.newConfirmWindow = new NewConfirmWindow();
-                        wm.newConfirmWindow.init(wm.game);
+                        wm.newConfirmWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.newConfirmWindow, true)) {
                         wm.addActor(wm.newConfirmWindow);
@@ -359,7 +359,7 @@ public final class WindowManager extends ActorGroup {
                 case guildSettingWindow:
                     if (wm.guildSettingWindow == null) {
                         wm.guildSettingWindow = new GuildSettingWindow();
-                        wm.guildSettingWindow.init(wm.game);
+                        wm.guildSettingWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.guildSettingWindow, true)) {
                         wm.addActor(wm.guildSettingWindow);
@@ -369,7 +369,7 @@ public final class WindowManager extends ActorGroup {
                 case gameSettingWindow:
                     if (wm.gameSettingWindow == null) {
                         wm.gameSettingWindow = new GameSettingWindow();
-                        wm.gameSettingWindow.init(wm.game);
+                        wm.gameSettingWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.gameSettingWindow, true)) {
                         wm.addActor(wm.gameSettingWindow);
@@ -379,7 +379,7 @@ public final class WindowManager extends ActorGroup {
                 case dailyBonusWindow:
                     if (wm.dailyBonusWindow == null) {
                         wm.dailyBonusWindow = new DailyBonusWindow();
-                        wm.dailyBonusWindow.init(wm.game);
+                        wm.dailyBonusWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.dailyBonusWindow, true)) {
                         wm.addActor(wm.dailyBonusWindow);
@@ -390,7 +390,7 @@ public final class WindowManager extends ActorGroup {
                 case buildingStore:
                     if (wm.buildingStoreWindow == null) {
                         wm.buildingStoreWindow = new BuildingStoreWindow();
-                        wm.buildingStoreWindow.init(wm.game);
+                        wm.buildingStoreWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.buildingStoreWindow, true)) {
                         wm.addActor(wm.buildingStoreWindow);
@@ -400,7 +400,7 @@ public final class WindowManager extends ActorGroup {
                 case buildingInfoWindow:
                     if (wm.buildingInfoWindow == null) {
                         wm.buildingInfoWindow = new BuildingInfoWindow();
-                        wm.buildingInfoWindow.init(wm.game);
+                        wm.buildingInfoWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.buildingInfoWindow, true)) {
                         wm.addActor(wm.buildingInfoWindow);
@@ -410,7 +410,7 @@ public final class WindowManager extends ActorGroup {
                 case buildingUpgradeWindow:
                     if (wm.buildingUpgradeWindow == null) {
                         wm.buildingUpgradeWindow = new BuildingUpgradeWindow();
-                        wm.buildingUpgradeWindow.init(wm.game);
+                        wm.buildingUpgradeWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.buildingUpgradeWindow, true)) {
                         wm.addActor(wm.buildingUpgradeWindow);
@@ -420,7 +420,7 @@ public final class WindowManager extends ActorGroup {
                 case levelInfoWindow:
                     if (wm.levelInfoWindow == null) {
                         wm.levelInfoWindow = new LevelInfoWindow();
-                        wm.levelInfoWindow.init(wm.game);
+                        wm.levelInfoWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.levelInfoWindow, true)) {
                         wm.addActor(wm.levelInfoWindow);
@@ -430,7 +430,7 @@ public final class WindowManager extends ActorGroup {
                 case confirmWindow:
                     if (wm.confirmWindow == null) {
                         wm.confirmWindow = new ConfirmWindow();
-                        wm.confirmWindow.init(wm.game);
+                        wm.confirmWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.confirmWindow, true)) {
                         wm.addActor(wm.confirmWindow);
@@ -443,7 +443,7 @@ public final class WindowManager extends ActorGroup {
                     Analytics.trackEvent("barrack overall");
                     if (wm.barracksTrainTroopsWindow == null) {
                         wm.barracksTrainTroopsWindow = new BarracksTrainTroopsWindow();
-                        wm.barracksTrainTroopsWindow.init(wm.game);
+                        wm.barracksTrainTroopsWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.barracksTrainTroopsWindow, true)) {
                         wm.addActor(wm.barracksTrainTroopsWindow);
@@ -453,7 +453,7 @@ public final class WindowManager extends ActorGroup {
                 case wallTrainTrapsWindow:
                     if (wm.wallTrainTrapsWindow == null) {
                         wm.wallTrainTrapsWindow = new WallTrainTrapsWindow();
-                        wm.wallTrainTrapsWindow.init(wm.game);
+                        wm.wallTrainTrapsWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.wallTrainTrapsWindow, true)) {
                         wm.addActor(wm.wallTrainTrapsWindow);
@@ -463,7 +463,7 @@ public final class WindowManager extends ActorGroup {
                 case troopInfoWindow:
                     if (wm.troopInfoWindow == null) {
                         wm.troopInfoWindow = new TroopInfoWindow();
-                        wm.troopInfoWindow.init(wm.game);
+                        wm.troopInfoWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.troopInfoWindow, true)) {
                         wm.addActor(wm.troopInfoWindow);
@@ -474,7 +474,7 @@ public final class WindowManager extends ActorGroup {
                     Analytics.trackEvent("acadamy overall");
                     if (wm.academyResearchWindow == null) {
                         wm.academyResearchWindow = new AcademyResearchWindow();
-                        wm.academyResearchWindow.init(wm.game);
+                        wm.academyResearchWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.academyResearchWindow, true)) {
                         wm.addActor(wm.academyResearchWindow);
@@ -484,7 +484,7 @@ public final class WindowManager extends ActorGroup {
                 case academySkillTreeWindow:
                     if (wm.academySkillTreeWindow == null) {
                         wm.academySkillTreeWindow = new AcademySkillTreeWindow();
-                        wm.academySkillTreeWindow.init(wm.game);
+                        wm.academySkillTreeWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.academySkillTreeWindow, true)) {
                         wm.addActor(wm.academySkillTreeWindow);
@@ -494,7 +494,7 @@ public final class WindowManager extends ActorGroup {
                 case skillInfoWindow:
                     if (wm.skillInfoWindow == null) {
                         wm.skillInfoWindow = new SkillInfoWindow();
-                        wm.skillInfoWindow.init(wm.game);
+                        wm.skillInfoWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.skillInfoWindow, true)) {
                         wm.addActor(wm.skillInfoWindow);
@@ -504,7 +504,7 @@ public final class WindowManager extends ActorGroup {
                 case hospitalHealTroopsWindow:
                     if (wm.hospitalHealTroopsWindow == null) {
                         wm.hospitalHealTroopsWindow = new HospitalHealWindow();
-                        wm.hospitalHealTroopsWindow.init(wm.game);
+                        wm.hospitalHealTroopsWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.hospitalHealTroopsWindow, true)) {
                         wm.addActor(wm.hospitalHealTroopsWindow);
@@ -514,7 +514,7 @@ public final class WindowManager extends ActorGroup {
                 case strongHoldOverviewWindow:
                     if (wm.strongHoldOverviewWindow == null) {
                         wm.strongHoldOverviewWindow = new StrongHoldOverviewWindow();
-                        wm.strongHoldOverviewWindow.init(wm.game);
+                        wm.strongHoldOverviewWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.strongHoldOverviewWindow, true)) {
                         wm.addActor(wm.strongHoldOverviewWindow);
@@ -524,7 +524,7 @@ public final class WindowManager extends ActorGroup {
                 case resourceDetailWindow:
                     if (wm.resourceDetailWindow == null) {
                         wm.resourceDetailWindow = new ResourceDetailWindow();
-                        wm.resourceDetailWindow.init(wm.game);
+                        wm.resourceDetailWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.resourceDetailWindow, true)) {
                         wm.addActor(wm.resourceDetailWindow);
@@ -534,7 +534,7 @@ public final class WindowManager extends ActorGroup {
                 case itemWindow:
                     if (wm.itemWindow == null) {
                         wm.itemWindow = new ItemWindow();
-                        wm.itemWindow.init(wm.game);
+                        wm.itemWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.itemWindow, true)) {
                         wm.addActor(wm.itemWindow);
@@ -544,7 +544,7 @@ public final class WindowManager extends ActorGroup {
                 case heroOverviewWindow:
                     if (wm.heroOverviewWindow == null) {
                         wm.heroOverviewWindow = new HeroOverviewWindow();
-                        wm.heroOverviewWindow.init(wm.game);
+                        wm.heroOverviewWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.heroOverviewWindow, true)) {
                         wm.addActor(wm.heroOverviewWindow);
@@ -556,7 +556,7 @@ public final class WindowManager extends ActorGroup {
                 case deconstructBuildingFromBuildingInfoWindow:
                     if (wm.deconstructBuildingWindow == null) {
                         wm.deconstructBuildingWindow = new DeconstructBuildingWindow();
-                        wm.deconstructBuildingWindow.init(wm.game);
+                        wm.deconstructBuildingWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.deconstructBuildingWindow, true)) {
                         wm.addActor(wm.deconstructBuildingWindow);
@@ -567,7 +567,7 @@ public final class WindowManager extends ActorGroup {
                     Analytics.trackEvent("hero talent overall");
                     if (wm.heroTalentTreeWindow == null) {
                         wm.heroTalentTreeWindow = new HeroTalentTreeWindow();
-                        wm.heroTalentTreeWindow.init(wm.game);
+                        wm.heroTalentTreeWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.heroTalentTreeWindow, true)) {
                         wm.addActor(wm.heroTalentTreeWindow);
@@ -577,7 +577,7 @@ public final class WindowManager extends ActorGroup {
                 case talentInfoWindow:
                     if (wm.talentInfoWindow == null) {
                         wm.talentInfoWindow = new TalentInfoWindow();
-                        wm.talentInfoWindow.init(wm.game);
+                        wm.talentInfoWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.talentInfoWindow, true)) {
                         wm.addActor(wm.talentInfoWindow);
@@ -587,7 +587,7 @@ public final class WindowManager extends ActorGroup {
                 case heroBoostWindow:
                     if (wm.heroBoostWindow == null) {
                         wm.heroBoostWindow = new HeroBoostWindow();
-                        wm.heroBoostWindow.init(wm.game);
+                        wm.heroBoostWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.heroBoostWindow, true)) {
                         wm.addActor(wm.heroBoostWindow);
@@ -597,7 +597,7 @@ public final class WindowManager extends ActorGroup {
                 case forgeWindow:
                     if (wm.forgeWindow == null) {
                         wm.forgeWindow = new ForgeWindow();
-                        wm.forgeWindow.init(wm.game);
+                        wm.forgeWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.forgeWindow, true)) {
                         wm.addActor(wm.forgeWindow);
@@ -607,7 +607,7 @@ public final class WindowManager extends ActorGroup {
                 case forgeDetailTypeWindow:
                     if (wm.forgeDetailTypeWindow == null) {
                         wm.forgeDetailTypeWindow = new ForgeDetailTypeWindow();
-                        wm.forgeDetailTypeWindow.init(wm.game);
+                        wm.forgeDetailTypeWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.forgeDetailTypeWindow, true)) {
                         wm.addActor(wm.forgeDetailTypeWindow);
@@ -617,7 +617,7 @@ public final class WindowManager extends ActorGroup {
                 case heroVSCaveReportWindow:
                     if (wm.heroVSCaveReportWindow == null) {
                         wm.heroVSCaveReportWindow = new HeroVsCaveReportWindow();
-                        wm.heroVSCaveReportWindow.init(wm.game);
+                        wm.heroVSCaveReportWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.heroVSCaveReportWindow, true)) {
                         wm.addActor(wm.heroVSCaveReportWindow);
@@ -627,7 +627,7 @@ public final class WindowManager extends ActorGroup {
                 case heroVSHeroReportWindow:
                     if (wm.heroVSHeroReportWindow == null) {
                         wm.heroVSHeroReportWindow = new HeroVsHeroReportWindow();
-                        wm.heroVSHeroReportWindow.init(wm.game);
+                        wm.heroVSHeroReportWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.heroVSHeroReportWindow, true)) {
                         wm.addActor(wm.heroVSHeroReportWindow);
@@ -637,7 +637,7 @@ public final class WindowManager extends ActorGroup {
                 case gatherResourceReportWindow:
                     if (wm.gatherResourceReportWindow == null) {
                         wm.gatherResourceReportWindow = new GatherResourceReportWindow();
-                        wm.gatherResourceReportWindow.init(wm.game);
+                        wm.gatherResourceReportWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.gatherResourceReportWindow, true)) {
                         wm.addActor(wm.gatherResourceReportWindow);
@@ -647,7 +647,7 @@ public final class WindowManager extends ActorGroup {
                 case speedUpWindow:
                     if (wm.speedUpWindow == null) {
                         wm.speedUpWindow = new SpeedUpWindow();
-                        wm.speedUpWindow.init(wm.game);
+                        wm.speedUpWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.speedUpWindow, true)) {
                         wm.addActor(wm.speedUpWindow);
@@ -657,7 +657,7 @@ public final class WindowManager extends ActorGroup {
                 case timeBoostWindow:
                     if (wm.timeBoostWindow == null) {
                         wm.timeBoostWindow = new TimeBoostWindow();
-                        wm.timeBoostWindow.init(wm.game);
+                        wm.timeBoostWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.timeBoostWindow, true)) {
                         wm.addActor(wm.timeBoostWindow);
@@ -667,7 +667,7 @@ public final class WindowManager extends ActorGroup {
                 case marchSpeedUpPerWindow:
                     if (wm.marchSpeedUpPerWindow == null) {
                         wm.marchSpeedUpPerWindow = new MarchSpeedUpPerWindow();
-                        wm.marchSpeedUpPerWindow.init(wm.game);
+                        wm.marchSpeedUpPerWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.marchSpeedUpPerWindow, true)) {
                         wm.addActor(wm.marchSpeedUpPerWindow);
@@ -678,7 +678,7 @@ public final class WindowManager extends ActorGroup {
                     Analytics.trackEvent("vip overall");
                     if (wm.vipWindow == null) {
                         wm.vipWindow = new VipWindow();
-                        wm.vipWindow.init(wm.game);
+                        wm.vipWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.vipWindow, true)) {
                         wm.addActor(wm.vipWindow);
@@ -688,7 +688,7 @@ public final class WindowManager extends ActorGroup {
                 case promoteVipWindow:
                     if (wm.promoteVipWindow == null) {
                         wm.promoteVipWindow = new PromoteVipWindow();
-                        wm.promoteVipWindow.init(wm.game);
+                        wm.promoteVipWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.promoteVipWindow, true)) {
                         wm.addActor(wm.promoteVipWindow);
@@ -698,7 +698,7 @@ public final class WindowManager extends ActorGroup {
                 case viewArmyWindow:
                     if (wm.viewArmyWindow == null) {
                         wm.viewArmyWindow = new ViewArmyWindow();
-                        wm.viewArmyWindow.init(wm.game);
+                        wm.viewArmyWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.viewArmyWindow, true)) {
                         wm.addActor(wm.viewArmyWindow);
@@ -708,7 +708,7 @@ public final class WindowManager extends ActorGroup {
                 case marchWindow:
                     if (wm.marchWindow == null) {
                         wm.marchWindow = new MarchWindow();
-                        wm.marchWindow.init(wm.game);
+                        wm.marchWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.marchWindow, true)) {
                         wm.addActor(wm.marchWindow);
@@ -718,7 +718,7 @@ public final class WindowManager extends ActorGroup {
                 case timeBoostItemUseWindow:
                     if (wm.timeBoostItemUseWindow == null) {
                         wm.timeBoostItemUseWindow = new TimeBoostItemUseWindow();
-                        wm.timeBoostItemUseWindow.init(wm.game);
+                        wm.timeBoostItemUseWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.timeBoostItemUseWindow, true)) {
                         wm.addActor(wm.timeBoostItemUseWindow);
@@ -728,7 +728,7 @@ public final class WindowManager extends ActorGroup {
                 case userChangeNameWindow:
                     if (wm.userChangeNameWindow == null) {
                         wm.userChangeNameWindow = new UserChangeNameWindow();
-                        wm.userChangeNameWindow.init(wm.game);
+                        wm.userChangeNameWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.userChangeNameWindow, true)) {
                         wm.addActor(wm.userChangeNameWindow);
@@ -738,7 +738,7 @@ public final class WindowManager extends ActorGroup {
                 case heroSelectWindow:
                     if (wm.heroSelectWindow == null) {
                         wm.heroSelectWindow = new HeroSelectWindow();
-                        wm.heroSelectWindow.init(wm.game);
+                        wm.heroSelectWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.heroSelectWindow, true)) {
                         wm.addActor(wm.heroSelectWindow);
@@ -748,7 +748,7 @@ public final class WindowManager extends ActorGroup {
                 case heroTalentResetWindow:
                     if (wm.heroTalentResetWindow == null) {
                         wm.heroTalentResetWindow = new HeroTalentResetWindow();
-                        wm.heroTalentResetWindow.init(wm.game);
+                        wm.heroTalentResetWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.heroTalentResetWindow, true)) {
                         wm.addActor(wm.heroTalentResetWindow);
@@ -758,7 +758,7 @@ public final class WindowManager extends ActorGroup {
                 case rankWindow:
                     if (wm.rankWindow == null) {
                         wm.rankWindow = new CastleRankPage();
-                        wm.rankWindow.init(wm.game);
+                        wm.rankWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.rankWindow, true)) {
                         wm.addActor(wm.rankWindow);
@@ -768,7 +768,7 @@ public final class WindowManager extends ActorGroup {
                 case heroExpItemWindow:
                     if (wm.heroExpItemWindow == null) {
                         wm.heroExpItemWindow = new HeroExpItemWindow();
-                        wm.heroExpItemWindow.init(wm.game);
+                        wm.heroExpItemWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.heroExpItemWindow, true)) {
                         wm.addActor(wm.heroExpItemWindow);
@@ -778,7 +778,7 @@ public final class WindowManager extends ActorGroup {
                 case heroHpRecoverWindow:
                     if (wm.heroHpRecoverWindow == null) {
                         wm.heroHpRecoverWindow = new HeroHpRecoverWindow();
-                        wm.heroHpRecoverWindow.init(wm.game);
+                        wm.heroHpRecoverWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.heroHpRecoverWindow, true)) {
                         wm.addActor(wm.heroHpRecoverWindow);
@@ -788,7 +788,7 @@ public final class WindowManager extends ActorGroup {
                 case finishNowWindow:
                     if (wm.finishNowWindow == null) {
                         wm.finishNowWindow = new FinishNowWindow();
-                        wm.finishNowWindow.init(wm.game);
+                        wm.finishNowWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.finishNowWindow, true)) {
                         wm.addActor(wm.finishNowWindow);
@@ -798,7 +798,7 @@ public final class WindowManager extends ActorGroup {
                 case rateWindow:
                     if (wm.rateWindow == null) {
                         wm.rateWindow = new RateWindow();
-                        wm.rateWindow.init(wm.game);
+                        wm.rateWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.rateWindow, true)) {
                         wm.addActor(wm.rateWindow);
@@ -811,7 +811,7 @@ public final class WindowManager extends ActorGroup {
                 case heroHpRecoverWindowInActionGame:
                     if (wm.heroHpRecoverInActionWindow == null) {
                         wm.heroHpRecoverInActionWindow = new HeroHpRecoverInActionWindow();
-                        wm.heroHpRecoverInActionWindow.init(wm.game);
+                        wm.heroHpRecoverInActionWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.heroHpRecoverInActionWindow, true)) {
                         wm.addActor(wm.heroHpRecoverInActionWindow);
@@ -821,7 +821,7 @@ public final class WindowManager extends ActorGroup {
                 case pauseWindowInActionGame:
                     if (wm.pauseWindowInActionGame == null) {
                         wm.pauseWindowInActionGame = new PauseInActionWindow();
-                        wm.pauseWindowInActionGame.init(wm.game);
+                        wm.pauseWindowInActionGame.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.pauseWindowInActionGame, true)) {
                         wm.addActor(wm.pauseWindowInActionGame);
@@ -833,7 +833,7 @@ public final class WindowManager extends ActorGroup {
                 case addArrowWindowInActionGame:
                     if (wm.addArrowWindowInActionGame == null) {
                         wm.addArrowWindowInActionGame = new ItemListScreen();
-                        wm.addArrowWindowInActionGame.init(wm.game);
+                        wm.addArrowWindowInActionGame.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.addArrowWindowInActionGame, true)) {
                         wm.addActor(wm.addArrowWindowInActionGame);
@@ -843,7 +843,7 @@ public final class WindowManager extends ActorGroup {
                 case hotSaleWindow:
                     if (wm.hotSaleWindow == null) {
                         wm.hotSaleWindow = new HotSaleWindow();
-                        wm.hotSaleWindow.init(wm.game);
+                        wm.hotSaleWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.hotSaleWindow, true)) {
                         wm.addActor(wm.hotSaleWindow);
@@ -853,7 +853,7 @@ public final class WindowManager extends ActorGroup {
                 case hotSalePackageInfoWindow:
                     if (wm.hotSalePackageInfoWindow == null) {
                         wm.hotSalePackageInfoWindow = new HotSalePackageInfoWindow();
-                        wm.hotSalePackageInfoWindow.init(wm.game);
+                        wm.hotSalePackageInfoWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.hotSalePackageInfoWindow, true)) {
                         wm.addActor(wm.hotSalePackageInfoWindow);
@@ -863,7 +863,7 @@ public final class WindowManager extends ActorGroup {
                 case heroUpgradeWindow:
                     if (wm.heroUpgradeWindow == null) {
                         wm.heroUpgradeWindow = new HeroUpgradeWindow();
-                        wm.heroUpgradeWindow.init(wm.game);
+                        wm.heroUpgradeWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.heroUpgradeWindow, true)) {
                         wm.addActor(wm.heroUpgradeWindow);
@@ -873,7 +873,7 @@ public final class WindowManager extends ActorGroup {
                 case actionGameResultWindow:
                     if (wm.actionGameResultWindow == null) {
                         wm.actionGameResultWindow = new ActionGamePrepareScreen();
-                        wm.actionGameResultWindow.init(wm.game);
+                        wm.actionGameResultWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.actionGameResultWindow, true)) {
                         wm.addActor(wm.actionGameResultWindow);
@@ -884,7 +884,7 @@ public final class WindowManager extends ActorGroup {
                 case gameExitScene:
                     if (wm.gameExitWindow == null) {
                         wm.gameExitWindow = new GameExitWindow();
-                        wm.gameExitWindow.init(wm.game);
+                        wm.gameExitWindow.init(wm.assets);
                     }
                     if (!wm.getChildren().contains(wm.gameExitWindow, true)) {
                         wm.addActor(wm.gameExitWindow);
@@ -909,21 +909,21 @@ public final class WindowManager extends ActorGroup {
     }
 
     //Constructor
-    public WindowManager(GameAssets game) {
+    public WindowManager(GameAssets assets) {
         //Init
-        this.game = game;        //Ref
-        game.loadWindowAssets();
+        this.assets = assets;        //Ref
+        assets.loadWindowAssets();
 
         //Dim screen effect
         overlay = new DimOverlay();
-        overlay.dimSource = game.blackPixel;
+        overlay.dimSource = assets.blackPixel;
         // The overlay spans the whole screen from the origin, so it dims everything drawn beneath
         // it while shown.
         overlay.setBounds(0, 0, GameConfig.screenWidth, GameConfig.screenHeight);
 
         //Ambient sprite effect
         effect = new AmbientEffect();
-        effect.setIcons(game.waitingIcon, game.waitingShadowIcon);
+        effect.setIcons(assets.waitingIcon, assets.waitingShadowIcon);
         effect.setSpeed(0.8f);
         // The effect is centered on the screen. For example, a screen width of 800 and height of
         // 480 place it at 400, 240.

@@ -60,7 +60,7 @@ public final class HeroApi
         HeroMessage.HeroInfoActionRequest.Builder builder = HeroMessage.HeroInfoActionRequest.newBuilder();
         builder.setType(HeroMessage.HeroInfoAcitionType.change_avatar).setAvatarId(i);
         RequestSender.send("HeroApi", WarMessage.Msg.newBuilder().setExtension(WarMessage.heroInfoActionRequest, builder.build()).build());
-        GameState.items.removeItem(SpecialItems.armySpeedUpCount);
+        GameState.items.removeItem(SpecialItems.refaceItemId);
         GameState.hero.setAvatar(i);
     }
 }

@@ -33,6 +33,6 @@ public final class TeleportApi {
 										.setDp(0).setDx(0).setDy(0).build())
 						.build(),
 				new RandomTeleportCallback(this, listener));
-		GameState.items.useItem(SpecialItems.heroExpCount);
+		GameState.items.useItem(SpecialItems.randomTeleportItemId);
 	}
 }

@@ -11,9 +11,9 @@ public final class SpecialItems {
 
     public static int speedUpCount;
     /** The item id of the avatar change (reface) item. */
-    public static int armySpeedUpCount;
+    public static int refaceItemId;
     /** The item id of the random teleport item. */
-    public static int heroExpCount;
+    public static int randomTeleportItemId;
 
     public static SpecialItem talentResetItem;
 
@@ -45,10 +45,10 @@ public final class SpecialItems {
                 ItemRegistry.actionArrowItems.add(item);
                 break;
             case teleport_random:
-                heroExpCount = item.getItemId();
+                randomTeleportItemId = item.getItemId();
                 break;
             case reface:
-                armySpeedUpCount = item.getItemId();
+                refaceItemId = item.getItemId();
                 break;
         }
     }

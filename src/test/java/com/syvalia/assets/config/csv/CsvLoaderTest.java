@@ -68,8 +68,8 @@ public class CsvLoaderTest {
         // Sorted by priority, not file order.
         assertEquals(60010, ItemRegistry.speedUpItems.get(0).getItemId());
         assertEquals(60025, ItemRegistry.actionArrowItems.get(0).getItemId());
-        assertEquals(60007, SpecialItems.heroExpCount);
-        assertEquals(60009, SpecialItems.armySpeedUpCount);
+        assertEquals(60007, SpecialItems.randomTeleportItemId);
+        assertEquals(60009, SpecialItems.refaceItemId);
         assertEquals(5, ItemRegistry.shopResourceItems.size());
         assertEquals(3, DataTables.talents.get(4).getGroupId());
         assertEquals(15L, SpecialTalents.bonusTiers.get(5).value);

@@ -204,7 +204,7 @@ public final class WorldScreen extends BaseScreen
 				hud.enterActionMode();
 
 				SoundManager.stopAll();
-				SoundManager.playSound("audio/music_action.ogg", true);
+				SoundManager.playMusic("audio/music_action.ogg", true);
 
 				ChatPanel.sendChatEvent(WindowEvent.set_none);
 
@@ -228,7 +228,7 @@ public final class WorldScreen extends BaseScreen
 				topBar.refresh();
 
 				SoundManager.stopAll();
-				SoundManager.playSound("audio/music_city.ogg", true);
+				SoundManager.playMusic("audio/music_city.ogg", true);
 
 				break;
 			case earth:
@@ -264,7 +264,7 @@ public final class WorldScreen extends BaseScreen
 				topBar.refresh();
 
 				SoundManager.stopAll();
-				SoundManager.playSound("audio/music_world.ogg", true);
+				SoundManager.playMusic("audio/music_world.ogg", true);
 
 				break;
 		}

@@ -110,10 +110,10 @@ public final class SoundManager {
 	 * Hands the name straight to Analytics.playMusic when music is on. It bypasses the queue and
 	 * its rate limits, and the loop flag is not used.
 	 */
-	public static void playSound(final String soundName,boolean loop)
+	public static void playMusic(final String musicName,boolean loop)
 	{
 		if (GameHelper.isMusicOn()) {
-			Analytics.playMusic(soundName);
+			Analytics.playMusic(musicName);
 		}
 	}
 

@@ -17,7 +17,7 @@ public final class GameSettingWindow extends BaseWindow {
 	private final InfoPanel musicButton = button(280, () -> {
 		GameHelper.setMusicOn(!GameHelper.isMusicOn());
 		if (GameHelper.isMusicOn()) {
-			SoundManager.playSound("audio/music_city.ogg", true);
+			SoundManager.playMusic("audio/music_city.ogg", true);
 		} else {
 			SoundManager.stopAll();
 		}

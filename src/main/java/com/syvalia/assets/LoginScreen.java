@@ -12,8 +12,6 @@ import com.syvalia.audio.Game;
 import com.syvalia.chat.data.GameConfig;
 import com.syvalia.chat.data.GameState;
 import com.syvalia.net.WarClient;
-import com.syvalia.api.GameNetwork;
-import com.syvalia.api.LoginRequestFactory;
 import com.syvalia.util.FileUtils;
 import com.syvalia.util.task.TaskRunner;
 import com.syvalia.war.WarGame;
@@ -42,7 +40,6 @@ public final class LoginScreen extends BaseScreen
 	public final void reset()
 	{
 		resetFlags(false);
-		LoginRequestFactory factory = GameNetwork.loginRequestFactory;
 		WarClient.disconnect();
 	}
 	

@@ -1,7 +1,6 @@
 package com.syvalia.assets;
 
 import com.syvalia.net.WarClient;
-import com.syvalia.api.GameNetwork;
 import com.syvalia.api.LoginRequestFactory;
 import com.syvalia.protobuf.WarMessage;
 import com.syvalia.protobuf.WarMessage.Msg;
@@ -21,7 +20,6 @@ final class LoginTask implements Runnable
 	{
 		Analytics.log("try login", "try");
 
-		LoginRequestFactory factory = GameNetwork.loginRequestFactory;
 		LoginCallback callback = new LoginCallback(this);
 
 		WarClient.send(Msg.newBuilder().setExtension(WarMessage.loginRequest, LoginRequestFactory.create()).build(), callback);

@@ -3,8 +3,6 @@ package com.syvalia.assets;
 import com.syvalia.android.guard.GameHelper;
 import com.syvalia.chat.data.GameConfig;
 import com.syvalia.net.WarClient;
-import com.syvalia.api.GameNetwork;
-import com.syvalia.api.LoginRequestFactory;
 import com.syvalia.protobuf.WarMessage;
 import com.syvalia.protobuf.WarMessage.Msg;
 import com.syvalia.protobuf.WarMessage$PreLoginRequest;
@@ -24,7 +22,6 @@ final class PreLoginTask implements Runnable
 	{
 		Analytics.log("try prelogin", "try");
 
-		LoginRequestFactory factory = GameNetwork.loginRequestFactory;
 		PreLoginCallback callback = new PreLoginCallback(this);
 
 		int connected = 0;

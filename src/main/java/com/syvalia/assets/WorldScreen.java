@@ -1,7 +1,6 @@
 package com.syvalia.assets;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.syvalia.android.ChatPanel;
 import com.syvalia.android.WindowEvent;
 import com.syvalia.android.guard.GameHelper;
@@ -119,10 +118,8 @@ public final class WorldScreen extends BaseScreen
 
 		gameAssets = assets;
 
-		Object sharedState = SceneManager.sharedState;
 		sceneManager = new SceneManager(game.getBatch(), gameAssets);
 		sceneManager.getCamera().update();
-		float defaultScale = CityStage.defaultZoom;
 
 		cityStage = new CityStage(this, game.getBatch());
 		cityStage.setResources(gameAssets);
@@ -131,10 +128,7 @@ public final class WorldScreen extends BaseScreen
 		messageHolder = new MessageHolder(this);
 		messageHolder.setResources(gameAssets);
 
-		int defaultMode = Hud.defaultMode;
-		SpriteBatch batch = game.getBatch();
-		game.getAssetManager();
-		hud = new Hud(this, batch, gameAssets);
+		hud = new Hud(this, game.getBatch(), gameAssets);
 		GameHelper.screen = hud;
 
 		topBar = new TopBar(game.getBatch(), gameAssets);

@@ -35,8 +35,6 @@ import com.syvalia.war.WarScreen;
  * bookmarks), the guide's hints and the popup windows (the game's WindowManager).
  */
 public final class Hud extends GameScreen {
-	public static int defaultMode;
-
 	private final WorldScreen screen;
 	private final WindowManager windowManager;
 	private final TutorialPanel tutorialPanel;

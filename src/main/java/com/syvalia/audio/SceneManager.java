@@ -17,8 +17,6 @@ import com.syvalia.chat.data.GameConfig;
  * or else the game asks whether to leave (back()).
  */
 public final class SceneManager extends Stage {
-	public static Object sharedState;
-
 	public SceneManager(SpriteBatch batch, GameAssets assets) {
 		super(new StretchViewport(GameConfig.screenWidth, GameConfig.screenHeight), batch);
 		Gdx.input.setCatchKey(Input.Keys.BACK, true);

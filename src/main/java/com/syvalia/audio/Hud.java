@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.syvalia.actiongame.ui.CastleRankPage;
 import com.syvalia.actiongame.ui.GameSettingWindow;
@@ -53,7 +54,7 @@ public final class Hud extends GameScreen {
 		addActor(buildQueue);
 		buildCount.setLabelStyle(new LabelStyle(assets.fontEn3, Color.WHITE));
 		buildCount.setBounds(10, 10, buildQueue.getWidth(), 20);
-		buildCount.setAlign(1);
+		buildCount.setAlign(Align.center);
 		addActor(buildCount);
 		addActor(castleButtons);
 		addActor(mapButtons);

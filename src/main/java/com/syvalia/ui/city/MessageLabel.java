@@ -3,6 +3,7 @@ package com.syvalia.ui.city;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.utils.Align;
 import com.syvalia.chat.data.GameConfig;
 import com.syvalia.assets.GameAssets;
 import com.syvalia.ui.city.widget.TextLabel;
@@ -23,7 +24,7 @@ public final class MessageLabel extends TextLabel {
 	public void setup(GameAssets resources) {
 		setLabelStyle(new LabelStyle(resources.fontEn1, Color.RED));
 		setBounds(0, 400, GameConfig.screenWidth, 20);
-		setAlign(1);// center
+		setAlign(Align.center);
 		setTextScale(0.6f);
 	}
 	

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.utils.Align;
 import com.syvalia.assets.GameAssets;
 import com.syvalia.chat.data.GameConfig;
 import com.syvalia.ui.city.widget.TextLabel;
@@ -27,7 +28,7 @@ public final class TutorialPanel extends Group {
 		addActor(guide);
 		text.setLabelStyle(new LabelStyle(assets.fontEn3, Color.WHITE));
 		text.setBounds(120, 20, GameConfig.screenWidth - 240, 60);
-		text.setAlign(1);
+		text.setAlign(Align.center);
 		addActor(text);
 		setVisible(false);
 	}

@@ -2,6 +2,7 @@ package com.syvalia.game.ui.widget;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.utils.Align;
 import com.syvalia.assets.GameAssets;
 import com.syvalia.assets.data.item.BaseItem;
 import com.syvalia.game.city.control.view.BackgroundImage;
@@ -25,7 +26,7 @@ public class ItemCard extends ActorGroup {
 		setSize(87, 87);
 		background.setSize(87, 87);
 		countLabel.setBounds(4, 2, 79, 20);
-		countLabel.setAlignment(16);
+		countLabel.setAlignment(Align.right);
 	}
 
 	public void setAssets(GameAssets assets) {

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.syvalia.actiongame.ui.ItemListScreen;
 import com.syvalia.api.GameNetwork;
 import com.syvalia.assets.GameAssets;
@@ -36,9 +37,9 @@ public class OwnedItemCard extends ActorGroup {
 		setSize(152, 215);
 		background.setSize(152, 215);
 		nameLabel.setBounds(6, 50, 140, 30);
-		nameLabel.setAlignment(1);
+		nameLabel.setAlignment(Align.center);
 		amountLabel.setBounds(6, 14, 140, 30);
-		amountLabel.setAlignment(1);
+		amountLabel.setAlignment(Align.center);
 		addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * A label that may be created before its style: the text, scale and alignment are kept until a
@@ -14,7 +15,7 @@ public class TextLabel extends Actor {
 	private Label label;
 	private String text = "";
 	private float fontScale = 1;
-	private int alignment = 8;
+	private int alignment = Align.left;
 
 	public void setText(CharSequence text) {
 		this.text = text == null ? "" : text.toString();

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.syvalia.game.ui.widget.image.HintImage;
 import com.syvalia.ui.city.widget.ActorGroup;
 import com.syvalia.ui.city.widget.TextLabel;
@@ -25,7 +26,7 @@ public class InfoPanel extends ActorGroup {
 	public InfoPanel() {
 		addActor(face);
 		label.setTouchable(Touchable.disabled);
-		label.setAlignment(1);
+		label.setAlignment(Align.center);
 		addActor(label);
 		addListener(press);
 	}

@@ -341,7 +341,7 @@ public final class ActionGameLayer
      */
     public final void togglePause() {
         this.paused = (!this.paused);
-        this.screen.getActionOverlay().togglePause();
+        this.screen.getGameStage().togglePause();
     }
 
     public final void resume() {
@@ -459,7 +459,7 @@ public final class ActionGameLayer
         }
         // Turns hitX into an offset from the middle of the 800-wide layout, corrected for the
         // stage's horizontal scroll.
-        hitX = this.screen.getActionOverlay().getRoot().getX() + hitX - 400.0F;
+        hitX = this.screen.getGameStage().getRoot().getX() + hitX - 400.0F;
         // Uses the first hidden splat. If all five are showing, this hit adds none.
         for (int i = 0; ; i++) {
             if (i >= this.bloodSplats.length) break;
@@ -490,7 +490,7 @@ public final class ActionGameLayer
         this.centerEffect.show();
         updateHp(battleHp - this.elapsed);
         this.hero.showCurrentAction();
-        GameStage stage = this.screen.getActionOverlay();
+        GameStage stage = this.screen.getGameStage();
         // Shake the stage, never pushing it below its lower limit.
         float shake;
         // Keeps the dip from going below y=-262. Example: at root y=-250 the shake is 12, so the

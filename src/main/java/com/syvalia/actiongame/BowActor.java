@@ -106,7 +106,7 @@ final class BowActor extends ActorGroup {
         }
 
         this.owner.owner.updateScoreLabel();
-        this.owner.owner.screen.getActionOverlay().setPanLocked(true);
+        this.owner.owner.screen.getGameStage().setPanLocked(true);
         this.clearActions();
         // Set before the animation starts. BowResetTask sets it back.
         this.ready = false;

@@ -12,7 +12,7 @@ final class BowHideTask implements Runnable {
 
     public final void run() {
         this.owner.restFrame.setVisible(false);
-        this.owner.owner.owner.screen.getActionOverlay().setPanLocked(false);
-        this.owner.owner.owner.screen.getActionOverlay().postArrowShot();
+        this.owner.owner.owner.screen.getGameStage().setPanLocked(false);
+        this.owner.owner.owner.screen.getGameStage().postArrowShot();
     }
 }

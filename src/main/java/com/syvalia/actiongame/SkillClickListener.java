@@ -36,7 +36,7 @@ final class SkillClickListener
         if (this.layer.fireEnergy >= 25L)
         {
             this.layer.consumeEnergy();
-            this.screen.getActionOverlay().sceneManager.postEvent(new LaunchFireballsEvent());
+            this.screen.getGameStage().sceneManager.postEvent(new LaunchFireballsEvent());
             Analytics.trackFireBall();
         }
     }

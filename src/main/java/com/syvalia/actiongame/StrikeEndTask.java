@@ -11,7 +11,7 @@ final class StrikeEndTask implements Runnable {
     }
 
     public final void run() {
-        this.owner.owner.owner.screen.getActionOverlay().setPanLocked(false);
+        this.owner.owner.owner.screen.getGameStage().setPanLocked(false);
         this.owner.ready = true;
     }
 }

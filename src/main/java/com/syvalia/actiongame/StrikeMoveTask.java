@@ -11,6 +11,6 @@ final class StrikeMoveTask implements Runnable {
     }
 
     public final void run() {
-        this.owner.owner.owner.screen.getActionOverlay().postArrowShot();
+        this.owner.owner.owner.screen.getGameStage().postArrowShot();
     }
 }

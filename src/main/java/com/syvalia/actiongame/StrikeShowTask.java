@@ -11,6 +11,6 @@ final class StrikeShowTask implements Runnable {
     }
 
     public final void run() {
-        this.owner.owner.owner.screen.getActionOverlay().setPanLocked(true);
+        this.owner.owner.owner.screen.getGameStage().setPanLocked(true);
     }
 }

@@ -13,6 +13,6 @@ final class SwingEventTask implements Runnable {
      * Fires 0.25 s or 0.45 s into a swing and carries the current requested value.
      */
     public final void run() {
-        this.owner.owner.owner.screen.getActionOverlay().getSceneManager().postEvent(new FlagEvent(this.owner.requested));
+        this.owner.owner.owner.screen.getGameStage().getSceneManager().postEvent(new FlagEvent(this.owner.requested));
     }
 }

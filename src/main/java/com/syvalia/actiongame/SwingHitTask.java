@@ -11,6 +11,6 @@ final class SwingHitTask implements Runnable {
     }
 
     public final void run() {
-        this.owner.owner.owner.screen.getActionOverlay().bobCamera();
+        this.owner.owner.owner.screen.getGameStage().bobCamera();
     }
 }

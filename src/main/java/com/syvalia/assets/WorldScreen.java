@@ -36,8 +36,8 @@ public final class WorldScreen extends BaseScreen
 	private boolean firstRender = true;
 	private boolean earthStale;
 	private boolean actionStale;
-	private GameStage actionOverlay;
-	private ActionGameLayer actionStage;
+	private GameStage gameStage;
+	private ActionGameLayer actionGameLayer;
 	private EarthStage worldStage;
 	private EarthOverlay worldOverlay;
 	public GameAssets gameAssets;
@@ -47,14 +47,14 @@ public final class WorldScreen extends BaseScreen
 	private Hud hud;
 	private TopBar topBar;
 
-	public final GameStage getActionOverlay()
+	public final GameStage getGameStage()
 	{
-		return actionOverlay;
+		return gameStage;
 	}
 
-	public final ActionGameLayer getActionStage()
+	public final ActionGameLayer getActionGameLayer()
 	{
-		return actionStage;
+		return actionGameLayer;
 	}
 
 	public final EarthStage getWorldStage()
@@ -169,28 +169,28 @@ public final class WorldScreen extends BaseScreen
 			case action:
 				Analytics.logCastleLevel(GameState.buildings.getLevel(BuildingType.StrongHold));
 
-				if (actionOverlay == null)
+				if (gameStage == null)
 				{
-					actionStage = new ActionGameLayer(this);
-					actionOverlay = new GameStage(this);
+					actionGameLayer = new ActionGameLayer(this);
+					gameStage = new GameStage(this);
 					actionStale = false;
 				}
 				else if (actionStale)
 				{
 					actionStale = false;
-					actionStage = new ActionGameLayer(this);
-					actionOverlay = new GameStage(this);
+					actionGameLayer = new ActionGameLayer(this);
+					gameStage = new GameStage(this);
 				}
 
 				clearStages();
 				addStage(hud);
-				addStage(actionStage);
-				addStage(actionOverlay);
+				addStage(actionGameLayer);
+				addStage(gameStage);
 
 				cityStage.releaseAllTouches();
 
-				actionOverlay.reset();
-				actionStage.restart();
+				gameStage.reset();
+				actionGameLayer.restart();
 
 				cityMode = true;
 				actionMode = true;
@@ -324,11 +324,11 @@ public final class WorldScreen extends BaseScreen
 			else
 			{
 				hud.act(delta);
-				actionOverlay.act(delta);
-				actionStage.act(delta);
+				gameStage.act(delta);
+				actionGameLayer.act(delta);
 
-				actionOverlay.draw();
-				actionStage.draw();
+				gameStage.draw();
+				actionGameLayer.draw();
 
 				hud.draw();
 			}

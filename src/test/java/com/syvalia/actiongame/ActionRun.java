@@ -64,9 +64,9 @@ final class ActionRun implements AutoCloseable {
 		assertTrue(host.drawUntil(() -> game.getScreen() instanceof WorldScreen, 30000));
 		screen = (WorldScreen) game.getScreen();
 		GameHost.tap(field(screen.getHud(), Hud.class, "toAction"));
-		assertTrue(host.drawUntil(() -> screen.isActionMode() && screen.getActionStage() != null, 30000));
-		layer = screen.getActionStage();
-		stage = screen.getActionOverlay();
+		assertTrue(host.drawUntil(() -> screen.isActionMode() && screen.getActionGameLayer() != null, 30000));
+		layer = screen.getActionGameLayer();
+		stage = screen.getGameStage();
 	}
 
 	FireballSkillGroup monsters() {

@@ -105,7 +105,7 @@ public class GameWindowTest extends OverlayTest {
 		assertEquals(ChatMode.simple_chat_normal, activity.messenger.mode);
 
 		tap(734, 124);
-		until(() -> screen().getActionStage() != null);
+		until(() -> screen().getActionGameLayer() != null);
 		frames(0.2f);
 		assertEquals(ChatMode.none, activity.messenger.mode);
 		tap(40, 440);

@@ -48,7 +48,7 @@ public class HudTest {
 			assertFalse(playing("audio/music_world.ogg"));
 
 			GameHost.tap(734, 124);
-			assertTrue(host.drawUntil(() -> screen.getMode() == SceneType.action && screen.getActionStage() != null, 30000));
+			assertTrue(host.drawUntil(() -> screen.getMode() == SceneType.action && screen.getActionGameLayer() != null, 30000));
 			assertTrue(playing("audio/music_action.ogg"));
 			assertFalse(playing("audio/music_city.ogg"));
 		}

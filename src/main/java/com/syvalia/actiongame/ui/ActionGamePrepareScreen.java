@@ -130,7 +130,7 @@ public final class ActionGamePrepareScreen extends BaseWindow {
     public final void show(boolean inGameRetry, ActionGameLayer stage, boolean unused) {
         super.open(true);
         this.stage = stage;
-        FireballSkillGroup skillGroup = stage.getScreen().getActionOverlay().getSceneManager();
+        FireballSkillGroup skillGroup = stage.getScreen().getGameStage().getSceneManager();
         ArrayList<Integer> arrayList = new ArrayList<Integer>();
         int n = 0;
         if (inGameRetry) {

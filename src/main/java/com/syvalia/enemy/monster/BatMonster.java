@@ -149,7 +149,7 @@ public final class BatMonster extends com.syvalia.enemy.monster.MonsterBase {
 		if(frameIndex==11){
 			//攻击命中
 			if(hitPending){
-				worldScreen.getActionStage().onHeroHurt(damage, this.getX());
+				worldScreen.getActionGameLayer().onHeroHurt(damage, this.getX());
 			}
 			hitPending=false;
 		}

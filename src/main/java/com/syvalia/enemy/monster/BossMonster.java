@@ -211,7 +211,7 @@ public final class BossMonster extends MonsterBase {
     // damage is dealt once each time the attack reaches its middle frame
     if(frameIndex == attackRegions.length / 2) {
       if(soundPending) {
-        screen.getActionStage().onHeroHurt(damage, getX());
+        screen.getActionGameLayer().onHeroHurt(damage, getX());
       }
       soundPending = false;
     } else {

@@ -123,14 +123,14 @@ public final class FireballSkillGroup extends ActorGroup {
                            // Only head hits raise hitCount and give the bonus.
                            ++hitCount;
                            mob.enqueue(new ArrowHitEvent());
-                           game.getActionOverlay().showHeadshot(eS);
+                           game.getGameStage().showHeadshot(eS);
                         } else if (zone == ZoneSelector.bodyZone) {
                            mob.enqueue(new ArrowStunEvent());
                         } else if (zone == ZoneSelector.legZone) {
                            mob.enqueue(new ArrowFleeEvent());
                         }
                         
-                        game.getActionOverlay().showHurt(eS);
+                        game.getGameStage().showHurt(eS);
                         hit = true;
                         break;
                      }
@@ -142,10 +142,10 @@ public final class FireballSkillGroup extends ActorGroup {
             // only.
             if (hit) {
                SoundManager.queueSound("audio/arrow_hit.ogg");
-               game.getActionStage().startBattle();
+               game.getActionGameLayer().startBattle();
                ++arrowHits;
             } else {
-               game.getActionStage().stopBattle();
+               game.getActionGameLayer().stopBattle();
             }
          } else if (event instanceof FlagEvent) {
             FlagEvent e = (FlagEvent) event;
@@ -198,7 +198,7 @@ public final class FireballSkillGroup extends ActorGroup {
                               mob.enqueue(new FireHit());
                            }
 
-                           game.getActionOverlay().showHurt(eS);
+                           game.getGameStage().showHurt(eS);
                         }
                      }
                   }
@@ -207,9 +207,9 @@ public final class FireballSkillGroup extends ActorGroup {
 
             if (hit) {
                SoundManager.queueSound("audio/sword.ogg");
-               game.getActionStage().startBattle();
+               game.getActionGameLayer().startBattle();
             } else {
-               game.getActionStage().stopBattle();
+               game.getActionGameLayer().stopBattle();
             }
          } else if (event instanceof WaveStartEvent) {
             int waveID = ((WaveStartEvent) event).waveIndex;
@@ -283,7 +283,7 @@ public final class FireballSkillGroup extends ActorGroup {
             int totalCount = WaveRegistry.getTotalCount();
             // The float cast avoids integer division: 3 deaths of 12 gives 0.25.
             float percent = progress / (float) totalCount;
-            game.getActionStage().updateProgress(percent);
+            game.getActionGameLayer().updateProgress(percent);
          } else if (event instanceof LaunchFireballsEvent) {
             launchFireballs();
          } else if (event instanceof FireballStrikeEvent) {
@@ -369,7 +369,7 @@ public final class FireballSkillGroup extends ActorGroup {
       }
 
       SoundManager.queueSound("audio/fireball.ogg");
-      game.getActionOverlay().shakeScreen();
+      game.getGameStage().shakeScreen();
    }
 
    // Bubble-sorts the children by descending motion y.

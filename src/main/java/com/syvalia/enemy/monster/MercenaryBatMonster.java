@@ -162,7 +162,7 @@ public final class MercenaryBatMonster extends MonsterBase {
 			// With 13 attack frames the hit lands on index 6 (id "065"). hitTriggered limits it to
 			// one hit per pass through that frame.
 			if(this.hitTriggered) {
-				this.game3.getActionStage().onHeroHurt(super.damage, this.getX());
+				this.game3.getActionGameLayer().onHeroHurt(super.damage, this.getX());
 			}
 
 			this.hitTriggered = false;

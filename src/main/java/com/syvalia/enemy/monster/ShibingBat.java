@@ -184,7 +184,7 @@ public final class ShibingBat extends MonsterBase {
 		// deal damage once each time the attack animation passes its middle frame
 		if (this.frameIndex == this.attackRegions.length / 2) {
 			if (this.hitPending) {
-				this.game5.getActionStage().onHeroHurt(this.damage, getX());
+				this.game5.getActionGameLayer().onHeroHurt(this.damage, getX());
 			}
 			this.hitPending = false;
 			return;

@@ -159,7 +159,7 @@ public final class ShibingMonster extends MonsterBase {
 			// hitTriggered is set on every other frame, so repeated calls while on frame 5 of 10
 			// deal damage only once.
 			if(this.hitTriggered) {
-				this.game2.getActionStage().onHeroHurt(super.damage, this.getX());
+				this.game2.getActionGameLayer().onHeroHurt(super.damage, this.getX());
 			}
 
 			this.hitTriggered = false;

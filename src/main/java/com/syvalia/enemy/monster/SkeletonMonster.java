@@ -156,7 +156,7 @@ public final class SkeletonMonster extends MonsterBase {
 			// With 13 attack frames the hit lands on index 7 (id "072"). hitTriggered limits it to
 			// one hit per pass through that frame.
 			if(this.hitTriggered) {
-				this.game4.getActionStage().onHeroHurt(super.damage, this.getX());
+				this.game4.getActionGameLayer().onHeroHurt(super.damage, this.getX());
 			}
 
 			this.hitTriggered = false;

@@ -86,7 +86,7 @@ final class BowActor extends ActorGroup {
      */
     public final void shoot() {
         this.clearActions();
-        if (BackgroundPicker.isPrimary()) {
+        if (BackgroundPicker.randomBoolean()) {
             SoundManager.queueSound("audio/bow.ogg");
         } else {
             SoundManager.queueSound("audio/bow2.ogg");

@@ -26,7 +26,7 @@ public class BackgroundPicker {
 		return MathUtils.random(max);
 	}
 
-	public static boolean isPrimary() {
+	public static boolean randomBoolean() {
 		return MathUtils.randomBoolean();
 	}
 

@@ -9,24 +9,24 @@ import com.syvalia.assets.ui.toast.MessageToast;
 
 public final class ItemComponentReport {
 
-    private static IntMap<ItemComponents> pendingItems = new IntMap<>(16);
+    private static IntMap<ItemComponents> componentsByItem = new IntMap<>(16);
 
-    public static void clearPending() {
-        pendingItems.clear();
+    public static void clearComponents() {
+        componentsByItem.clear();
     }
 
-    public static void addPending(ItemComponents item) {
-        pendingItems.put(item.getItemId(), item);
+    public static void addComponents(ItemComponents item) {
+        componentsByItem.put(item.getItemId(), item);
     }
 
     private static IntMap<Integer> componentCounts = new IntMap<>(8);
 
     /**
-     * addPending must have been called for itemId first. One toast is shown per distinct
+     * addComponents must have been called for itemId first. One toast is shown per distinct
      * component, with its repeat count.
      */
     public static void reportComponents(int itemId) {
-        IntArray components = pendingItems.get(itemId).getComponentIds();
+        IntArray components = componentsByItem.get(itemId).getComponentIds();
         componentCounts.clear();
         int size = components.size;
         int count;

@@ -116,9 +116,9 @@ public final class CsvLoader {
                 }
                 break;
             case "item_components":
-                ItemComponentReport.clearPending();
+                ItemComponentReport.clearComponents();
                 for (ItemComponents item : table.rows(ItemComponents.class)) {
-                    ItemComponentReport.addPending(item);
+                    ItemComponentReport.addComponents(item);
                 }
                 break;
             case "talent":

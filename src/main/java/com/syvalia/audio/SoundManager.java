@@ -20,7 +20,7 @@ public final class SoundManager {
 	public static ConcurrentHashMap<String, Sound> sounds = new ConcurrentHashMap<String, Sound>(128);
 	public static ConcurrentHashMap<String, Music> music = new ConcurrentHashMap<String, Music>(16);
 	// Holds last time each sound was queued (currentTimeMillis)
-	private static ConcurrentHashMap<String, Long> lastPlayed = new ConcurrentHashMap<String, Long>(128);
+	private static ConcurrentHashMap<String, Long> lastQueued = new ConcurrentHashMap<String, Long>(128);
 	/**
 	 * The queue is unbounded, and its entries are pooled SoundRequest objects.
 	 */
@@ -80,8 +80,8 @@ public final class SoundManager {
 		
 		// ignore the same sound if it was queued less than 100 milliseconds ago
 		long last = 0;
-		if (lastPlayed.containsKey(soundName)) {
-			last = lastPlayed.get(soundName);
+		if (lastQueued.containsKey(soundName)) {
+			last = lastQueued.get(soundName);
 		}
 		// A name that was never queued has last = 0, so the difference is the whole epoch time and
 		// the check passes. A repeat at 1050 after a queue at 1000 is ignored; one at 1100 goes
@@ -91,7 +91,7 @@ public final class SoundManager {
 		}
 		// The timestamp is recorded before a pooled request is obtained, so the 100 ms window
 		// applies even when obtain returns null and nothing is queued.
-		lastPlayed.put(soundName, System.currentTimeMillis());
+		lastQueued.put(soundName, System.currentTimeMillis());
 		
 		// Requests come from SoundRequestPool and are expected to go back to it. Whoever polls one
 		// from the queue owns it until release.
@@ -393,6 +393,6 @@ public final class SoundManager {
 		sounds.clear();
 		music.clear();
 		requests.clear();
-		lastPlayed.clear();
+		lastQueued.clear();
 	}
 }

@@ -720,8 +720,8 @@ public final class GameAssets {
         effectBuildingUpgradeFinishStar = castleUiEffectAtlas.findRegion("effect_building upgrade_finish_star");
 
         windowsAtlas = assets.get("castle/windows.pack");
-        // Unlike findRegion, createPatch throws when the name is missing or the region has no
-        // split data. A renamed patch therefore fails here rather than at draw time.
+        // createPatch throws when the region has no split data, so a patch without splits fails
+        // here rather than at draw time. A missing name gives null, as findRegion does.
         infoPatch = windowsAtlas.createPatch("info");
         scrollpaneMaskPatch = windowsAtlas.createPatch("scrollpane_mask");
         inputBgPatch = windowsAtlas.createPatch("input_bg");

@@ -83,9 +83,9 @@ public final class Connection extends SocketClient {
 	 * Overridden to clear pending requests before delegating.
 	 */
 	@Override
-	public boolean isConnected() {
+	public boolean connectAndWait() {
 		pendingCallbacks.clear();
-		return super.isConnected();
+		return super.connectAndWait();
 	}
 
 	public void send(Msg msg, ResponseHandler callback) {

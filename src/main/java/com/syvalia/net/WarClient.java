@@ -29,7 +29,7 @@ public final class WarClient {
 	private static boolean connectInternal(String serverUrl) {
 		disconnect();
 		connection = new Connection(serverUrl);
-		return connection.isConnected();
+		return connection.connectAndWait();
 	}
 
 	public static void disconnect() {

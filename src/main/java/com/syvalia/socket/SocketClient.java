@@ -19,7 +19,7 @@ public class SocketClient extends WebSocketClient {
 	/**
 	 * Connects and blocks until the socket is open or the attempt failed.
 	 */
-	public boolean isConnected() {
+	public boolean connectAndWait() {
 		try {
 			return connectBlocking();
 		} catch (InterruptedException e) {

@@ -49,7 +49,7 @@ public final class Connection extends SocketClient {
 		return extensionRegistry;
 	}
 
-	static TimeoutScheduler timeoutListener;
+	static TimeoutScheduler timeoutScheduler;
 
 	private static final float responseTimeoutSeconds = 25f;
 
@@ -71,8 +71,8 @@ public final class Connection extends SocketClient {
 		extensionIndexes.clear();
 	}
 
-	public static void setTimeoutListener(TimeoutScheduler listener) {
-		timeoutListener = listener;
+	public static void setTimeoutScheduler(TimeoutScheduler scheduler) {
+		timeoutScheduler = scheduler;
 	}
 
 	public static void setGlobalHandler(MessageHandler globalHandler) {
@@ -118,8 +118,8 @@ public final class Connection extends SocketClient {
 		Msg msg2 = Msg.newBuilder(msg).setIndex(index).build();
 		send(msg2.toByteArray());
 
-		if(timeoutListener != null)
-			timeoutListener.schedule(index, responseTimeoutSeconds, new TimeoutTask(this, index, msg));
+		if(timeoutScheduler != null)
+			timeoutScheduler.schedule(index, responseTimeoutSeconds, new TimeoutTask(this, index, msg));
 	}
 
 	@Override

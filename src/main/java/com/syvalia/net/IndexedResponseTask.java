@@ -15,8 +15,8 @@ final class IndexedResponseTask implements Runnable {
 
 	@Override
 	public void run() {
-		if (Connection.timeoutListener != null) {
-			Connection.timeoutListener.cancel(msg.getIndex());
+		if (Connection.timeoutScheduler != null) {
+			Connection.timeoutScheduler.cancel(msg.getIndex());
 		}
 
 		ResponseHandler callback = connection.pendingCallbacks.remove(msg.getIndex());

@@ -43,7 +43,7 @@ public class WarGame extends Game implements GameApp, WarScreen, MessageHandler 
 		gameAssets.loadAll(assetManager);
 		SoundManager.loadAssets(assetManager);
 		Connection.setGlobalHandler(this);
-		Connection.setTimeoutListener(new TimeoutScheduler());
+		Connection.setTimeoutScheduler(new TimeoutScheduler());
 		CsvLoader.loadTexts();
 		loginScreen = new LoginScreen(this);
 		setScreen(loginScreen);

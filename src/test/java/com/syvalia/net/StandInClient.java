@@ -68,7 +68,7 @@ public final class StandInClient {
 		pushes.clear();
 		server.silent = false;
 		Connection.setGlobalHandler((extension, msg) -> pushes.add(msg));
-		Connection.setTimeoutListener(new TimeoutScheduler() {
+		Connection.setTimeoutScheduler(new TimeoutScheduler() {
 			public void schedule(int index, float seconds, Runnable task) {
 				super.schedule(index, 1f, task);
 			}

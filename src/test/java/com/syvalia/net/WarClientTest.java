@@ -56,7 +56,7 @@ public class WarClientTest {
 				(proxy, method, args) -> method.getName().equals("postRunnable") ? glThread.add((Runnable) args[0]) : null);
 		Connection.setGlobalHandler((extension, msg) -> pushes.add(msg));
 		// The client waits 25 s for a reply; these tests wait a fraction of that.
-		Connection.setTimeoutListener(new TimeoutScheduler() {
+		Connection.setTimeoutScheduler(new TimeoutScheduler() {
 			public void schedule(int index, float seconds, Runnable task) {
 				super.schedule(index, 0.3f, task);
 			}

@@ -108,15 +108,12 @@ public final class Connection extends SocketClient {
 
 		// a newer request of the same kind replaces the older pending callback
 		if (extensionIndexes.containsKey(extension) && !noTimeoutExtensions.contains(extension)) {
-			int i = extensionIndexes.get(extension);
-			
-			pendingCallbacks.remove(i);
+			pendingCallbacks.remove(extensionIndexes.get(extension));
 		}
 		extensionIndexes.put(extension, index);
 		
 		pendingCallbacks.put(index, callback);
-		Msg msg2 = Msg.newBuilder(msg).setIndex(index).build();
-		send(msg2.toByteArray());
+		send(Msg.newBuilder(msg).setIndex(index).build().toByteArray());
 
 		if(timeoutScheduler != null)
 			timeoutScheduler.schedule(index, responseTimeoutSeconds, new TimeoutTask(this, index, msg));

@@ -1,7 +1,6 @@
 package com.syvalia.net;
 
 import com.syvalia.protobuf.WarMessage.Msg;
-import com.google.protobuf.GeneratedMessageLite.GeneratedExtension;
 
 final class IndexedResponseTask implements Runnable {
 
@@ -21,8 +20,7 @@ final class IndexedResponseTask implements Runnable {
 
 		ResponseHandler callback = connection.pendingCallbacks.remove(msg.getIndex());
 		if (callback != null) {
-			GeneratedExtension<Msg, ?> e = Connection.findExtension(msg);
-			callback.onResponse(e, msg);
+			callback.onResponse(Connection.findExtension(msg), msg);
 		}
 	}
 

@@ -1,7 +1,6 @@
 package com.syvalia.net;
 
 import com.syvalia.protobuf.WarMessage.Msg;
-import com.google.protobuf.GeneratedMessageLite.GeneratedExtension;
 
 final class PushTask implements Runnable {
 
@@ -14,8 +13,7 @@ final class PushTask implements Runnable {
 	@Override
 	public void run() {
 		if (Connection.globalHandler != null) {
-			GeneratedExtension<Msg, ?> e = Connection.findExtension(msg);
-			Connection.globalHandler.onResponse(e, msg);
+			Connection.globalHandler.onResponse(Connection.findExtension(msg), msg);
 		}
 	}
 

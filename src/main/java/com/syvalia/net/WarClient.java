@@ -5,7 +5,6 @@ import com.syvalia.protobuf.WarMessage;
 import com.syvalia.protobuf.WarMessage.Msg;
 import com.syvalia.protobuf.WarMessage.ServerException;
 import com.syvalia.util.GameLogger;
-import com.google.protobuf.GeneratedMessageLite.GeneratedExtension;
 
 import java.io.IOException;
 
@@ -73,9 +72,7 @@ public final class WarClient {
 	public static void sendSync(Msg msg, ResponseHandler callback) throws IOException {
 		Msg response = postMessage(msg);
 		if (response != null) {
-			GeneratedExtension<Msg, ?> extension = Connection
-					.findExtension(response);
-			callback.onResponse(extension, response);
+			callback.onResponse(Connection.findExtension(response), response);
 		}
 	}
 
@@ -101,10 +98,9 @@ public final class WarClient {
 			return null;
 		}
 
-		Msg result = Msg.parseFrom(
+		return Msg.parseFrom(
 				EntityUtils.toByteArray(response.getEntity()),
 				Connection.getExtensionRegistry());
-		return result;
 	}
 
 }

@@ -10,7 +10,7 @@ public class RequestSender {
 	 * This bypasses send() and uses CastleInfoCallback, so the reply reloads castle info. The
 	 * result is recorded locally straight away.
 	 */
-	public final void startBattle(final boolean winOrLose, final long arrowUsed, final int heroHitPoint) {
+	public final void sendActionGameResult(final boolean winOrLose, final long arrowUsed, final int heroHitPoint) {
 		final ActionGameMessage.ActionGameResultRequest actionGameResult = ActionGameMessage.ActionGameResultRequest.newBuilder() //
 				.setWinOrLose(winOrLose) //
 				.setArrowUsed(arrowUsed) //

@@ -29,7 +29,7 @@ public class RequestSenderTest {
 				.build();
 		GameData.login(player);
 
-		GameNetwork.actionGameApi.startBattle(true, 5, 300);
+		GameNetwork.actionGameApi.sendActionGameResult(true, 5, 300);
 		assertEquals(1, GameData.owned(20001));
 		StandInClient.runGlThreadUntilAnswered();
 		assertEquals(1, GameData.owned(30001));
@@ -37,7 +37,7 @@ public class RequestSenderTest {
 		assertEquals(300, player.hitpoints);
 
 		StandInClient.server.silent = true;
-		GameNetwork.actionGameApi.startBattle(false, 10, 100);
+		GameNetwork.actionGameApi.sendActionGameResult(false, 10, 100);
 		long end = System.currentTimeMillis() + 1500;
 		StandInClient.runGlThreadUntil(() -> System.currentTimeMillis() > end);
 		assertEquals(45, GameState.hero.getArrowCount());

@@ -23,7 +23,7 @@ final class StartGameClickListener extends ButtonClickListener {
             if (!NewbieGuideData.isCompleted()) {
                 GameNetwork.sceneApi.enterScene(SceneKind.action_game.ordinal());
             } else {
-                GameNetwork.actionGameApi.startBattle(screen.inGameRetry, screen.seed, screen.waitSeconds);
+                GameNetwork.actionGameApi.sendActionGameResult(screen.inGameRetry, screen.seed, screen.waitSeconds);
             }
             screen.transition(true, false);
         }

@@ -12,37 +12,37 @@ import com.syvalia.protobuf.WarMessage;
  */
 public final class HeroApi
 {
-    public final void buyHitpointRefill(long j)
+    public final void buyHitpointRefill(long diamondCost)
     {
         // A cost of zero or less sends nothing and leaves both diamonds and hitpoints unchanged.
-        if(j > 0L)
+        if(diamondCost > 0L)
         {
             HeroMessage.HeroInfoActionRequest.Builder builder = HeroMessage.HeroInfoActionRequest.newBuilder();
-            builder.setType(HeroMessage.HeroInfoAcitionType.refill_hitpoint).setDiamondNeed(j);
+            builder.setType(HeroMessage.HeroInfoAcitionType.refill_hitpoint).setDiamondNeed(diamondCost);
             RequestSender.send("HeroApi", WarMessage.Msg.newBuilder().setExtension(WarMessage.heroInfoActionRequest, builder.build()).build());
             // The diamonds spent are the last resource slot
-            GameState.resources.addResources(0L, 0L, 0L, 0L, 0L, -j);
+            GameState.resources.addResources(0L, 0L, 0L, 0L, 0L, -diamondCost);
             GameState.hero.refillHitpoints();
         }
     }
 
-    public final void useTalentPoint(int i)
+    public final void useTalentPoint(int talentId)
     {
         HeroMessage.HeroInfoActionRequest.Builder builder = HeroMessage.HeroInfoActionRequest.newBuilder();
         builder.setType(HeroMessage.HeroInfoAcitionType.talent_point_use);
-        builder.setTalentId(i);
+        builder.setTalentId(talentId);
         RequestSender.send("HeroApi", WarMessage.Msg.newBuilder().setExtension(WarMessage.heroInfoActionRequest, builder.build()).build());
-        GameState.hero.useTalentPoint(i);
+        GameState.hero.useTalentPoint(talentId);
     }
 
-    public final void equipItem(HeroMessage.HeroInfo.EquipmentType equipmenttype, int i)
+    public final void equipItem(HeroMessage.HeroInfo.EquipmentType equipmenttype, int positionId)
     {
         HeroMessage.HeroInfoActionRequest.Builder builder = HeroMessage.HeroInfoActionRequest.newBuilder();
-        builder.setType(HeroMessage.HeroInfoAcitionType.equipment_on).setEquipmentType(equipmenttype).setItemPositionId(i);
+        builder.setType(HeroMessage.HeroInfoAcitionType.equipment_on).setEquipmentType(equipmenttype).setItemPositionId(positionId);
         RequestSender.send("HeroApi", WarMessage.Msg.newBuilder().setExtension(WarMessage.heroInfoActionRequest, builder.build()).build());
-        // The slot is filled with whatever item the local inventory holds at position i, the same
+        // The slot is filled with whatever item the local inventory holds at positionId, the same
         // position id sent to the server.
-        ItemMessage.ItemInfo iteminfo = GameState.items.getItemByPosition(i);
+        ItemMessage.ItemInfo iteminfo = GameState.items.getItemByPosition(positionId);
         GameState.hero.setEquipment(equipmenttype, iteminfo);
     }
 
@@ -55,12 +55,12 @@ public final class HeroApi
         GameState.hero.setEquipment(equipmenttype, null);
     }
 
-    public final void changeAvatar(int i)
+    public final void changeAvatar(int avatarId)
     {
         HeroMessage.HeroInfoActionRequest.Builder builder = HeroMessage.HeroInfoActionRequest.newBuilder();
-        builder.setType(HeroMessage.HeroInfoAcitionType.change_avatar).setAvatarId(i);
+        builder.setType(HeroMessage.HeroInfoAcitionType.change_avatar).setAvatarId(avatarId);
         RequestSender.send("HeroApi", WarMessage.Msg.newBuilder().setExtension(WarMessage.heroInfoActionRequest, builder.build()).build());
         GameState.items.removeItem(SpecialItems.armySpeedUpCount);
-        GameState.hero.setAvatar(i);
+        GameState.hero.setAvatar(avatarId);
     }
 }

@@ -51,7 +51,7 @@ public final class ItemApi
         // occurrence, so a repeated id is removed repeatedly.
         for(int index = 0; index < count; index++)
         {
-            int materialId = ((Integer)materialIds.get(index)).intValue();
+            int materialId = materialIds.get(index).intValue();
             builder.addMaterialIds(materialId);
             GameState.items.removeItem(materialId);
         }
@@ -70,7 +70,7 @@ public final class ItemApi
         int count = materialIds.size();
         for(int index = 0; index < count; index++)
         {
-            int materialId = ((Integer)materialIds.get(index)).intValue();
+            int materialId = materialIds.get(index).intValue();
             builder.addMaterialIds(materialId);
             GameState.items.removeItem(materialId);
         }
@@ -148,7 +148,7 @@ public final class ItemApi
         // A gem with no entry in rewardsByGem yields 0, and 0 adds no item.
         int rewardItemId = 0;
         if(DigRewardConfig.rewardsByGem.containsKey(gemId))
-            rewardItemId = ((Integer)DigRewardConfig.rewardsByGem.get(gemId)).intValue();
+            rewardItemId = DigRewardConfig.rewardsByGem.get(gemId).intValue();
         if(rewardItemId != 0)
             GameState.items.addItem(rewardItemId);
         Analytics.logGemEvent("digUp", gemId);

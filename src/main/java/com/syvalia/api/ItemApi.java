@@ -60,7 +60,7 @@ public final class ItemApi
         // A timed craft starts locally with the same materials and time, and the recipe cost is
         // charged at once.
         GameState.items.startCrafting(recipeId, materialIds, time);
-        deductCraftingTime(recipeId);
+        deductRecipeCost(recipeId);
         Analytics.logAction("crafting", recipeId);
     }
 
@@ -79,7 +79,7 @@ public final class ItemApi
         // An instant craft leaves no craft in progress, but the recipe cost is still charged as
         // for a timed craft.
         GameState.items.clearCrafting();
-        deductCraftingTime(recipeId);
+        deductRecipeCost(recipeId);
         Analytics.logAction("crafting", recipeId);
     }
 
@@ -87,7 +87,7 @@ public final class ItemApi
      * Takes the recipe's cost from the fifth resource slot; a cost of 300 becomes addResources(0,
      * 0, 0, 0, -300, 0).
      */
-    private static void deductCraftingTime(int recipeId)
+    private static void deductRecipeCost(int recipeId)
     {
         Recipe recipe = RecipeConfig.getRecipe(recipeId);
         GameState.resources.addResources(0L, 0L, 0L, 0L, -recipe.getCost(), 0L);

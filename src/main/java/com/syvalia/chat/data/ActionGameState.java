@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * While the newbie guide is active, the wave accessors read the server's waves; otherwise they
+ * Once the newbie guide is finished, the wave accessors read the server's waves; until then they
  * read the built-in default waves. recordResult always reads the server's waves.
  */
 public final class ActionGameState {
@@ -59,23 +59,23 @@ public final class ActionGameState {
     }
 
     /**
-     * Always ready outside the newbie guide. During the guide, it needs an active game and a
-     * trigger received at some point.
+     * Always ready during the newbie guide. Once the guide is finished, it needs an active game and
+     * a trigger received at some point.
      */
     public final boolean isReady() {
-        return !GameState.newbieGuide.isNewbieGuideActive() || active && trigger != null;
+        return !GameState.newbieGuide.isGuideFinished() || active && trigger != null;
     }
 
     public final ActionGameMessage.MonsterWaveInfo getWave(int index) {
-        return (GameState.newbieGuide.isNewbieGuideActive() ? waves : defaultWaves).get(index);
+        return (GameState.newbieGuide.isGuideFinished() ? waves : defaultWaves).get(index);
     }
 
     public final List<ActionGameMessage.MonsterWaveInfo> getWaves() {
-        return (GameState.newbieGuide.isNewbieGuideActive() ? waves : defaultWaves);
+        return (GameState.newbieGuide.isGuideFinished() ? waves : defaultWaves);
     }
 
     public final int getWaveCount() {
-        return (GameState.newbieGuide.isNewbieGuideActive() ? waves : defaultWaves).size();
+        return (GameState.newbieGuide.isGuideFinished() ? waves : defaultWaves).size();
     }
 
     /**
@@ -83,7 +83,7 @@ public final class ActionGameState {
      */
     public final int getMonsterCount() {
         int count = 0;
-        List<ActionGameMessage.MonsterWaveInfo> waveList = GameState.newbieGuide.isNewbieGuideActive() ? waves : defaultWaves;
+        List<ActionGameMessage.MonsterWaveInfo> waveList = GameState.newbieGuide.isGuideFinished() ? waves : defaultWaves;
 
         for (int i = 0; i < waveList.size(); i++) {
             count += waveList.get(i).getItemedMonstersCount();

@@ -26,11 +26,6 @@ public final class NewbieGuideState {
         return finished;
     }
 
-    /** The action game plays the server's waves once the guide is over. */
-    public boolean isNewbieGuideActive() {
-        return finished;
-    }
-
     /** Arrows are spent and the background varies only after the guide. */
     public boolean isEnabled() {
         return finished;

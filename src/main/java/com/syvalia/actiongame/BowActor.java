@@ -101,7 +101,7 @@ final class BowActor extends ActorGroup {
      * The bow then draws back to -30 degrees over 0.18 s before the reset task runs.
      */
     public final void release() {
-        if (GameState.config.isEnabled()) {
+        if (GameState.newbieGuide.isGuideFinished()) {
             ++this.owner.owner.score;
         }
 

@@ -80,7 +80,7 @@ final class StrikeActor extends ActorGroup {
      */
     public final void strike() {
         if (this.getActions().size <= 0) {
-            if (GameState.config.isEnabled()) {
+            if (GameState.newbieGuide.isGuideFinished()) {
                 ++this.owner.owner.score;
             }
 

@@ -557,10 +557,10 @@ public final class GameAssets {
         boolean result = false;
 
         // The pick maps to one of six backgrounds, and any index outside 0..5 falls to the same
-        // file as 5. With the config disabled the pick is discarded and index 1 is used every
-        // time.
+        // file as 5. Until the newbie guide is finished the pick is discarded and index 1 is used
+        // every time.
         int index = BackgroundPicker.pick(5);
-        if(!GameState.config.isEnabled()){
+        if(!GameState.newbieGuide.isGuideFinished()){
             index = 1;
         }
         switch(index){

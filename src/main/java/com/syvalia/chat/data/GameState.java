@@ -38,8 +38,7 @@ public final class GameState {
     public static ActionGameState actionGame;
     public static PurchaseOfferList serverClock;
     public static WorldMapState worldMap;
-    /** Aliases the action game reads: the guide state and the hero. */
-    public static NewbieGuideState config;
+    /** The hero under the name the action game reads. */
     public static HeroData heroManager;
 
     static {
@@ -64,7 +63,6 @@ public final class GameState {
         actionGame = new ActionGameState();
         serverClock = new PurchaseOfferList();
         worldMap = new WorldMapState();
-        config = newbieGuide;
         heroManager = hero;
     }
 

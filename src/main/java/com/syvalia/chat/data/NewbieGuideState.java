@@ -26,11 +26,6 @@ public final class NewbieGuideState {
         return finished;
     }
 
-    /** Arrows are spent and the background varies only after the guide. */
-    public boolean isEnabled() {
-        return finished;
-    }
-
     public boolean isStepDone(int step) {
         return doneSteps.contains(step);
     }

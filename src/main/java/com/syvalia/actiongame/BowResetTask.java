@@ -20,7 +20,7 @@ final class BowResetTask implements Runnable {
         this.owner.ready = true;
         // If current time minus score is zero or less (e.g. 10 - 10 = 0), the owner moves to state
         // 1.
-        if (GameState.heroManager.getCurrentTime() - this.owner.owner.owner.score <= 0L) {
+        if (GameState.heroManager.getArrowCount() - this.owner.owner.owner.score <= 0L) {
             this.owner.owner.setState(1);
         }
 

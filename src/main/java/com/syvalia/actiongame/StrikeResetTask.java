@@ -23,7 +23,7 @@ final class StrikeResetTask implements Runnable {
         this.owner.sideFrame.setRegion(this.owner.regions[0]);
         this.owner.sideFrame.setScale(1.0F);
         // Current time minus score at or below zero switches the owner to state 1.
-        if (GameState.heroManager.getCurrentTime() - this.owner.owner.owner.score <= 0L) {
+        if (GameState.heroManager.getArrowCount() - this.owner.owner.owner.score <= 0L) {
             this.owner.owner.setState(1);
         }
 

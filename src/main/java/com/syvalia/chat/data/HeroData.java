@@ -224,9 +224,6 @@ public final class HeroData {
       this.arrow += count;
    }
 
-   /** The arrow count under the name the action game's reset tasks use. */
-   public final long getCurrentTime() { return this.arrow; }
-
    /**
     * Matches by slot type and position id, not by item id. The item id must be in
     * DataTables.items.

@@ -125,7 +125,7 @@ public class GameStateTest {
         assertTrue(GameState.hero.hasCrossbow());
         assertFalse(GameState.hero.hasMace());
         assertEquals(5L, HeroManager.getFireballCount());
-        assertEquals(40L, GameState.heroManager.getCurrentTime());
+        assertEquals(40L, GameState.heroManager.getArrowCount());
         assertEquals(30L, GameState.boosts.getOverallBoost(BoostType.hero_xp_per));
         assertEquals(1, GameState.getItemInfos().size());
         assertEquals(8, GameState.loginGift.getTimezone());

@@ -189,7 +189,7 @@ public final class ActionGamePrepareScreen extends BaseWindow {
         this.inGameRetry = inGameRetry;
         seed = stage.getScore();
         // Remaining time truncated to int and clamped at 0, e.g. 120 - 150 gives 0.
-        waitSeconds = (int) (HeroData.getTime() - stage.getElapsed());
+        waitSeconds = (int) (HeroData.getBattleHp() - stage.getElapsed());
         if (waitSeconds < 0) {
             waitSeconds = 0;
         }

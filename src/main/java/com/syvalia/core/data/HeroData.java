@@ -4,7 +4,7 @@ import com.syvalia.chat.data.GameState;
 
 public final class HeroData {
     /** The hero's HP going into battle. */
-    public static long getTime() {
+    public static long getBattleHp() {
         return GameState.hero.getBattleHp();
     }
 }

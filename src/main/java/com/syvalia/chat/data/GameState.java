@@ -106,9 +106,6 @@ public final class GameState {
      */
     public static void loadUserData(WarMessage.UserData userData) {
         playerInfo.name = userData.getName();
-        int playerId = userData.getId();
-        boolean isNameChanged = userData.getIsNameChanged();
-
         playerInfo.kingdom = userData.getPartition();
         playerInfo.x = userData.getX();
         playerInfo.y = userData.getY();
@@ -138,8 +135,7 @@ public final class GameState {
         }
 
         if (castleInfo.hasResourceInfos()) {
-            ResourceState rs = resources;
-            rs.update(castleInfo.getResourceInfos());
+            resources.update(castleInfo.getResourceInfos());
         }
 
         if (castleInfo.hasWatchTowerInfos()) {

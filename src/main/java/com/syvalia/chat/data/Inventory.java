@@ -198,7 +198,7 @@ public final class Inventory {
    public final void removeItems(int iid, int count) {
       ItemInfo item = this.findItemById(iid);
       if (item != null) {
-         long afterUse = item.getAmount() - (long)count;
+         long afterUse = item.getAmount() - count;
          afterUse = afterUse >= 0L ? afterUse : 0L;
          ItemInfo newInfo = item.toBuilder().setAmount(afterUse).build();
          this.replaceItem(newInfo);

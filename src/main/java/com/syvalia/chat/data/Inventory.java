@@ -96,8 +96,8 @@ public final class Inventory {
       if (DataTables.items.get(iid).getType() == ItemType.Equipment) {
          int pos = this.nextFreePosition();
          // Each equipment piece takes its own position.
-         ItemInfo diamondInfo = ItemInfo.newBuilder().setId(iid).setAmount(1L).setPositionId(pos).build();
-         this.replaceItem(diamondInfo);
+         ItemInfo equipmentInfo = ItemInfo.newBuilder().setId(iid).setAmount(1L).setPositionId(pos).build();
+         this.replaceItem(equipmentInfo);
       } else {
          ItemInfo info = this.findItemById(iid);
          ItemInfo newInfo;

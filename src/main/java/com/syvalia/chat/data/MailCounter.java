@@ -22,8 +22,8 @@ public final class MailCounter {
    public boolean normalMailDeleted;
    public boolean reportMailDeleted;
 
-   public final void update(MailMessage.MailInfo i) {
-      this.unreadMailCount = i.getNormalMailCount();
-      this.unreadReportCount = i.getReportMailCount();
+   public final void update(MailMessage.MailInfo info) {
+      this.unreadMailCount = info.getNormalMailCount();
+      this.unreadReportCount = info.getReportMailCount();
    }
 }

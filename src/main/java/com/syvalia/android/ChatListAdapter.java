@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.badlogic.gdx.math.Rectangle;
 import com.syvalia.assets.DataTables;
 import com.syvalia.assets.StringTable;
-import com.syvalia.util.ChatTextKeys;
+import com.syvalia.util.ChatLayout;
 import com.syvalia.util.NumberFormatter;
 import com.syvalia.chat.data.CastleInfoUtils;
 import com.syvalia.chat.data.GameState;
@@ -93,7 +93,7 @@ final class ChatListAdapter extends BaseAdapter {
 
             // Margins and widths are set only when a row is inflated. Recycled rows keep the scale
             // that applied when they were created.
-            final Rectangle FRAME_DATA = ChatTextKeys.chatItemFrame;
+            final Rectangle FRAME_DATA = ChatLayout.chatItemFrame;
 
             // The frame and the three text views must sit directly in a RelativeLayout in the row
             // layout, or this cast throws ClassCastException.
@@ -109,7 +109,7 @@ final class ChatListAdapter extends BaseAdapter {
             /* Setup member info field */
             holder.memberInfo.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18 * window.scale);
 
-            final Rectangle M_DATA = ChatTextKeys.chatMemberInfo;
+            final Rectangle M_DATA = ChatLayout.chatMemberInfo;
 
             param = (RelativeLayout.LayoutParams) holder.memberInfo.getLayoutParams();
             param.leftMargin = (int) ((M_DATA.x) * window.scaleX);
@@ -120,7 +120,7 @@ final class ChatListAdapter extends BaseAdapter {
             /* Setup send time field */
             holder.sendTime.setTextSize(TypedValue.COMPLEX_UNIT_PX, 16 * window.scale);
 
-            final Rectangle T_DATA = ChatTextKeys.chatSendTime;
+            final Rectangle T_DATA = ChatLayout.chatSendTime;
 
             param = (RelativeLayout.LayoutParams) holder.sendTime.getLayoutParams();
             param.leftMargin = (int) ((T_DATA.x) * window.scaleX);
@@ -131,7 +131,7 @@ final class ChatListAdapter extends BaseAdapter {
             /* Setup message field */
             holder.messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, 16 * window.scale);
 
-            final Rectangle MSG_DATA = ChatTextKeys.chatMessage;
+            final Rectangle MSG_DATA = ChatLayout.chatMessage;
 
             param = (RelativeLayout.LayoutParams) holder.messageText.getLayoutParams();
             param.leftMargin = (int) ((MSG_DATA.x) * window.scaleX);

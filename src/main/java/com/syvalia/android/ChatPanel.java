@@ -31,7 +31,7 @@ import com.syvalia.ui.text.FontLoader;
 import com.syvalia.i18n.title.TitleLocalizer;
 import com.syvalia.protobuf.CastleMessage.CastleInfo;
 import com.syvalia.protobuf.CastleMessage$Chat;
-import com.syvalia.util.ChatTextKeys;
+import com.syvalia.util.ChatLayout;
 import com.syvalia.util.GameLogger;
 import com.syvalia.war.MainActivity;
 import com.syvalia.war.R;
@@ -336,7 +336,7 @@ public final class ChatPanel {
             screenShort = h;
         }
         
-        // The design rectangles in ChatTextKeys are mapped to pixels per axis. For example, a
+        // The design rectangles in ChatLayout are mapped to pixels per axis. For example, a
         // 1280x720 display against an 800x480 design gives scaleX 1.6 and scaleY 1.5.
         scaleX = (float) screenLong / GameConfig.screenWidth;
         scaleY = (float) screenShort / GameConfig.screenHeight;
@@ -441,42 +441,42 @@ public final class ChatPanel {
         /////////////////////
         // detail
         /////////////////////
-        layoutView(detailChatBg, ChatTextKeys.detailChatBg);
-        layoutView(detailCloseButton, ChatTextKeys.detailCloseButton);
-        layoutView(detailBorderLeft, ChatTextKeys.detailBorderLeft);
-        layoutView(detailBorderRight, ChatTextKeys.detailBorderRight);
-        layoutView(worldTabArea, ChatTextKeys.worldTabArea);
-        layoutView(worldTab, ChatTextKeys.worldTab);
-        layoutView(allianceTabArea, ChatTextKeys.allianceTabArea);
-        layoutView(allianceTab, ChatTextKeys.allianceTab);
-        layoutView(detailLine, ChatTextKeys.detailLine);
+        layoutView(detailChatBg, ChatLayout.detailChatBg);
+        layoutView(detailCloseButton, ChatLayout.detailCloseButton);
+        layoutView(detailBorderLeft, ChatLayout.detailBorderLeft);
+        layoutView(detailBorderRight, ChatLayout.detailBorderRight);
+        layoutView(worldTabArea, ChatLayout.worldTabArea);
+        layoutView(worldTab, ChatLayout.worldTab);
+        layoutView(allianceTabArea, ChatLayout.allianceTabArea);
+        layoutView(allianceTab, ChatLayout.allianceTab);
+        layoutView(detailLine, ChatLayout.detailLine);
         messageListView.setDividerHeight((int) (8f * scaleY));
-        layoutView(messageListView, ChatTextKeys.messageListView);
+        layoutView(messageListView, ChatLayout.messageListView);
         // Text sizes are given in raw pixels so that they follow the same scale as the layout
         // rectangles.
         messageEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18f * scale);
-        layoutView(messageEditText, ChatTextKeys.messageEditText);
+        layoutView(messageEditText, ChatLayout.messageEditText);
         sendButton.setPadding(0, 0, 0, (int) (4f * scaleY));
         sendButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, 20f * scale);
-        layoutView(sendButton, ChatTextKeys.sendButton);
+        layoutView(sendButton, ChatLayout.sendButton);
         
         /////////////////////
         // simple
         /////////////////////
-        layoutView(simpleShowHideButton, ChatTextKeys.simpleShowHideButton);
-        layoutView(simpleNewMsgButton, ChatTextKeys.simpleNewMsgButton);
-        layoutView(simpleArrowBg, ChatTextKeys.simpleArrowBg);
-        layoutView(simpleArrow, ChatTextKeys.simpleArrow);
-        layoutView(simpleBg, ChatTextKeys.simpleBg);
-        layoutView(simpleBorderLeft, ChatTextKeys.simpleBorderLeft);
-        layoutView(simpleBorderMiddle, ChatTextKeys.simpleBorderMiddle);
-        layoutView(simpleBorderRight, ChatTextKeys.simpleBorderRight);
-        layoutView(simpleMsgIcon, ChatTextKeys.simpleMsgIcon);
-        layoutView(simpleNewMsgIcon, ChatTextKeys.simpleNewMsgIcon);
+        layoutView(simpleShowHideButton, ChatLayout.simpleShowHideButton);
+        layoutView(simpleNewMsgButton, ChatLayout.simpleNewMsgButton);
+        layoutView(simpleArrowBg, ChatLayout.simpleArrowBg);
+        layoutView(simpleArrow, ChatLayout.simpleArrow);
+        layoutView(simpleBg, ChatLayout.simpleBg);
+        layoutView(simpleBorderLeft, ChatLayout.simpleBorderLeft);
+        layoutView(simpleBorderMiddle, ChatLayout.simpleBorderMiddle);
+        layoutView(simpleBorderRight, ChatLayout.simpleBorderRight);
+        layoutView(simpleMsgIcon, ChatLayout.simpleMsgIcon);
+        layoutView(simpleNewMsgIcon, ChatLayout.simpleNewMsgIcon);
         simpleText1.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale * 16f);
-        layoutView(simpleText1, ChatTextKeys.simpleText1);
+        layoutView(simpleText1, ChatLayout.simpleText1);
         simpleText2.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale * 16f);
-        layoutView(simpleText2, ChatTextKeys.simpleText2);
+        layoutView(simpleText2, ChatLayout.simpleText2);
         
         // init mode
         mode = ChatMode.none;
@@ -490,14 +490,14 @@ public final class ChatPanel {
         messageListView.setSelection(chatAdapter.getCount() - 1);
         GameState.worldMap.markAllianceRead();
         
-        // Tab styling and placement use the ChatTextKeys rectangles and the two table drawables.
+        // Tab styling and placement use the ChatLayout rectangles and the two table drawables.
         // showWorldTab applies the mirrored set.
         worldTab.setBackgroundResource(R.drawable.blue_table);
         worldTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, 20f * scale);
-        layoutView(worldTab, ChatTextKeys.worldTabSelected);
+        layoutView(worldTab, ChatLayout.worldTabSelected);
         allianceTab.setBackgroundResource(R.drawable.grey_table);
         allianceTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18f * scale);
-        layoutView(allianceTab, ChatTextKeys.allianceTabSelected);
+        layoutView(allianceTab, ChatLayout.allianceTabSelected);
     }
     
     final void showWorldTab() {
@@ -508,10 +508,10 @@ public final class ChatPanel {
         
         worldTab.setBackgroundResource(R.drawable.grey_table);
         worldTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18f * scale);
-        layoutView(worldTab, ChatTextKeys.worldTab);
+        layoutView(worldTab, ChatLayout.worldTab);
         allianceTab.setBackgroundResource(R.drawable.blue_table);
         allianceTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, 20f * scale);
-        layoutView(allianceTab, ChatTextKeys.allianceTab);
+        layoutView(allianceTab, ChatLayout.allianceTab);
     }
     
     private void showNewMsgHint(boolean fromWorld) {
@@ -520,10 +520,10 @@ public final class ChatPanel {
         simpleNewMsgIcon.setVisibility(View.VISIBLE);
         if (fromWorld) {
             detailNewMsgIcon.setVisibility(View.VISIBLE);
-            layoutView(detailNewMsgIcon, ChatTextKeys.worldNewMsgHint);
+            layoutView(detailNewMsgIcon, ChatLayout.worldNewMsgHint);
         } else {
             detailNewMsgIcon.setVisibility(View.VISIBLE);
-            layoutView(detailNewMsgIcon, ChatTextKeys.allianceNewMsgHint);
+            layoutView(detailNewMsgIcon, ChatLayout.allianceNewMsgHint);
         }
     }
     
@@ -639,7 +639,7 @@ public final class ChatPanel {
     public final void hideChat() {
         mode = ChatMode.none;
         // Resets the bar's rectangle, because showSimpleArrow moves it to the arrow position.
-        layoutView(simpleChatView, ChatTextKeys.simpleChatView);
+        layoutView(simpleChatView, ChatLayout.simpleChatView);
         // Animations are cleared before hiding, so a running transition does not keep drawing the
         // view.
         simpleChatView.clearAnimation();
@@ -716,7 +716,7 @@ public final class ChatPanel {
                 initTabFromGuild();
                 
                 simpleChatView.setVisibility(View.VISIBLE);
-                layoutView(simpleChatView, ChatTextKeys.simpleArrowShow);
+                layoutView(simpleChatView, ChatLayout.simpleArrowShow);
                 
                 simpleArrow.startAnimation(arrowNoneToShowAnim);
                 simpleArrowBg.startAnimation(arrowBgShowAnim);

@@ -2,7 +2,7 @@ package com.syvalia.android;
 
 import android.view.animation.Animation;
 
-import com.syvalia.util.ChatTextKeys;
+import com.syvalia.util.ChatLayout;
 
 /** Once the bar's texts have slid out, the bar shrinks to the arrow. */
 final class HideAnimationListener implements Animation.AnimationListener {
@@ -18,7 +18,7 @@ final class HideAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        chat.layoutView(chat.simpleChatView, ChatTextKeys.simpleArrowShow);
+        chat.layoutView(chat.simpleChatView, ChatLayout.simpleArrowShow);
     }
 
     @Override

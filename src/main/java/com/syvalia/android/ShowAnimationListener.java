@@ -2,7 +2,7 @@ package com.syvalia.android;
 
 import android.view.animation.Animation;
 
-import com.syvalia.util.ChatTextKeys;
+import com.syvalia.util.ChatLayout;
 
 /** The arrow grows back to the full bar before its texts slide in. */
 final class ShowAnimationListener implements Animation.AnimationListener {
@@ -14,7 +14,7 @@ final class ShowAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        chat.layoutView(chat.simpleChatView, ChatTextKeys.simpleChatView);
+        chat.layoutView(chat.simpleChatView, ChatLayout.simpleChatView);
         chat.refreshSimplePreview();
     }
 

@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.Rectangle;
  * (ChatPanel scales them to the screen). The simple bar's parts are relative to the bar, the
  * detail panel's to the screen, and a message row's to the row.
  */
-public final class ChatTextKeys {
+public final class ChatLayout {
 	public static final Rectangle simpleChatView = new Rectangle(200, 440, 400, 40);
 	public static final Rectangle simpleArrowShow = new Rectangle(200, 440, 40, 40);
 	public static final Rectangle simpleShowHideButton = new Rectangle(0, 0, 40, 40);

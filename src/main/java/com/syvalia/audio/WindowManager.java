@@ -75,7 +75,7 @@ import com.syvalia.android.guard.GameHelper;
 import com.syvalia.assets.GameAssets;
 import com.syvalia.chat.data.GameConfig;
 import com.syvalia.util.Analytics;
-import com.syvalia.util.InputEvent2;
+import com.syvalia.util.EditTextEvent;
 import com.syvalia.util.InputHelper;
 import com.syvalia.ui.city.widget.ActorGroup;
 import com.syvalia.game.ui.view.hint.DimOverlay;
@@ -945,7 +945,7 @@ public final class WindowManager extends ActorGroup {
         wm.effect.start();
         wm.addActor(wm.effect);
         //Disable text fields
-        InputHelper.handleInputEvent(InputEvent2.all_edit_text_disable);
+        InputHelper.handleInputEvent(EditTextEvent.all_edit_text_disable);
     }
 
     //Remove overlay and ambient effect, enable text fields again
@@ -953,7 +953,7 @@ public final class WindowManager extends ActorGroup {
         // Overlays are removed before text fields are re-enabled, the reverse of the order in
         // showModal.
         GameHelper.instance.windowManager.removeOverlays();
-        InputHelper.handleInputEvent(InputEvent2.all_edit_text_enable);
+        InputHelper.handleInputEvent(EditTextEvent.all_edit_text_enable);
     }
 
     //Remove overlays

@@ -12,9 +12,9 @@ import com.badlogic.gdx.Gdx;
  * modal wait covers the game).
  */
 public final class InputHelper {
-	public static void handleInputEvent(InputEvent2 event) {
+	public static void handleInputEvent(EditTextEvent event) {
 		final Activity activity = (Activity) Gdx.app;
-		final boolean enabled = event == InputEvent2.all_edit_text_enable;
+		final boolean enabled = event == EditTextEvent.all_edit_text_enable;
 		activity.runOnUiThread(() -> setEnabled(activity.getWindow().getDecorView(), enabled));
 	}
 

@@ -3,7 +3,7 @@ package com.syvalia.chat.data;
 import com.syvalia.protobuf.BuildingMessage.BuildingType;
 
 public final class BuildingRegistry {
-    public static int getBuilding(BuildingType type) {
+    public static int getLevel(BuildingType type) {
         return GameState.buildings.getLevel(type);
     }
 }

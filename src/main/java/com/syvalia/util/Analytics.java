@@ -72,7 +72,7 @@ public final class Analytics {
 	}
 
 	/** The action game's first wave, with the stronghold level. */
-	public static void logEvent(int strongholdLevel) {
+	public static void logFirstWave(int strongholdLevel) {
 		GameLogger.info("action: wave 1, stronghold " + strongholdLevel);
 	}
 

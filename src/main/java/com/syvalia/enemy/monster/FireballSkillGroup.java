@@ -214,7 +214,7 @@ public final class FireballSkillGroup extends ActorGroup {
          } else if (event instanceof WaveStartEvent) {
             int waveID = ((WaveStartEvent) event).waveIndex;
             if (waveID == 0) {
-               Analytics.logEvent(BuildingRegistry.getLevel(BuildingType.StrongHold));
+               Analytics.logFirstWave(BuildingRegistry.getLevel(BuildingType.StrongHold));
             }
 
             MonsterWaveInfo config = WaveRegistry.getWave(waveID);

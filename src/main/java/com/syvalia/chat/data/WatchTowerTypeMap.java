@@ -7,26 +7,26 @@ import com.syvalia.protobuf.WatchTowerMessage.WatchTowerInfo.WatchTowerInfoType;
  */
 final class WatchTowerTypeMap {
     // Maps watch tower info types to switch case indices.
-    static final int[] $SwitchMap$com$syvalia$protobuf$WatchTowerMessage$WatchTowerInfo$WatchTowerInfoType;
+    static final int[] caseIndexByType;
 
     static {
-        $SwitchMap$com$syvalia$protobuf$WatchTowerMessage$WatchTowerInfo$WatchTowerInfoType =
+        caseIndexByType =
                 new int[WatchTowerInfoType.values().length];
 
         // A missing constant throws NoSuchFieldError. It is swallowed so the remaining entries
         // still get filled.
         try {
-            $SwitchMap$com$syvalia$protobuf$WatchTowerMessage$WatchTowerInfo$WatchTowerInfoType[WatchTowerInfoType.armyCamping.ordinal()] =
+            caseIndexByType[WatchTowerInfoType.armyCamping.ordinal()] =
                     1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$syvalia$protobuf$WatchTowerMessage$WatchTowerInfo$WatchTowerInfoType[WatchTowerInfoType.armyCollecting.ordinal()] =
+            caseIndexByType[WatchTowerInfoType.armyCollecting.ordinal()] =
                     2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$syvalia$protobuf$WatchTowerMessage$WatchTowerInfo$WatchTowerInfoType[WatchTowerInfoType.heroBattling.ordinal()] =
+            caseIndexByType[WatchTowerInfoType.heroBattling.ordinal()] =
                     3;
         } catch (NoSuchFieldError ignored) {
         }

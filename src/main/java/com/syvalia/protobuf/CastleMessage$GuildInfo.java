@@ -198,7 +198,7 @@ public  final class CastleMessage$GuildInfo extends
             makeExtensionsImmutable();
         }
     }
-    public static Parser<CastleMessage$GuildInfo> PARSER = new CastleMessage$GuildInfo$1();
+    public static Parser<CastleMessage$GuildInfo> PARSER = new CastleMessage$GuildInfo$Parser();
 
     @Override
     public final Parser<CastleMessage$GuildInfo> getParserForType() {

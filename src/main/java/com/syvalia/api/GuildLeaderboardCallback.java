@@ -10,9 +10,9 @@ import com.google.protobuf.GeneratedMessageLite;
  */
 final class GuildLeaderboardCallback extends ResponseHandler
 {
-    GuildLeaderboardCallback(LeaderboardApi leaderboardapi, GuildListListener<CastleMessage$GuildInfo> guildlistlistener)
+    GuildLeaderboardCallback(LeaderboardApi leaderboardapi, RankingListener<CastleMessage$GuildInfo> rankingListener)
     {
-        listener = guildlistlistener;
+        listener = rankingListener;
     }
 
     @Override
@@ -22,10 +22,10 @@ final class GuildLeaderboardCallback extends ResponseHandler
         // A successful reply passes the top-guilds list on even when it is empty; only a failed
         // reply calls onEmpty.
         if(leaderboardresponse.getSuccess())
-            listener.onGuildList(leaderboardresponse.getTopGuildsList());
+            listener.onRanking(leaderboardresponse.getTopGuildsList());
         else
             listener.onEmpty();
     }
 
-    private GuildListListener<CastleMessage$GuildInfo> listener;
+    private RankingListener<CastleMessage$GuildInfo> listener;
 }

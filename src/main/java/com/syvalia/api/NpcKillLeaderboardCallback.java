@@ -10,22 +10,22 @@ import com.google.protobuf.GeneratedMessageLite;
  */
 final class NpcKillLeaderboardCallback extends ResponseHandler
 {
-    NpcKillLeaderboardCallback(LeaderboardApi leaderboardapi, GuildListListener<CastleMessage.ScoredCastleInfo> guildlistlistener)
+    NpcKillLeaderboardCallback(LeaderboardApi leaderboardapi, RankingListener<CastleMessage.ScoredCastleInfo> rankingListener)
     {
-        listener = guildlistlistener;
+        listener = rankingListener;
     }
 
     @Override
     public final void onResponse(GeneratedMessageLite.GeneratedExtension<WarMessage.Msg, ?> generatedextension, WarMessage.Msg msg)
     {
         WarMessage.LeaderboardResponse leaderboardresponse = (WarMessage.LeaderboardResponse)msg.getExtension(generatedextension);
-        // A successful reply passes the top-scored-players list to onGuildList, even if empty;
+        // A successful reply passes the top-scored-players list to onRanking, even if empty;
         // only a failed reply calls onEmpty.
         if(leaderboardresponse.getSuccess())
-            listener.onGuildList(leaderboardresponse.getTopScoredPlayersList());
+            listener.onRanking(leaderboardresponse.getTopScoredPlayersList());
         else
             listener.onEmpty();
     }
 
-    private GuildListListener<CastleMessage.ScoredCastleInfo> listener;
+    private RankingListener<CastleMessage.ScoredCastleInfo> listener;
 }

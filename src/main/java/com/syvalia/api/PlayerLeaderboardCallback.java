@@ -10,22 +10,22 @@ import com.google.protobuf.GeneratedMessageLite;
  */
 final class PlayerLeaderboardCallback extends ResponseHandler
 {
-    PlayerLeaderboardCallback(LeaderboardApi leaderboardapi, GuildListListener<CastleMessage.CastleInfo> guildlistlistener)
+    PlayerLeaderboardCallback(LeaderboardApi leaderboardapi, RankingListener<CastleMessage.CastleInfo> rankingListener)
     {
-        listener = guildlistlistener;
+        listener = rankingListener;
     }
 
     @Override
     public final void onResponse(GeneratedMessageLite.GeneratedExtension<WarMessage.Msg, ?> generatedextension, WarMessage.Msg msg)
     {
         WarMessage.LeaderboardResponse leaderboardresponse = (WarMessage.LeaderboardResponse)msg.getExtension(generatedextension);
-        // A successful reply passes the top-players list to onGuildList even when it is empty;
+        // A successful reply passes the top-players list to onRanking even when it is empty;
         // only a failed reply calls onEmpty.
         if(leaderboardresponse.getSuccess())
-            listener.onGuildList(leaderboardresponse.getTopPlayersList());
+            listener.onRanking(leaderboardresponse.getTopPlayersList());
         else
             listener.onEmpty();
     }
 
-    private GuildListListener<CastleMessage.CastleInfo> listener;
+    private RankingListener<CastleMessage.CastleInfo> listener;
 }

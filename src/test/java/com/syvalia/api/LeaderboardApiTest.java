@@ -17,11 +17,11 @@ import org.junit.AfterClass;
 import org.junit.Test;
 
 public class LeaderboardApiTest {
-	static class Ranking<T> implements GuildListListener<T> {
+	static class Ranking<T> implements RankingListener<T> {
 		List<T> list;
 		boolean empty;
 
-		public void onGuildList(List<T> list) {
+		public void onRanking(List<T> list) {
 			this.list = list;
 		}
 

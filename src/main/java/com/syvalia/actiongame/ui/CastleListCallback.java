@@ -1,6 +1,6 @@
 package com.syvalia.actiongame.ui;
 
-import com.syvalia.api.GuildListListener;
+import com.syvalia.api.RankingListener;
 import com.syvalia.protobuf.CastleMessage.CastleInfo;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Receives the castle ranking. Results are ignored once the page is no longer active or the user
  * has moved to another tab.
  */
-final class CastleListCallback implements GuildListListener<CastleInfo> {
+final class CastleListCallback implements RankingListener<CastleInfo> {
    private CastleRankPage page;
 
    CastleListCallback(CastleRankPage page) {
@@ -17,7 +17,7 @@ final class CastleListCallback implements GuildListListener<CastleInfo> {
    }
 
    @Override
-   public final void onGuildList(List<CastleInfo> list) {
+   public final void onRanking(List<CastleInfo> list) {
       if (this.page.isActive() && this.page.selectedTab == this.page.castleTab) {
          this.page.statusLabel.setVisible(true);
          this.page.loadingIndicator.stop();

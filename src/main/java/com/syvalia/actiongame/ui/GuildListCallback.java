@@ -1,6 +1,6 @@
 package com.syvalia.actiongame.ui;
 
-import com.syvalia.api.GuildListListener;
+import com.syvalia.api.RankingListener;
 import com.syvalia.protobuf.CastleMessage$GuildInfo;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Receives the guild ranking. Results are ignored once the page is no longer active or the user
  * has moved to another tab.
  */
-final class GuildListCallback implements GuildListListener<CastleMessage$GuildInfo> {
+final class GuildListCallback implements RankingListener<CastleMessage$GuildInfo> {
    private CastleRankPage page;
 
    GuildListCallback(CastleRankPage page) {
@@ -17,7 +17,7 @@ final class GuildListCallback implements GuildListListener<CastleMessage$GuildIn
    }
 
    @Override
-   public final void onGuildList(List<CastleMessage$GuildInfo> list) {
+   public final void onRanking(List<CastleMessage$GuildInfo> list) {
       if (this.page.isActive() && this.page.selectedTab == this.page.guildTab) {
          this.page.statusLabel.setVisible(true);
          this.page.loadingIndicator.stop();

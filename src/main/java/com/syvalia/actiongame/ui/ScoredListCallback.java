@@ -1,6 +1,6 @@
 package com.syvalia.actiongame.ui;
 
-import com.syvalia.api.GuildListListener;
+import com.syvalia.api.RankingListener;
 import com.syvalia.protobuf.CastleMessage.ScoredCastleInfo;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Receives the scored ranking. Results are ignored once the page is no longer active or the user
  * has moved to another tab.
  */
-final class ScoredListCallback implements GuildListListener<ScoredCastleInfo> {
+final class ScoredListCallback implements RankingListener<ScoredCastleInfo> {
    private CastleRankPage page;
 
    ScoredListCallback(CastleRankPage page) {
@@ -17,7 +17,7 @@ final class ScoredListCallback implements GuildListListener<ScoredCastleInfo> {
    }
 
    @Override
-   public final void onGuildList(List<ScoredCastleInfo> list) {
+   public final void onRanking(List<ScoredCastleInfo> list) {
       if (this.page.isActive() && this.page.selectedTab == this.page.scoredTab) {
          this.page.statusLabel.setVisible(true);
          this.page.loadingIndicator.stop();

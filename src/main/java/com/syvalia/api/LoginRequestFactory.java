@@ -11,7 +11,7 @@ public final class LoginRequestFactory {
 	public static WarMessage$LoginRequest create() {
 		LoginInfo info = LoginInfo.getInstance();
 		WarMessage$LoginRequest$Builder builder = WarMessage$LoginRequest.newBuilder()
-				.setVersion(LimitConstants.maxSlots)
+				.setVersion(LimitConstants.clientVersion)
 				.setAndroidId(info.getAndroidId());
 		if (info.hasFacebookSession()) {
 			builder.setFacebookSession(info.getFacebookSession());

@@ -4,9 +4,9 @@ package com.syvalia.chat.data;
  * Mutable static, so code elsewhere may change it after class load.
  */
 public final class LimitConstants {
-    public static int maxSlots;
+    public static int clientVersion;
 
     static {
-        maxSlots = 3;
+        clientVersion = 3;
     }
 }

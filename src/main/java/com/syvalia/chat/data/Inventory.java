@@ -154,21 +154,21 @@ public final class Inventory {
    }
 
    // inserts or replaces the item, keeping the list ordered by position
-   private void replaceItem(ItemInfo rplc) {
+   private void replaceItem(ItemInfo replacement) {
       ArrayList<ItemInfo> newList = new ArrayList<>();
-      boolean rplced = false;
+      boolean replaced = false;
 
       for(int i = 0; i < this.items.size(); ++i) {
          ItemInfo item = this.items.get(i);
-         if (item.getPositionId() < rplc.getPositionId()) {
+         if (item.getPositionId() < replacement.getPositionId()) {
             newList.add(item);
-         } else if (item.getPositionId() == rplc.getPositionId()) {
-            newList.add(rplc);
-            rplced = true;
+         } else if (item.getPositionId() == replacement.getPositionId()) {
+            newList.add(replacement);
+            replaced = true;
          } else {
-            if (!rplced) {
-               newList.add(rplc);
-               rplced = true;
+            if (!replaced) {
+               newList.add(replacement);
+               replaced = true;
             }
 
             newList.add(item);
@@ -176,8 +176,8 @@ public final class Inventory {
       }
 
       // All existing positions were lower, so it goes last.
-      if (!rplced) {
-         newList.add(rplc);
+      if (!replaced) {
+         newList.add(replacement);
       }
 
       this.items = newList;

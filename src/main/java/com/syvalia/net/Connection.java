@@ -49,7 +49,7 @@ public final class Connection extends SocketClient {
 		return extensionRegistry;
 	}
 
-	static TimeoutScheduler timeoutListener;
+	static TimeoutScheduler timeoutScheduler;
 
 	private static final float responseTimeoutSeconds = 25f;
 
@@ -71,8 +71,8 @@ public final class Connection extends SocketClient {
 		extensionIndexes.clear();
 	}
 
-	public static void setTimeoutListener(TimeoutScheduler listener) {
-		timeoutListener = listener;
+	public static void setTimeoutScheduler(TimeoutScheduler scheduler) {
+		timeoutScheduler = scheduler;
 	}
 
 	public static void setGlobalHandler(MessageHandler globalHandler) {
@@ -83,9 +83,9 @@ public final class Connection extends SocketClient {
 	 * Overridden to clear pending requests before delegating.
 	 */
 	@Override
-	public boolean isConnected() {
+	public boolean connectAndWait() {
 		pendingCallbacks.clear();
-		return super.isConnected();
+		return super.connectAndWait();
 	}
 
 	public void send(Msg msg, ResponseHandler callback) {
@@ -108,18 +108,15 @@ public final class Connection extends SocketClient {
 
 		// a newer request of the same kind replaces the older pending callback
 		if (extensionIndexes.containsKey(extension) && !noTimeoutExtensions.contains(extension)) {
-			int i = extensionIndexes.get(extension);
-			
-			pendingCallbacks.remove(i);
+			pendingCallbacks.remove(extensionIndexes.get(extension));
 		}
 		extensionIndexes.put(extension, index);
 		
 		pendingCallbacks.put(index, callback);
-		Msg msg2 = Msg.newBuilder(msg).setIndex(index).build();
-		send(msg2.toByteArray());
+		send(Msg.newBuilder(msg).setIndex(index).build().toByteArray());
 
-		if(timeoutListener != null)
-			timeoutListener.schedule(index, responseTimeoutSeconds, new TimeoutTask(this, index, msg));
+		if(timeoutScheduler != null)
+			timeoutScheduler.schedule(index, responseTimeoutSeconds, new TimeoutTask(this, index, msg));
 	}
 
 	@Override

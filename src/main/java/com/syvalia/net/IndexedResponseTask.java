@@ -1,7 +1,6 @@
 package com.syvalia.net;
 
 import com.syvalia.protobuf.WarMessage.Msg;
-import com.google.protobuf.GeneratedMessageLite.GeneratedExtension;
 
 final class IndexedResponseTask implements Runnable {
 
@@ -15,14 +14,13 @@ final class IndexedResponseTask implements Runnable {
 
 	@Override
 	public void run() {
-		if (Connection.timeoutListener != null) {
-			Connection.timeoutListener.cancel(msg.getIndex());
+		if (Connection.timeoutScheduler != null) {
+			Connection.timeoutScheduler.cancel(msg.getIndex());
 		}
 
 		ResponseHandler callback = connection.pendingCallbacks.remove(msg.getIndex());
 		if (callback != null) {
-			GeneratedExtension<Msg, ?> e = Connection.findExtension(msg);
-			callback.onResponse(e, msg);
+			callback.onResponse(Connection.findExtension(msg), msg);
 		}
 	}
 

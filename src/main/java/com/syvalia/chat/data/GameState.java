@@ -38,8 +38,7 @@ public final class GameState {
     public static ActionGameState actionGame;
     public static PurchaseOfferList serverClock;
     public static WorldMapState worldMap;
-    /** Aliases the action game reads: the guide state and the hero. */
-    public static NewbieGuideState config;
+    /** The hero under the name the action game reads. */
     public static HeroData heroManager;
 
     static {
@@ -64,7 +63,6 @@ public final class GameState {
         actionGame = new ActionGameState();
         serverClock = new PurchaseOfferList();
         worldMap = new WorldMapState();
-        config = newbieGuide;
         heroManager = hero;
     }
 
@@ -108,9 +106,6 @@ public final class GameState {
      */
     public static void loadUserData(WarMessage.UserData userData) {
         playerInfo.name = userData.getName();
-        int playerId = userData.getId();
-        boolean isNameChanged = userData.getIsNameChanged();
-
         playerInfo.kingdom = userData.getPartition();
         playerInfo.x = userData.getX();
         playerInfo.y = userData.getY();
@@ -140,8 +135,7 @@ public final class GameState {
         }
 
         if (castleInfo.hasResourceInfos()) {
-            ResourceState rs = resources;
-            rs.update(castleInfo.getResourceInfos());
+            resources.update(castleInfo.getResourceInfos());
         }
 
         if (castleInfo.hasWatchTowerInfos()) {

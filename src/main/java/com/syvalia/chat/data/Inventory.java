@@ -96,8 +96,8 @@ public final class Inventory {
       if (DataTables.items.get(iid).getType() == ItemType.Equipment) {
          int pos = this.nextFreePosition();
          // Each equipment piece takes its own position.
-         ItemInfo diamondInfo = ItemInfo.newBuilder().setId(iid).setAmount(1L).setPositionId(pos).build();
-         this.replaceItem(diamondInfo);
+         ItemInfo equipmentInfo = ItemInfo.newBuilder().setId(iid).setAmount(1L).setPositionId(pos).build();
+         this.replaceItem(equipmentInfo);
       } else {
          ItemInfo info = this.findItemById(iid);
          ItemInfo newInfo;
@@ -154,21 +154,21 @@ public final class Inventory {
    }
 
    // inserts or replaces the item, keeping the list ordered by position
-   private void replaceItem(ItemInfo rplc) {
+   private void replaceItem(ItemInfo replacement) {
       ArrayList<ItemInfo> newList = new ArrayList<>();
-      boolean rplced = false;
+      boolean replaced = false;
 
       for(int i = 0; i < this.items.size(); ++i) {
          ItemInfo item = this.items.get(i);
-         if (item.getPositionId() < rplc.getPositionId()) {
+         if (item.getPositionId() < replacement.getPositionId()) {
             newList.add(item);
-         } else if (item.getPositionId() == rplc.getPositionId()) {
-            newList.add(rplc);
-            rplced = true;
+         } else if (item.getPositionId() == replacement.getPositionId()) {
+            newList.add(replacement);
+            replaced = true;
          } else {
-            if (!rplced) {
-               newList.add(rplc);
-               rplced = true;
+            if (!replaced) {
+               newList.add(replacement);
+               replaced = true;
             }
 
             newList.add(item);
@@ -176,8 +176,8 @@ public final class Inventory {
       }
 
       // All existing positions were lower, so it goes last.
-      if (!rplced) {
-         newList.add(rplc);
+      if (!replaced) {
+         newList.add(replacement);
       }
 
       this.items = newList;
@@ -198,7 +198,7 @@ public final class Inventory {
    public final void removeItems(int iid, int count) {
       ItemInfo item = this.findItemById(iid);
       if (item != null) {
-         long afterUse = item.getAmount() - (long)count;
+         long afterUse = item.getAmount() - count;
          afterUse = afterUse >= 0L ? afterUse : 0L;
          ItemInfo newInfo = item.toBuilder().setAmount(afterUse).build();
          this.replaceItem(newInfo);

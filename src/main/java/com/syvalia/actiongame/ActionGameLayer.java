@@ -309,7 +309,7 @@ public final class ActionGameLayer
         this.centerEffect.hide();
         this.controlPanel.reset();
         this.actionHolder.clearActions();
-        pause();
+        resume();
         // During the tutorial every weapon stays available; afterwards only unlocked ones.
         int crossbowEnabled;
         if (GameState.newbieGuide.isGuideFinished() && !GameState.hero.hasCrossbow()) {
@@ -344,11 +344,11 @@ public final class ActionGameLayer
         this.screen.getActionOverlay().togglePause();
     }
 
-    public final void resume() {
+    public final void pause() {
         if (!this.paused) togglePause();
     }
 
-    public final void pause() {
+    public final void resume() {
         if (this.paused) {
             togglePause();
         }

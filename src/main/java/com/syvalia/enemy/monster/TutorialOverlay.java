@@ -83,7 +83,7 @@ public final class TutorialOverlay extends ActorGroup {
 	 */
 	public final void finishScroll() {
 		if (this.step == TutorialStep.to_scrolle) {
-			this.screen.pause();
+			this.screen.resume();
 			this.step = TutorialStep.wait_to_fire;
 			hideHints();
 			this.stateTimer = 0.0F;
@@ -92,7 +92,7 @@ public final class TutorialOverlay extends ActorGroup {
 
 	public final void beginSwitch() {
 		if (this.step == TutorialStep.wait_to_stwitch) {
-			this.screen.resume();
+			this.screen.pause();
 			this.step = TutorialStep.to_switch;
 			hideHints();
 			this.handHint.setVisible(true);
@@ -108,7 +108,7 @@ public final class TutorialOverlay extends ActorGroup {
 
 	public final void beginMace() {
 		if (this.step == TutorialStep.to_switch) {
-			this.screen.resume();
+			this.screen.pause();
 			hideHints();
 			this.step = TutorialStep.to_switch_mace;
 			this.handHint.setVisible(true);
@@ -123,7 +123,7 @@ public final class TutorialOverlay extends ActorGroup {
 
 	public final void endMace() {
 		if (this.step == TutorialStep.to_switch_mace) {
-			this.screen.pause();
+			this.screen.resume();
 			hideHints();
 			this.step = TutorialStep.wait_mace_over;
 		}
@@ -137,7 +137,7 @@ public final class TutorialOverlay extends ActorGroup {
 
 	public final void finishFire() {
 		if (this.step == TutorialStep.to_fire) {
-			this.screen.pause();
+			this.screen.resume();
 			hideHints();
 			this.step = TutorialStep.wait_to_stwitch;
 			this.stateTimer = 0.0F;
@@ -187,7 +187,7 @@ public final class TutorialOverlay extends ActorGroup {
 			this.stateTimer += gameTime;
 			if (this.stateTimer >= 2.0F) {
 				this.stateTimer = 0.0F;
-				this.screen.resume();
+				this.screen.pause();
 				this.step = TutorialStep.to_scrolle;
 				hideHints();
 				this.hintGroup.setVisible(true);
@@ -197,7 +197,7 @@ public final class TutorialOverlay extends ActorGroup {
 			this.stateTimer += gameTime;
 			if (this.stateTimer >= 2.0F) {
 				this.stateTimer = 0.0F;
-				this.screen.resume();
+				this.screen.pause();
 				this.step = TutorialStep.to_fire;
 				hideHints();
 				this.handHint.setVisible(true);
@@ -212,7 +212,7 @@ public final class TutorialOverlay extends ActorGroup {
 			this.stateTimer += gameTime;
 			if (this.stateTimer >= 5.0F) {
 				this.stateTimer = 0.0F;
-				this.screen.resume();
+				this.screen.pause();
 				// Runs before to_magic starts, so the magic step can be used.
 				this.screen.ensureMinEnergy();
 				this.step = TutorialStep.to_magic;
@@ -240,7 +240,7 @@ public final class TutorialOverlay extends ActorGroup {
 
 	public final void finishMagic() {
 		if (this.step == TutorialStep.to_magic) {
-			this.screen.pause();
+			this.screen.resume();
 			hideHints();
 			this.step = TutorialStep.end;
 		}

@@ -23,9 +23,8 @@ import com.syvalia.ui.city.widget.TextLabel;
 import com.syvalia.ui.city.widget.util.BackgroundPicker;
 
 /**
- * HUD and combat state for the action mini-game. The field elapsed holds damage taken this battle,
- * not time: shown HP is battle HP minus elapsed. fireEnergy runs from 0 to 100, and each fireball
- * costs 25.
+ * HUD and combat state for the action mini-game. Shown HP is battle HP minus damageTaken.
+ * fireEnergy runs from 0 to 100, and each fireball costs 25.
  */
 public final class ActionGameLayer
         extends Layer {
@@ -33,11 +32,11 @@ public final class ActionGameLayer
      * Damage taken so far. onHeroHurt keeps it within 0 and the hero's battle HP, and restart sets
      * it back to 0.
      */
-    private long elapsed;
+    private long damageTaken;
     /**
      * Subtracted from the hero's arrow count to give the number in the ammo label.
      */
-    long score;
+    long arrowsUsed;
     boolean paused;
     /**
      * 1 is the value SwordSelectListener sets. The other weapon values are set by listeners
@@ -66,8 +65,8 @@ public final class ActionGameLayer
     HintImage[] bloodSplats;
     HintImage hurtIndicator;
     private MirrorEffect centerEffect;
-    TutorialOverlay controlPanel;
-    private ComboCounter battleLogic;
+    TutorialOverlay tutorialOverlay;
+    private ComboCounter comboCounter;
     /**
      * An empty actor that only carries the delayed result-window action, so restart can cancel it
      * with clearActions.
@@ -268,10 +267,10 @@ public final class ActionGameLayer
         this.actionHolder = new Actor();
         addActor(this.actionHolder);
         // Added after the HUD so the tutorial overlay draws above it.
-        this.controlPanel = new TutorialOverlay(this);
-        addActor(this.controlPanel);
-        this.battleLogic = new ComboCounter(this);
-        addActor(this.battleLogic);
+        this.tutorialOverlay = new TutorialOverlay(this);
+        addActor(this.tutorialOverlay);
+        this.comboCounter = new ComboCounter(this);
+        addActor(this.comboCounter);
         addCondition(new AlwaysAllowedCondition(this));
     }
 
@@ -279,35 +278,35 @@ public final class ActionGameLayer
         return this.screen;
     }
 
-    public final long getElapsed() {
-        return this.elapsed;
+    public final long getDamageTaken() {
+        return this.damageTaken;
     }
 
-    public final void resetElapsed(int paramInt) {
-        this.elapsed = 0L;
+    public final void resetDamageTaken(int unused) {
+        this.damageTaken = 0L;
     }
 
-    public final TutorialOverlay getControlPanel() {
-        return this.controlPanel;
+    public final TutorialOverlay getTutorialOverlay() {
+        return this.tutorialOverlay;
     }
 
     /**
-     * Puts the battle back to full HP, zero progress, zero score and zero energy. It also clears
+     * Puts the battle back to full HP, zero progress, no arrows used and zero energy. It also clears
      * hit effects and any pending result window.
      */
     public final void restart() {
         int locked = 0;
         this.hero.onFire();
-        this.elapsed = 0L;
-        this.score = 0L;
-        this.battleLogic.reset();
+        this.damageTaken = 0L;
+        this.arrowsUsed = 0L;
+        this.comboCounter.reset();
         updateHp(GameState.hero.getBattleHp());
         updateProgress(0.0F);
-        updateScoreLabel();
+        updateAmmoLabel();
         for (int j = 0; j < 5; j++) this.bloodSplats[j].setVisible(false);
         this.hurtIndicator.setVisible(false);
         this.centerEffect.hide();
-        this.controlPanel.reset();
+        this.tutorialOverlay.reset();
         this.actionHolder.clearActions();
         resume();
         // During the tutorial every weapon stays available; afterwards only unlocked ones.
@@ -392,26 +391,26 @@ public final class ActionGameLayer
     }
 
     /**
-     * Shows the arrows left. Example: 50 arrows with score 12 displays "38".
+     * Shows the arrows left. Example: 50 arrows with 12 used displays "38".
      */
-    public final void updateScoreLabel() {
-        this.ammoLabel.showText("" + (GameState.hero.getArrowCount() - this.score));
+    public final void updateAmmoLabel() {
+        this.ammoLabel.showText("" + (GameState.hero.getArrowCount() - this.arrowsUsed));
     }
 
-    public final long getScore() {
-        return this.score;
+    public final long getArrowsUsed() {
+        return this.arrowsUsed;
     }
 
-    public final void startBattle() {
-        this.battleLogic.addHit();
+    public final void addComboHit() {
+        this.comboCounter.addHit();
     }
 
-    public final void stopBattle() {
-        this.battleLogic.resetTimerNow();
+    public final void breakCombo() {
+        this.comboCounter.resetTimerNow();
     }
 
-    public final int getBattleState() {
-        return this.battleLogic.getMaxCombo();
+    public final int getMaxCombo() {
+        return this.comboCounter.getMaxCombo();
     }
 
     /**
@@ -446,16 +445,16 @@ public final class ActionGameLayer
         } else {
             taken = reduced;
         }
-        this.elapsed += taken;
+        this.damageTaken += taken;
         long battleHp = GameState.hero.getBattleHp();
         // The clamp keeps shown HP from going below 0, so updateHp can detect exactly 0.
-        if (this.elapsed >= battleHp) {
-            this.elapsed = battleHp;
+        if (this.damageTaken >= battleHp) {
+            this.damageTaken = battleHp;
         }
         // The hero takes no lasting damage during the tutorial.
         if (!GameState.newbieGuide.isGuideFinished()) {
-            this.controlPanel.beginSwitch();
-            this.elapsed = 0L;
+            this.tutorialOverlay.beginSwitch();
+            this.damageTaken = 0L;
         }
         // Turns hitX into an offset from the middle of the 800-wide layout, corrected for the
         // stage's horizontal scroll.
@@ -488,7 +487,7 @@ public final class ActionGameLayer
             this.hurtIndicator.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1.0F, 1.0F), com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0F, 0.2F), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new HideIndicatorRunnable(this))));
         }
         this.centerEffect.show();
-        updateHp(battleHp - this.elapsed);
+        updateHp(battleHp - this.damageTaken);
         this.hero.showCurrentAction();
         GameStage stage = this.screen.getActionOverlay();
         // Shake the stage, never pushing it below its lower limit.
@@ -502,12 +501,12 @@ public final class ActionGameLayer
         // The second move returns the stage by the same amount it dropped.
         stage.getRoot().addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0.0F, -shake, 0.1F, Interpolation.exp10Out), com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0.0F, shake, 0.2F)));
         // Every hit stops the combo counter and grants 2 fireball energy.
-        this.battleLogic.resetTimerNow();
+        this.comboCounter.resetTimerNow();
         addEnergy(2);
     }
 
-    public final void endBattle() {
-        updateHp(GameState.hero.getBattleHp() - this.elapsed);
+    public final void refreshHp() {
+        updateHp(GameState.hero.getBattleHp() - this.damageTaken);
     }
 
     /**

@@ -43,13 +43,13 @@ final class ActionStateListener extends ClickListener
         // notified only before that step is done.
         if (!GameState.newbieGuide.isFinished())
         {
-            if (!owner.controlPanel.isSwitchPhase())
+            if (!owner.tutorialOverlay.isSwitchPhase())
             {
                 return;
             }
-            if (!owner.controlPanel.isMacePassed())
+            if (!owner.tutorialOverlay.isMacePassed())
             {
-                owner.controlPanel.beginMace();
+                owner.tutorialOverlay.beginMace();
             }
         }
         // The rotations are zeroed first because rotateBy is relative. Without this, each opening

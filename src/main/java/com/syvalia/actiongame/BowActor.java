@@ -96,16 +96,16 @@ final class BowActor extends ActorGroup {
     }
 
     /**
-     * The score rises only when the config is enabled, but the label is refreshed either way.
+     * The arrows used rise only when the config is enabled, but the label is refreshed either way.
      * Frames 0 to 4 show at 0, 0.03, 0.06, 0.09 and 0.12 s, and the rest frame hides at 0.15 s.
      * The bow then draws back to -30 degrees over 0.18 s before the reset task runs.
      */
     public final void release() {
         if (GameState.config.isEnabled()) {
-            ++this.owner.owner.score;
+            ++this.owner.owner.arrowsUsed;
         }
 
-        this.owner.owner.updateScoreLabel();
+        this.owner.owner.updateAmmoLabel();
         this.owner.owner.screen.getActionOverlay().setPanLocked(true);
         this.clearActions();
         // Set before the animation starts. BowResetTask sets it back.

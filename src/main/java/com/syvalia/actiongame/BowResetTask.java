@@ -18,9 +18,9 @@ final class BowResetTask implements Runnable {
         this.owner.restFrame.setRegion(this.owner.restRegions[0]);
         this.owner.restFrame.setVisible(true);
         this.owner.ready = true;
-        // If current time minus score is zero or less (e.g. 10 - 10 = 0), the owner moves to state
-        // 1.
-        if (GameState.heroManager.getCurrentTime() - this.owner.owner.owner.score <= 0L) {
+        // If the arrow count minus the arrows used is zero or less (e.g. 10 - 10 = 0), the hero
+        // moves to weapon 1, the sword.
+        if (GameState.heroManager.getCurrentTime() - this.owner.owner.owner.arrowsUsed <= 0L) {
             this.owner.owner.setState(1);
         }
 

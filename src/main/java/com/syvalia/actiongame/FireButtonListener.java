@@ -31,8 +31,8 @@ final class FireButtonListener
         super.clicked(event, x, y);
         if (!GameState.newbieGuide.isGuideFinished())
         {
-            if (!this.layer.controlPanel.isFireStep()) return;
-            this.layer.controlPanel.finishFire();
+            if (!this.layer.tutorialOverlay.isFireStep()) return;
+            this.layer.tutorialOverlay.finishFire();
         }
         this.layer.hero.performAction();
         // Firing collapses an open weapon menu. changeButton reappears and the four weapon choices

@@ -28,7 +28,7 @@ final class ModeFourListener extends ClickListener
         super.clicked(event, x, y);
         // During the guide this stays inert until the weapon step is done, the same gating as the
         // bow option.
-        if (GameState.newbieGuide.isFinished() || owner.controlPanel.isMacePassed())
+        if (GameState.newbieGuide.isFinished() || owner.tutorialOverlay.isMacePassed())
         {
             // Type 4 reaches the crossbow branch of setState, which takes any value other than 1
             // to 3.

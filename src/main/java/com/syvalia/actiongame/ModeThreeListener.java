@@ -27,7 +27,7 @@ final class ModeThreeListener extends ClickListener
         super.clicked(event, x, y);
         // Unlike the mace option, this one does nothing during the guide until its weapon step is
         // done.
-        if (GameState.newbieGuide.isFinished() || owner.controlPanel.isMacePassed())
+        if (GameState.newbieGuide.isFinished() || owner.tutorialOverlay.isMacePassed())
         {
 
             // Type 3 makes setState show the bow hand and aim arrow.

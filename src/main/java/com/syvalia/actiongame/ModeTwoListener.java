@@ -29,13 +29,13 @@ final class ModeTwoListener extends ClickListener
         // of the mace pick only while that step is not yet done.
         if (!GameState.newbieGuide.isFinished())
         {
-            if (!owner.controlPanel.isSwitchPhase())
+            if (!owner.tutorialOverlay.isSwitchPhase())
             {
                 return;
             }
-            if (!owner.controlPanel.isMacePassed())
+            if (!owner.tutorialOverlay.isMacePassed())
             {
-                owner.controlPanel.endMace();
+                owner.tutorialOverlay.endMace();
             }
         }
         // Type 2 makes setState show the mace hand.

@@ -28,8 +28,8 @@ final class SkillClickListener
         super.clicked(event, x, y);
         if (!GameState.newbieGuide.isGuideFinished())
         {
-            if (!this.layer.controlPanel.isMagicPhase()) return;
-            this.layer.controlPanel.finishMagic();
+            if (!this.layer.tutorialOverlay.isMagicPhase()) return;
+            this.layer.tutorialOverlay.finishMagic();
         }
         // The 25 matches the amount consumeEnergy removes, so energy never has to be floored on a
         // launch.

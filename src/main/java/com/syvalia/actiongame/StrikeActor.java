@@ -73,7 +73,7 @@ final class StrikeActor extends ActorGroup {
     }
 
     /**
-     * Ignored while any action runs, so one strike cannot restart mid-animation or count the score
+     * Ignored while any action runs, so one strike cannot restart mid-animation or count an arrow
      * twice. After the reset sets frame to 0, the five steps at 0.03 s intervals show frames 1 to
      * 5. Meanwhile a 0.12 s dip and return ends in a panel refresh. After a further 0.1 s the pose
      * resets again and the end task re-enables striking.
@@ -81,10 +81,10 @@ final class StrikeActor extends ActorGroup {
     public final void strike() {
         if (this.getActions().size <= 0) {
             if (GameState.config.isEnabled()) {
-                ++this.owner.owner.score;
+                ++this.owner.owner.arrowsUsed;
             }
 
-            this.owner.owner.updateScoreLabel();
+            this.owner.owner.updateAmmoLabel();
             // Restored only by StrikeEndTask, which is the last step of the sequence.
             this.ready = false;
             this.addAction(Actions.sequence(Actions.alpha(1.0F), Actions.run(this.startTask), Actions.run(this.hitTask), Actions.parallel(Actions.sequence(Actions.run(this.stepTask), Actions.delay(0.03F, Actions.run(this.stepTask)), Actions.delay(0.03F, Actions.run(this.stepTask)), Actions.delay(0.03F, Actions.run(this.stepTask)), Actions.delay(0.03F, Actions.run(this.stepTask))), Actions.parallel(Actions.sequence(Actions.moveBy(5.0F, -15.0F, 0.03F), Actions.moveBy(-5.0F, 15.0F, 0.09F), Actions.run(this.moveTask)))), Actions.delay(0.1F, Actions.run(this.startTask)), Actions.run(this.endTask)));

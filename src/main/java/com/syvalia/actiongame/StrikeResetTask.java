@@ -22,8 +22,9 @@ final class StrikeResetTask implements Runnable {
         this.owner.topFrame.setRegion(this.owner.frameRegions[0]);
         this.owner.sideFrame.setRegion(this.owner.regions[0]);
         this.owner.sideFrame.setScale(1.0F);
-        // Current time minus score at or below zero switches the owner to state 1.
-        if (GameState.heroManager.getCurrentTime() - this.owner.owner.owner.score <= 0L) {
+        // No arrows left (arrow count minus arrows used at or below zero) switches the hero to the
+        // sword.
+        if (GameState.heroManager.getCurrentTime() - this.owner.owner.owner.arrowsUsed <= 0L) {
             this.owner.owner.setState(1);
         }
 

@@ -29,7 +29,7 @@ final class SwordSelectListener
     {
         super.clicked(event, x, y);
         if ((!GameState.newbieGuide.isGuideFinished()) &&
-                (!this.layer.controlPanel.isMacePassed())) return;
+                (!this.layer.tutorialOverlay.isMacePassed())) return;
         // Sets weapon 1 on both the layer and the hero, then collapses the menu back to
         // changeButton.
         this.layer.weaponType = 1;

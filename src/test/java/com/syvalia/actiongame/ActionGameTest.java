@@ -62,7 +62,7 @@ public class ActionGameTest {
 			}
 			assertEquals(1, run.monsters().getHitCount());
 			assertEquals(100, run.monsters().getHitRate());
-			assertEquals(3, run.layer.getScore());
+			assertEquals(3, run.layer.getArrowsUsed());
 		}
 	}
 
@@ -129,13 +129,13 @@ public class ActionGameTest {
 			MonsterBase mob = firstWalking(run);
 			shoot(run, mob, ZONES[2]);
 			shoot(run, mob, ZONES[2]);
-			ComboCounter combo = ActionRun.field(run.layer, ActionGameLayer.class, "battleLogic");
+			ComboCounter combo = ActionRun.field(run.layer, ActionGameLayer.class, "comboCounter");
 			assertEquals(2, combo.comboCount);
 			assertEquals(3L, run.layer.fireEnergy);
 			shoot(run, mob, new float[] {-2000, -2000});
 			run.frames(0.1f);
 			assertEquals(0, combo.comboCount);
-			assertEquals(2, run.layer.getBattleState());
+			assertEquals(2, run.layer.getMaxCombo());
 			assertEquals(66, run.monsters().getHitRate());
 		}
 	}
@@ -173,7 +173,7 @@ public class ActionGameTest {
 	@Test
 	public void tutorialAdvancesStepByStep() throws Exception {
 		try (ActionRun run = new ActionRun(false)) {
-			TutorialOverlay guide = run.layer.getControlPanel();
+			TutorialOverlay guide = run.layer.getTutorialOverlay();
 			assertEquals("not_begin", step(guide));
 			assertTrue(run.until(() -> step(guide).equals("to_scrolle"), 3));
 			run.pan(400, 240, 100, 0);
@@ -183,7 +183,7 @@ public class ActionGameTest {
 			assertEquals("wait_to_stwitch", step(guide));
 			run.layer.onHeroHurt(100, 400f);
 			assertEquals("to_switch", step(guide));
-			assertEquals(0L, run.layer.getElapsed());
+			assertEquals(0L, run.layer.getDamageTaken());
 			GameHost.tap(run.withListener(ActionStateListener.class));
 			assertEquals("to_switch_mace", step(guide));
 			run.frames(0.5f);

@@ -145,7 +145,7 @@ public final class ActionGamePrepareScreen extends BaseWindow {
         final int progress = skillGroup.getProgress();
         final int hitCount = skillGroup.getHitCount();
         final int hitRate = skillGroup.getHitRate();
-        int battleState = stage.getBattleState();
+        int battleState = stage.getMaxCombo();
         // Cleared on each show so an earlier click's action is not carried over and the start
         // button accepts a click again.
         pendingStart = null;
@@ -187,9 +187,9 @@ public final class ActionGamePrepareScreen extends BaseWindow {
         }
         // These three fields are what the start click sends with the battle request.
         this.inGameRetry = inGameRetry;
-        seed = stage.getScore();
+        seed = stage.getArrowsUsed();
         // Remaining time truncated to int and clamped at 0, e.g. 120 - 150 gives 0.
-        waitSeconds = (int) (HeroData.getTime() - stage.getElapsed());
+        waitSeconds = (int) (HeroData.getTime() - stage.getDamageTaken());
         if (waitSeconds < 0) {
             waitSeconds = 0;
         }

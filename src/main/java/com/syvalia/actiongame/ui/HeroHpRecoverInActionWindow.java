@@ -45,8 +45,8 @@ public final class HeroHpRecoverInActionWindow extends PauseInActionWindow {
     @Override
     public void show(ActionGameLayer stage, boolean animated) {
         super.show(stage, animated);
-        long hp = Math.max(0, GameState.hero.getBattleHp() - stage.getElapsed());
-        cost = (GameState.hero.getHealTimeAfter(stage.getElapsed()) + HEAL_SECONDS_PER_DIAMOND - 1) / HEAL_SECONDS_PER_DIAMOND;
+        long hp = Math.max(0, GameState.hero.getBattleHp() - stage.getDamageTaken());
+        cost = (GameState.hero.getHealTimeAfter(stage.getDamageTaken()) + HEAL_SECONDS_PER_DIAMOND - 1) / HEAL_SECONDS_PER_DIAMOND;
         windowTitle.setText(FontLoader.getText(3570));
         lackLabel.setText(FontLoader.getText(3571, GameState.hero.getMaxHp() - hp));
         costLabel.setText(FontLoader.getText(3572, cost));
@@ -61,8 +61,8 @@ public final class HeroHpRecoverInActionWindow extends PauseInActionWindow {
             return;
         }
         GameNetwork.heroApi.buyHitpointRefill(cost);
-        stage.resetElapsed(0);
-        stage.endBattle();
+        stage.resetDamageTaken(0);
+        stage.refreshHp();
         onExit();
     }
 

@@ -133,7 +133,7 @@ public final class ItemListScreen extends BaseWindow {
         if (pendingClose == null) {
             pendingClose = openAction;
             transition(true, false);
-            stage.updateScoreLabel();
+            stage.updateAmmoLabel();
             stage.togglePause();
             stage = null;
         }
@@ -144,7 +144,7 @@ public final class ItemListScreen extends BaseWindow {
         if (pendingClose == null) {
             pendingClose = closeAction;
             transition(false, true);
-            stage.updateScoreLabel();
+            stage.updateAmmoLabel();
             stage.togglePause();
             stage = null;
         }

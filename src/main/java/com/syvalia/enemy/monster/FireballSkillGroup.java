@@ -142,10 +142,10 @@ public final class FireballSkillGroup extends ActorGroup {
             // only.
             if (hit) {
                SoundManager.queueSound("audio/arrow_hit.ogg");
-               game.getActionStage().startBattle();
+               game.getActionStage().addComboHit();
                ++arrowHits;
             } else {
-               game.getActionStage().stopBattle();
+               game.getActionStage().breakCombo();
             }
          } else if (event instanceof FlagEvent) {
             FlagEvent e = (FlagEvent) event;
@@ -207,9 +207,9 @@ public final class FireballSkillGroup extends ActorGroup {
 
             if (hit) {
                SoundManager.queueSound("audio/sword.ogg");
-               game.getActionStage().startBattle();
+               game.getActionStage().addComboHit();
             } else {
-               game.getActionStage().stopBattle();
+               game.getActionStage().breakCombo();
             }
          } else if (event instanceof WaveStartEvent) {
             int waveID = ((WaveStartEvent) event).waveIndex;

@@ -178,7 +178,7 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 				}
 				this.setVisible(false);
 				if(rewardable&&!NewbieGuide.isFinished()){
-					game.getActionStage().getControlPanel().readyMagic();
+					game.getActionStage().getTutorialOverlay().readyMagic();
 				}
 			}
 			else if(stateTime>1f){

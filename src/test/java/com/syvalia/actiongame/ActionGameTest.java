@@ -84,8 +84,8 @@ public class ActionGameTest {
 			ActionGamePrepareScreen result = window(ActionGamePrepareScreen.class, "actionGameResultWindow");
 			assertEquals(1, run.monsters().getProgress());
 			assertTrue(run.layer.paused);
-			assertTrue((Boolean) ActionRun.field(result, ActionGamePrepareScreen.class, "inGameRetry"));
-			assertEquals(1L, (long) (Long) ActionRun.field(result, ActionGamePrepareScreen.class, "seed"));
+			assertTrue((Boolean) ActionRun.field(result, ActionGamePrepareScreen.class, "victory"));
+			assertEquals(1L, (long) (Long) ActionRun.field(result, ActionGamePrepareScreen.class, "arrowsUsed"));
 
 			long hp = GameState.hero.getBattleHp();
 			run.host.server.silent = true;
@@ -118,8 +118,8 @@ public class ActionGameTest {
 			run.layer.onHeroHurt((int) (GameState.hero.getDefense() + 1), 400f);
 			assertTrue(run.until(() -> window(ActionGamePrepareScreen.class, "actionGameResultWindow") != null, 3));
 			ActionGamePrepareScreen result = window(ActionGamePrepareScreen.class, "actionGameResultWindow");
-			assertFalse((Boolean) ActionRun.field(result, ActionGamePrepareScreen.class, "inGameRetry"));
-			assertEquals(0, (int) (Integer) ActionRun.field(result, ActionGamePrepareScreen.class, "waitSeconds"));
+			assertFalse((Boolean) ActionRun.field(result, ActionGamePrepareScreen.class, "victory"));
+			assertEquals(0, (int) (Integer) ActionRun.field(result, ActionGamePrepareScreen.class, "heroHp"));
 		}
 	}
 

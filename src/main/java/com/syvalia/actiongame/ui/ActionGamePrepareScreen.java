@@ -37,42 +37,42 @@ import java.util.List;
  * monsters; its start button sends the battle request.
  */
 public final class ActionGamePrepareScreen extends BaseWindow {
-    int waitSeconds;
+    int heroHp;
     /**
      * Set by the start click and run once from hide(), then cleared; while it is non-null, further
      * start clicks are ignored.
      */
     public Runnable pendingStart;
-    long seed;
+    long arrowsUsed;
     public Runnable startAction;
     ActionGameLayer stage;
-    boolean inGameRetry;
-    private ActorGroup monsterGroup;
+    boolean victory;
+    private ActorGroup itemGroup;
     private HintImage headerIcon;
-    private TextLabel countLabel5;
+    private TextLabel battleStateLabel;
     private TextLabel titleLabel;
-    private TextLabel countValue5;
+    private TextLabel battleStateValue;
     private TextLabel noItemLabel;
-    private TextLabel countLabel4;
-    private TextLabel countValue4;
+    private TextLabel monstersLabel;
+    private TextLabel monstersValue;
     private InfoPanel startButton;
     private ScrollPane scrollPane;
-    private TextLabel countValue1;
-    private TextLabel countValue2;
-    private TextLabel countLabel1;
-    private TextLabel countValue3;
+    private TextLabel progressValue;
+    private TextLabel hitsValue;
+    private TextLabel progressLabel;
+    private TextLabel hitRateValue;
     private ListHeader guideBanner;
     private HintImage headerLabel;
-    private TextLabel countLabel2;
+    private TextLabel hitsLabel;
     private BackgroundImage bottomBar;
-    private TextLabel countLabel3;
+    private TextLabel hitRateLabel;
     /**
-     * These three arrays are filled by ItemRegistry.countIds and reused on every show; monsterIds
-     * and monsterCounts are read together by the same index.
+     * These three arrays are filled by ItemRegistry.countIds and reused on every show;
+     * countedItemIds and itemCounts are read together by the same index.
      */
     private IntArray itemIds = new IntArray(16);
-    private IntArray monsterIds = new IntArray(16);
-    private LongArray monsterCounts = new LongArray(16);
+    private IntArray countedItemIds = new IntArray(16);
+    private LongArray itemCounts = new LongArray(16);
 
     public ActionGamePrepareScreen() {
         // Removed from root, so this window shows no close button.
@@ -83,28 +83,28 @@ public final class ActionGamePrepareScreen extends BaseWindow {
         root.addActor(headerLabel);
         titleLabel = new TextLabel();
         root.addActor(titleLabel);
-        countLabel1 = new TextLabel();
-        root.addActor(countLabel1);
-        countValue1 = new TextLabel();
-        root.addActor(countValue1);
-        countLabel2 = new TextLabel();
-        root.addActor(countLabel2);
-        countValue2 = new TextLabel();
-        root.addActor(countValue2);
-        countLabel3 = new TextLabel();
-        root.addActor(countLabel3);
-        countValue3 = new TextLabel();
-        root.addActor(countValue3);
-        countLabel4 = new TextLabel();
-        root.addActor(countLabel4);
-        countValue4 = new TextLabel();
-        root.addActor(countValue4);
-        countLabel5 = new TextLabel();
-        root.addActor(countLabel5);
-        countValue5 = new TextLabel();
-        root.addActor(countValue5);
-        monsterGroup = new ActorGroup();
-        scrollPane = new ScrollPane(monsterGroup);
+        progressLabel = new TextLabel();
+        root.addActor(progressLabel);
+        progressValue = new TextLabel();
+        root.addActor(progressValue);
+        hitsLabel = new TextLabel();
+        root.addActor(hitsLabel);
+        hitsValue = new TextLabel();
+        root.addActor(hitsValue);
+        hitRateLabel = new TextLabel();
+        root.addActor(hitRateLabel);
+        hitRateValue = new TextLabel();
+        root.addActor(hitRateValue);
+        monstersLabel = new TextLabel();
+        root.addActor(monstersLabel);
+        monstersValue = new TextLabel();
+        root.addActor(monstersValue);
+        battleStateLabel = new TextLabel();
+        root.addActor(battleStateLabel);
+        battleStateValue = new TextLabel();
+        root.addActor(battleStateValue);
+        itemGroup = new ActorGroup();
+        scrollPane = new ScrollPane(itemGroup);
         // The first flag disables horizontal scrolling, so the list scrolls vertically only.
         scrollPane.setScrollingDisabled(true, false);
         // Same bounds as bottomBar and noItemLabel in applyTheme, so the mask and the empty text
@@ -113,7 +113,7 @@ public final class ActionGamePrepareScreen extends BaseWindow {
         root.addActor(scrollPane);
         bottomBar = new BackgroundImage();
         root.addActor(bottomBar);
-        // Not added to root; layoutMonsters puts it inside monsterGroup when there are item ids.
+        // Not added to root; layoutItems puts it inside itemGroup when there are item ids.
         guideBanner = new ListHeader();
         startButton = new InfoPanel();
         root.addActor(startButton);
@@ -124,21 +124,21 @@ public final class ActionGamePrepareScreen extends BaseWindow {
     }
 
     /**
-     * inGameRetry picks the victory or defeat art; wave totals and item ids are gathered only when
+     * victory picks the victory or defeat art; wave totals and item ids are gathered only when
      * it is true, otherwise the count shows 0 and the list is empty.
      */
-    public final void show(boolean inGameRetry, ActionGameLayer stage, boolean unused) {
+    public final void show(boolean victory, ActionGameLayer stage, boolean unused) {
         super.open(true);
         this.stage = stage;
         FireballSkillGroup skillGroup = stage.getScreen().getActionOverlay().getSceneManager();
-        ArrayList<Integer> arrayList = new ArrayList<Integer>();
-        int n = 0;
-        if (inGameRetry) {
+        ArrayList<Integer> droppedItemIds = new ArrayList<Integer>();
+        int monsterCount = 0;
+        if (victory) {
             for (ActionGameMessage.MonsterWaveInfo monsterWaveInfo : ActionGameData.getWaves()) {
                 for (ActionGameMessage.ItemedMonster itemedMonster : monsterWaveInfo.getItemedMonstersList()) {
                     // Sums the configured count of every itemed monster across all waves.
-                    n += MonsterConfigs.get(itemedMonster.getActionMonsterId()).getCount();
-                    arrayList.addAll(itemedMonster.getItemIdsList());
+                    monsterCount += MonsterConfigs.get(itemedMonster.getActionMonsterId()).getCount();
+                    droppedItemIds.addAll(itemedMonster.getItemIdsList());
                 }
             }
         }
@@ -150,8 +150,8 @@ public final class ActionGamePrepareScreen extends BaseWindow {
         // button accepts a click again.
         pendingStart = null;
         windowTitle.setText(FontLoader.getText(2395));
-        Analytics.trackPrepare(inGameRetry);
-        if (inGameRetry) {
+        Analytics.trackPrepare(victory);
+        if (victory) {
             headerLabel.setImage(assets.defendVictoryIcon);
             titleLabel.setText(FontLoader.getText(2396));
             headerIcon.setImage(assets.canvasRed);
@@ -163,35 +163,35 @@ public final class ActionGamePrepareScreen extends BaseWindow {
         // Centres headerLabel over headerIcon, 30 above its bottom, e.g. icon x 180 width 200 and
         // label width 100 give x 230.
         headerLabel.setPosition(headerIcon.getX() + headerIcon.getWidth() / 2.0f - headerLabel.getWidth() / 2.0f, headerIcon.getY() + 30.0f);
-        countLabel1.setText(FontLoader.getText(2398));
-        countValue1.setText(NumberFormatter.format(progress));
-        countLabel2.setText(FontLoader.getText(2399));
-        countValue2.setText(NumberFormatter.format(hitCount));
-        countLabel3.setText(FontLoader.getText(2400));
-        countValue3.setText(NumberFormatter.formatPercent(hitRate));
-        countLabel4.setText(FontLoader.getText(2401));
-        countValue4.setText(NumberFormatter.format(n));
-        countLabel5.setText(FontLoader.getText(2431));
-        countValue5.setText(NumberFormatter.format(battleState));
+        progressLabel.setText(FontLoader.getText(2398));
+        progressValue.setText(NumberFormatter.format(progress));
+        hitsLabel.setText(FontLoader.getText(2399));
+        hitsValue.setText(NumberFormatter.format(hitCount));
+        hitRateLabel.setText(FontLoader.getText(2400));
+        hitRateValue.setText(NumberFormatter.formatPercent(hitRate));
+        monstersLabel.setText(FontLoader.getText(2401));
+        monstersValue.setText(NumberFormatter.format(monsterCount));
+        battleStateLabel.setText(FontLoader.getText(2431));
+        battleStateValue.setText(NumberFormatter.format(battleState));
         guideBanner.label.setText(FontLoader.getText(1420));
         startButton.setText(FontLoader.getText(2403));
         noItemLabel.setText(FontLoader.getText(2404));
         // Pooled cards from the previous show are freed before new ones are obtained.
-        clearMonsters();
-        layoutMonsters(arrayList);
+        clearItems();
+        layoutItems(droppedItemIds);
         // With no item ids, the text is shown over the empty scroll area instead.
-        if (arrayList.size() == 0) {
+        if (droppedItemIds.size() == 0) {
             root.addActor(noItemLabel);
         } else {
             root.removeActor(noItemLabel);
         }
         // These three fields are what the start click sends with the battle request.
-        this.inGameRetry = inGameRetry;
-        seed = stage.getArrowsUsed();
-        // Remaining time truncated to int and clamped at 0, e.g. 120 - 150 gives 0.
-        waitSeconds = (int) (HeroData.getTime() - stage.getDamageTaken());
-        if (waitSeconds < 0) {
-            waitSeconds = 0;
+        this.victory = victory;
+        arrowsUsed = stage.getArrowsUsed();
+        // Remaining HP truncated to int and clamped at 0, e.g. 120 - 150 gives 0.
+        heroHp = (int) (HeroData.getTime() - stage.getDamageTaken());
+        if (heroHp < 0) {
+            heroHp = 0;
         }
     }
 
@@ -200,7 +200,7 @@ public final class ActionGamePrepareScreen extends BaseWindow {
      * 1. the guide banner, if there are any item ids
      * 2. the item cards, five per row
      */
-    private void layoutMonsters(List<Integer> values) {
+    private void layoutItems(List<Integer> values) {
         // Y positions are built downward from 0 as negatives and shifted up by the total height at
         // the end; the first row starts 4 below the top.
         float offsetFromTop = -4;
@@ -209,17 +209,17 @@ public final class ActionGamePrepareScreen extends BaseWindow {
         Array<Actor> actors;
 
         // resolve ids
-        ItemRegistry.countIds(values, itemIds, monsterIds, monsterCounts);
+        ItemRegistry.countIds(values, itemIds, countedItemIds, itemCounts);
 
         // Tested on the raw id list, so the banner appears whenever any id was passed.
         if (values.size() > 0) {
             offsetFromTop -= guideBanner.getHeight();
             guideBanner.setPosition(0, offsetFromTop);
-            monsterGroup.addActor(guideBanner);
+            itemGroup.addActor(guideBanner);
         }
 
         // Full rows of five first; the remainder goes on a centred row below.
-        int nRows = monsterIds.size / 5;
+        int nRows = countedItemIds.size / 5;
         int row = 0;
         int offsetBottom = 86;
         // The first row sits 86 below the banner or top, and each row after it is 102 lower (card
@@ -230,27 +230,27 @@ public final class ActionGamePrepareScreen extends BaseWindow {
             for (int col = 0; col < 5; col++, id++) {
                 item = Pools.obtain(ItemCard.class);
                 item.setAssets(assets);
-                item.setItem(ItemRegistry.getItem(monsterIds.get(id)), monsterCounts.get(id), assets, false);
+                item.setItem(ItemRegistry.getItem(countedItemIds.get(id)), itemCounts.get(id), assets, false);
                 // Columns are 95 apart from 23: 23, 118, 213, 308, 403.
                 item.setPosition(col * (72 + 23) + 23, y);
                 item.setScale(0.83f);
-                monsterGroup.addActor(item);
+                itemGroup.addActor(item);
             }
             y -= 72 + 30;
         }
 
         // remain cards, align center
-        int nRemain = monsterIds.size % 5;
+        int nRemain = countedItemIds.size % 5;
         // Centres the leftover cards in 500, e.g. 2 cards span 72*2+23 = 167, giving (500-167)/2 =
         // 166.5; with none, the loop below does not run.
         float offsetLeft = (500 - (72 * nRemain + 23 * (nRemain - 1))) / 2f;
         for (row = 0; row < nRemain; row++, id++) {
             item = Pools.obtain(ItemCard.class);
             item.setAssets(assets);
-            item.setItem(ItemRegistry.getItem(monsterIds.get(id)), monsterCounts.get(id), assets, false);
+            item.setItem(ItemRegistry.getItem(countedItemIds.get(id)), itemCounts.get(id), assets, false);
             item.setPosition(offsetLeft + row * (72 + 23), y);
             item.setScale(0.83f);
-            monsterGroup.addActor(item);
+            itemGroup.addActor(item);
         }
 
         // Example: no banner and 7 cards gives y -90, then -192 after one row, so the height is
@@ -259,14 +259,14 @@ public final class ActionGamePrepareScreen extends BaseWindow {
         if (totalHeight < 120) {
             totalHeight = 120;
         }
-        actors = monsterGroup.getChildren();
+        actors = itemGroup.getChildren();
         for (int i = 0, size = actors.size; i < size; i++) {
             card = actors.get(i);
             // Moves every child, the banner included, into positive coordinates within a group of
             // that height.
             card.moveBy(0, totalHeight);
         }
-        monsterGroup.setBounds(0, 0, 500, totalHeight);
+        itemGroup.setBounds(0, 0, 500, totalHeight);
         scrollPane.invalidate();
         scrollPane.setScrollX(0.0F); scrollPane.setScrollY(0.0F); scrollPane.updateVisualScroll();
     }
@@ -291,47 +291,47 @@ public final class ActionGamePrepareScreen extends BaseWindow {
         headerIcon.setPosition(180.0f, 260.0f);
         final LabelStyle style = new LabelStyle(assets.textFont, GameConfig.brownColor);
         final LabelStyle style2 = new LabelStyle(assets.titleFont, GameConfig.blueColor);
-        countLabel1.setStyle(style);
-        countLabel1.setFontScale(0.6f);
-        countLabel1.setAlignment(16);
+        progressLabel.setStyle(style);
+        progressLabel.setFontScale(0.6f);
+        progressLabel.setAlignment(16);
         // Rows step 25 down from 351.5 to 251.5; each value sits 1 higher than its label.
-        countLabel1.setBounds(410.0f, 351.5f, 100.0f, 25.0f);
-        countValue1.setStyle(style2);
-        countValue1.setFontScale(0.6f);
-        countValue1.setAlignment(8);
-        countValue1.setBounds(515.0f, countLabel1.getY() + 1.0f, 100.0f, 25.0f);
-        countLabel2.setStyle(style);
-        countLabel2.setFontScale(0.6f);
-        countLabel2.setAlignment(16);
-        countLabel2.setBounds(410.0f, 326.5f, 100.0f, 25.0f);
-        countValue2.setStyle(style2);
-        countValue2.setFontScale(0.6f);
-        countValue2.setAlignment(8);
-        countValue2.setBounds(515.0f, countLabel2.getY() + 1.0f, 100.0f, 25.0f);
-        countLabel3.setStyle(style);
-        countLabel3.setFontScale(0.6f);
-        countLabel3.setAlignment(16);
-        countLabel3.setBounds(410.0f, 301.5f, 100.0f, 25.0f);
-        countValue3.setStyle(style2);
-        countValue3.setFontScale(0.6f);
-        countValue3.setAlignment(8);
-        countValue3.setBounds(515.0f, countLabel3.getY() + 1.0f, 100.0f, 25.0f);
-        countLabel4.setStyle(style);
-        countLabel4.setFontScale(0.6f);
-        countLabel4.setAlignment(16);
-        countLabel4.setBounds(410.0f, 276.5f, 100.0f, 25.0f);
-        countValue4.setStyle(style2);
-        countValue4.setFontScale(0.6f);
-        countValue4.setAlignment(8);
-        countValue4.setBounds(515.0f, countLabel4.getY() + 1.0f, 100.0f, 25.0f);
-        countLabel5.setStyle(style);
-        countLabel5.setFontScale(0.6f);
-        countLabel5.setAlignment(16);
-        countLabel5.setBounds(410.0f, 251.5f, 100.0f, 25.0f);
-        countValue5.setStyle(style2);
-        countValue5.setFontScale(0.6f);
-        countValue5.setAlignment(8);
-        countValue5.setBounds(515.0f, countLabel5.getY() + 1.0f, 100.0f, 25.0f);
+        progressLabel.setBounds(410.0f, 351.5f, 100.0f, 25.0f);
+        progressValue.setStyle(style2);
+        progressValue.setFontScale(0.6f);
+        progressValue.setAlignment(8);
+        progressValue.setBounds(515.0f, progressLabel.getY() + 1.0f, 100.0f, 25.0f);
+        hitsLabel.setStyle(style);
+        hitsLabel.setFontScale(0.6f);
+        hitsLabel.setAlignment(16);
+        hitsLabel.setBounds(410.0f, 326.5f, 100.0f, 25.0f);
+        hitsValue.setStyle(style2);
+        hitsValue.setFontScale(0.6f);
+        hitsValue.setAlignment(8);
+        hitsValue.setBounds(515.0f, hitsLabel.getY() + 1.0f, 100.0f, 25.0f);
+        hitRateLabel.setStyle(style);
+        hitRateLabel.setFontScale(0.6f);
+        hitRateLabel.setAlignment(16);
+        hitRateLabel.setBounds(410.0f, 301.5f, 100.0f, 25.0f);
+        hitRateValue.setStyle(style2);
+        hitRateValue.setFontScale(0.6f);
+        hitRateValue.setAlignment(8);
+        hitRateValue.setBounds(515.0f, hitRateLabel.getY() + 1.0f, 100.0f, 25.0f);
+        monstersLabel.setStyle(style);
+        monstersLabel.setFontScale(0.6f);
+        monstersLabel.setAlignment(16);
+        monstersLabel.setBounds(410.0f, 276.5f, 100.0f, 25.0f);
+        monstersValue.setStyle(style2);
+        monstersValue.setFontScale(0.6f);
+        monstersValue.setAlignment(8);
+        monstersValue.setBounds(515.0f, monstersLabel.getY() + 1.0f, 100.0f, 25.0f);
+        battleStateLabel.setStyle(style);
+        battleStateLabel.setFontScale(0.6f);
+        battleStateLabel.setAlignment(16);
+        battleStateLabel.setBounds(410.0f, 251.5f, 100.0f, 25.0f);
+        battleStateValue.setStyle(style2);
+        battleStateValue.setFontScale(0.6f);
+        battleStateValue.setAlignment(8);
+        battleStateValue.setBounds(515.0f, battleStateLabel.getY() + 1.0f, 100.0f, 25.0f);
         NinePatchDrawable background = new NinePatchDrawable(assets.scrollpaneBackground);
         // Zero padding so the scroll content is not inset by the nine-patch borders.
         background.setLeftWidth(0.0f);
@@ -362,15 +362,15 @@ public final class ActionGamePrepareScreen extends BaseWindow {
      * Only ItemCard children go back to the pool; the banner is just detached. They must be freed
      * before clear() drops the references.
      */
-    private void clearMonsters() {
-        Array<Actor> actors = monsterGroup.getChildren();
+    private void clearItems() {
+        Array<Actor> actors = itemGroup.getChildren();
         for (int i = 0, size = actors.size; i < size; i++) {
             Actor item = actors.get(i);
             if (item instanceof ItemCard) {
                 Pools.free(item);
             }
         }
-        monsterGroup.clear();
+        itemGroup.clear();
     }
 
     @Override
@@ -382,7 +382,7 @@ public final class ActionGamePrepareScreen extends BaseWindow {
         if (start != null) {
             start.run();
         }
-        clearMonsters();
+        clearItems();
         super.hide();
     }
 

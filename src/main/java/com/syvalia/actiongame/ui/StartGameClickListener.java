@@ -23,7 +23,7 @@ final class StartGameClickListener extends ButtonClickListener {
             if (!NewbieGuideData.isCompleted()) {
                 GameNetwork.sceneApi.enterScene(SceneKind.action_game.ordinal());
             } else {
-                GameNetwork.actionGameApi.startBattle(screen.inGameRetry, screen.seed, screen.waitSeconds);
+                GameNetwork.actionGameApi.startBattle(screen.victory, screen.arrowsUsed, screen.heroHp);
             }
             screen.transition(true, false);
         }

@@ -185,14 +185,14 @@ public final class ActionGameLayer
         this.maceButton.setOrigin(this.maceButton.getWidth() / 2.0F, this.maceButton
                 .getHeight() / 2.0F);
         this.maceButton.setVisible(false);
-        this.maceButton.setOnClick(new ModeTwoListener(this, changeButton, swordButton, bowButton));
+        this.maceButton.setOnClick(new MaceSelectListener(this, changeButton, swordButton, bowButton));
         bowButton.setRegion(atlas.findRegion("fireBtnChangeBow"));
         bowGroup.setPosition(700.0F, 180.0F);
         bowGroup.setOrigin(0.0F, -100.0F);
         bowButton.setPosition(-bowButton.getWidth() / 2.0F, -bowButton.getHeight() / 2.0F);
         bowButton.setOrigin(bowButton.getWidth() / 2.0F, bowButton.getHeight() / 2.0F);
         bowButton.setVisible(false);
-        bowButton.setOnClick(new ModeThreeListener(this, changeButton, swordButton, bowButton));
+        bowButton.setOnClick(new BowSelectListener(this, changeButton, swordButton, bowButton));
         this.crossbowButton.setRegions(atlas.findRegion("fireBtnChangeCrossbow"), atlas.findRegion("fireBtnChangeCrossbow"));
         crossbowGroup.setPosition(700.0F, 180.0F);
         crossbowGroup.setOrigin(0.0F, -100.0F);
@@ -201,7 +201,7 @@ public final class ActionGameLayer
         this.crossbowButton.setOrigin(this.crossbowButton.getWidth() / 2.0F, this.crossbowButton
                 .getHeight() / 2.0F);
         this.crossbowButton.setVisible(false);
-        this.crossbowButton.setOnClick(new ModeFourListener(this, changeButton, swordButton, bowButton));
+        this.crossbowButton.setOnClick(new CrossbowSelectListener(this, changeButton, swordButton, bowButton));
         // Children are drawn in the order they are added. Everything added later, including
         // splats, the indicator and the overlay, draws on top.
         swordGroup.addActor(swordButton);
@@ -214,7 +214,7 @@ public final class ActionGameLayer
         addActor(crossbowGroup);
         changeButton.setRegion(atlas.findRegion("fireBtnChange"));
         changeButton.setCenter(700.0F, 180.0F);
-        changeButton.setOnClick(new ActionStateListener(this, changeButton, swordButton, bowButton, swordGroup, crossbowGroup, maceGroup, bowGroup));
+        changeButton.setOnClick(new WeaponMenuListener(this, changeButton, swordButton, bowButton, swordGroup, crossbowGroup, maceGroup, bowGroup));
         addActor(changeButton);
         TextureAtlas.AtlasRegion fireRegion = atlas.findRegion("fireBtn");
         TextureAtlas.AtlasRegion fireDisabledRegion = atlas.findRegion("fireBtnUn");

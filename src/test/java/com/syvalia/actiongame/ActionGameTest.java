@@ -184,7 +184,7 @@ public class ActionGameTest {
 			run.layer.onHeroHurt(100, 400f);
 			assertEquals("to_switch", step(guide));
 			assertEquals(0L, run.layer.getDamageTaken());
-			GameHost.tap(run.withListener(ActionStateListener.class));
+			GameHost.tap(run.withListener(WeaponMenuListener.class));
 			assertEquals("to_switch_mace", step(guide));
 			run.frames(0.5f);
 			GameHost.tap(run.layer.maceButton);

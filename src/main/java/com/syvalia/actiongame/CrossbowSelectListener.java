@@ -5,20 +5,20 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.syvalia.chat.data.GameState;
 import com.syvalia.ui.city.control.button.ActionButton;
 
-final class ModeFourListener extends ClickListener
+final class CrossbowSelectListener extends ClickListener
 {
 
     private ActionGameLayer owner;
-    private ActionButton panelOne;
-    private ActionButton panelTwo;
-    private ActionButton panelThree;
+    private ActionButton changeButton;
+    private ActionButton swordButton;
+    private ActionButton bowButton;
 
-    ModeFourListener(ActionGameLayer owner, ActionButton panelOne, ActionButton panelTwo, ActionButton panelThree)
+    CrossbowSelectListener(ActionGameLayer owner, ActionButton changeButton, ActionButton swordButton, ActionButton bowButton)
     {
         this.owner = owner;
-        this.panelOne = panelOne;
-        this.panelTwo = panelTwo;
-        this.panelThree = panelThree;
+        this.changeButton = changeButton;
+        this.swordButton = swordButton;
+        this.bowButton = bowButton;
 
     }
 
@@ -34,10 +34,10 @@ final class ModeFourListener extends ClickListener
             // to 3.
             owner.weaponType = 4;
             owner.hero.setState(owner.weaponType);
-            panelOne.setVisible(true);
-            panelTwo.setVisible(false);
+            changeButton.setVisible(true);
+            swordButton.setVisible(false);
             owner.maceButton.setVisible(false);
-            panelThree.setVisible(false);
+            bowButton.setVisible(false);
             owner.crossbowButton.setVisible(false);
         }
     }

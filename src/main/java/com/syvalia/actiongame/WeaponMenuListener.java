@@ -11,28 +11,28 @@ import com.syvalia.ui.city.widget.ActorGroup;
 /**
  * Opens the weapon menu by fanning out the buttons for the three weapons not currently selected.
  */
-final class ActionStateListener extends ClickListener
+final class WeaponMenuListener extends ClickListener
 {
 
     private ActionGameLayer owner;
-    private ActionButton panelOne;
-    private ActionButton panelTwo;
-    private ActionButton panelThree;
+    private ActionButton changeButton;
+    private ActionButton swordButton;
+    private ActionButton bowButton;
     private ActorGroup swordGroup;
-    private ActorGroup maceGroup;
     private ActorGroup crossbowGroup;
+    private ActorGroup maceGroup;
     private ActorGroup bowGroup;
 
-    ActionStateListener(ActionGameLayer owner, ActionButton panelOne, ActionButton panelTwo, ActionButton panelThree, ActorGroup swordGroup, ActorGroup maceGruop, ActorGroup crossbowGruop, ActorGroup bowGruop)
+    WeaponMenuListener(ActionGameLayer owner, ActionButton changeButton, ActionButton swordButton, ActionButton bowButton, ActorGroup swordGroup, ActorGroup crossbowGroup, ActorGroup maceGroup, ActorGroup bowGroup)
     {
         this.owner = owner;
-        this.panelOne = panelOne;
-        this.panelTwo = panelTwo;
-        this.panelThree = panelThree;
+        this.changeButton = changeButton;
+        this.swordButton = swordButton;
+        this.bowButton = bowButton;
         this.swordGroup = swordGroup;
-        this.maceGroup = maceGruop;
-        this.crossbowGroup = crossbowGruop;
-        this.bowGroup = bowGruop;
+        this.crossbowGroup = crossbowGroup;
+        this.maceGroup = maceGroup;
+        this.bowGroup = bowGroup;
     }
 
     @Override
@@ -54,16 +54,16 @@ final class ActionStateListener extends ClickListener
         }
         // The rotations are zeroed first because rotateBy is relative. Without this, each opening
         // would add to the angles left by the previous one.
-        panelOne.reset();
-        panelOne.setVisible(false);
-        panelTwo.setRotation(0.0F);
+        changeButton.reset();
+        changeButton.setVisible(false);
+        swordButton.setRotation(0.0F);
         owner.crossbowButton.setRotation(0.0F);
         owner.maceButton.setRotation(0.0F);
-        panelThree.setRotation(0.0F);
+        bowButton.setRotation(0.0F);
 
         swordGroup.setRotation(0.0F);
-        maceGroup.setRotation(0.0F);
         crossbowGroup.setRotation(0.0F);
+        maceGroup.setRotation(0.0F);
         bowGroup.setRotation(0.0F);
 
         // Fan out the buttons of the three weapons that are not currently selected
@@ -72,40 +72,40 @@ final class ActionStateListener extends ClickListener
 
             owner.crossbowButton.setVisible(true);
 
-            panelThree.setVisible(true);
+            bowButton.setVisible(true);
             owner.maceButton.setVisible(true);
 
             // Each button turns by minus 5, 50 or 95 degrees over 0.2 s. A group turns by the
             // matching positive angle.
             owner.crossbowButton.addAction(Actions.rotateBy(-5.0F, 0.2F));
 
-            maceGroup.addAction(Actions.rotateBy(5.0F, 0.2F));
+            crossbowGroup.addAction(Actions.rotateBy(5.0F, 0.2F));
 
 
-            panelThree.addAction(Actions.rotateBy(-50.0F, 0.2F));
+            bowButton.addAction(Actions.rotateBy(-50.0F, 0.2F));
 
             bowGroup.addAction(Actions.rotateBy(50.0F, 0.2F));
 
             owner.maceButton.addAction(Actions.rotateBy(-95.0F, 0.2F));
 
-            crossbowGroup.addAction(Actions.rotateBy(95.0F, 0.2F));
+            maceGroup.addAction(Actions.rotateBy(95.0F, 0.2F));
 
         }
         else if (owner.weaponType == 2)
         {
             owner.crossbowButton.setVisible(true);
-            panelThree.setVisible(true);
-            panelTwo.setVisible(true);
+            bowButton.setVisible(true);
+            swordButton.setVisible(true);
 
             owner.crossbowButton.addAction(Actions.rotateBy(-5.0F, 0.2F));
 
-            maceGroup.addAction(Actions.rotateBy(5.0F, 0.2F));
+            crossbowGroup.addAction(Actions.rotateBy(5.0F, 0.2F));
 
 
-            panelThree.addAction(Actions.rotateBy(-50.0F, 0.2F));
+            bowButton.addAction(Actions.rotateBy(-50.0F, 0.2F));
             bowGroup.addAction(Actions.rotateBy(50.0F, 0.2F));
 
-            panelTwo.addAction(Actions.rotateBy(-95.0F, 0.2F));
+            swordButton.addAction(Actions.rotateBy(-95.0F, 0.2F));
 
             swordGroup.addAction(Actions.rotateBy(95.0F, 0.2F));
         }
@@ -113,33 +113,33 @@ final class ActionStateListener extends ClickListener
         {
             owner.crossbowButton.setVisible(true);
             owner.maceButton.setVisible(true);
-            panelTwo.setVisible(true);
+            swordButton.setVisible(true);
 
             owner.crossbowButton.addAction(Actions.rotateBy(-5.0F, 0.2F));
-            maceGroup.addAction(Actions.rotateBy(5.0F, 0.2F));
+            crossbowGroup.addAction(Actions.rotateBy(5.0F, 0.2F));
 
             owner.maceButton.addAction(Actions.rotateBy(-50.0F, 0.2F));
 
-            crossbowGroup.addAction(Actions.rotateBy(50.0F, 0.2F));
+            maceGroup.addAction(Actions.rotateBy(50.0F, 0.2F));
 
-            panelTwo.addAction(Actions.rotateBy(-95.0F, 0.2F));
+            swordButton.addAction(Actions.rotateBy(-95.0F, 0.2F));
 
             swordGroup.addAction(Actions.rotateBy(95.0F, 0.2F));
         }
         else
         {
             // Any type other than 1 to 3 lands here, so the sword, mace and bow buttons fan out.
-            panelThree.setVisible(true);
+            bowButton.setVisible(true);
             owner.maceButton.setVisible(true);
-            panelTwo.setVisible(true);
+            swordButton.setVisible(true);
 
-            panelThree.addAction(Actions.rotateBy(-5.0F, 0.2F));
+            bowButton.addAction(Actions.rotateBy(-5.0F, 0.2F));
             bowGroup.addAction(Actions.rotateBy(5.0F, 0.2F));
 
             owner.maceButton.addAction(Actions.rotateBy(-50.0F, 0.2F));
-            crossbowGroup.addAction(Actions.rotateBy(50.0F, 0.2F));
+            maceGroup.addAction(Actions.rotateBy(50.0F, 0.2F));
 
-            panelTwo.addAction(Actions.rotateBy(-95.0F, 0.2F));
+            swordButton.addAction(Actions.rotateBy(-95.0F, 0.2F));
 
             swordGroup.addAction(Actions.rotateBy(95.0F, 0.2F));
 

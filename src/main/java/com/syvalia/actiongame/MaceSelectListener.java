@@ -5,20 +5,20 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.syvalia.chat.data.GameState;
 import com.syvalia.ui.city.control.button.ActionButton;
 
-final class ModeTwoListener extends ClickListener
+final class MaceSelectListener extends ClickListener
 {
 
     private ActionGameLayer owner;
-    private ActionButton panelOne;
-    private ActionButton panelTwo;
-    private ActionButton panelThree;
+    private ActionButton changeButton;
+    private ActionButton swordButton;
+    private ActionButton bowButton;
 
-    ModeTwoListener(ActionGameLayer owner, ActionButton panelOne, ActionButton panelTwo, ActionButton panelThree)
+    MaceSelectListener(ActionGameLayer owner, ActionButton changeButton, ActionButton swordButton, ActionButton bowButton)
     {
         this.owner = owner;
-        this.panelOne = panelOne;
-        this.panelTwo = panelTwo;
-        this.panelThree = panelThree;
+        this.changeButton = changeButton;
+        this.swordButton = swordButton;
+        this.bowButton = bowButton;
     }
 
     @Override
@@ -41,12 +41,12 @@ final class ModeTwoListener extends ClickListener
         // Type 2 makes setState show the mace hand.
         owner.weaponType = 2;
         owner.hero.setState(owner.weaponType);
-        // This collapses the menu: only panelOne stays visible and every fanned-out button is
+        // This collapses the menu: only changeButton stays visible and every fanned-out button is
         // hidden.
-        panelOne.setVisible(true);
-        panelTwo.setVisible(false);
+        changeButton.setVisible(true);
+        swordButton.setVisible(false);
         owner.maceButton.setVisible(false);
-        panelThree.setVisible(false);
+        bowButton.setVisible(false);
         owner.crossbowButton.setVisible(false);
     }
 

@@ -5,20 +5,20 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.syvalia.chat.data.GameState;
 import com.syvalia.ui.city.control.button.ActionButton;
 
-final class ModeThreeListener extends ClickListener
+final class BowSelectListener extends ClickListener
 {
 
     private ActionGameLayer owner;
-    private ActionButton panelOne;
-    private ActionButton panelTwo;
-    private ActionButton panelThree;
+    private ActionButton changeButton;
+    private ActionButton swordButton;
+    private ActionButton bowButton;
 
-    ModeThreeListener(ActionGameLayer owner, ActionButton panelOne, ActionButton panelTwo, ActionButton panelThree)
+    BowSelectListener(ActionGameLayer owner, ActionButton changeButton, ActionButton swordButton, ActionButton bowButton)
     {
         this.owner = owner;
-        this.panelOne = panelOne;
-        this.panelTwo = panelTwo;
-        this.panelThree = panelThree;
+        this.changeButton = changeButton;
+        this.swordButton = swordButton;
+        this.bowButton = bowButton;
     }
 
     @Override
@@ -33,10 +33,10 @@ final class ModeThreeListener extends ClickListener
             // Type 3 makes setState show the bow hand and aim arrow.
             owner.weaponType = 3;
             owner.hero.setState(owner.weaponType);
-            panelOne.setVisible(true);
-            panelTwo.setVisible(false);
+            changeButton.setVisible(true);
+            swordButton.setVisible(false);
             owner.maceButton.setVisible(false);
-            panelThree.setVisible(false);
+            bowButton.setVisible(false);
             owner.crossbowButton.setVisible(false);
         }
     }

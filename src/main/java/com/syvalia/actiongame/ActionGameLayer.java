@@ -296,7 +296,7 @@ public final class ActionGameLayer
      */
     public final void restart() {
         int locked = 0;
-        this.hero.onFire();
+        this.hero.selectStartWeapon();
         this.damageTaken = 0L;
         this.arrowsUsed = 0L;
         this.comboCounter.reset();

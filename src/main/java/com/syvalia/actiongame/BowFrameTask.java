@@ -7,7 +7,7 @@ final class BowFrameTask implements Runnable {
     private int index;
     private BowActor owner;
 
-    BowFrameTask(BowActor owner, HeroActions owner1, int index) {
+    BowFrameTask(BowActor owner, HeroActions hero, int index) {
         this.owner = owner;
         this.index = index;
     }

@@ -17,7 +17,7 @@ final class HeroActions extends ActorGroup
 {
 
     final ActionGameLayer owner;
-    BowActor heroHand;
+    BowActor bowHand;
     SwingActor swordHand;
     SwingActor maceHand;
     StrikeActor crossbow;
@@ -29,7 +29,7 @@ final class HeroActions extends ActorGroup
      */
     final boolean isActionReady()
     {
-        return heroHand.isVisible() ? heroHand.isReady()
+        return bowHand.isVisible() ? bowHand.isReady()
                 : swordHand.isVisible() ? swordHand.isDone()
                 : maceHand.isVisible() ? maceHand.isDone()
                 : crossbow.isVisible() ? crossbow.isReady() : false;
@@ -40,10 +40,10 @@ final class HeroActions extends ActorGroup
      */
     final void performAction()
     {
-        if (heroHand.isVisible())
+        if (bowHand.isVisible())
         {
             arrow.scatter();
-            heroHand.release();
+            bowHand.release();
         }
         else if (swordHand.isVisible())
             swordHand.flip();
@@ -68,8 +68,8 @@ final class HeroActions extends ActorGroup
             atlas.findRegion("hero_actions2/string1"), atlas.findRegion("hero_actions2/string2"), atlas.findRegion("hero_actions2/string3"), atlas.findRegion("hero_actions2/string4"), atlas.findRegion("hero_actions2/string5")
         };
         // The bow hand starts visible; the other weapon actors are hidden below.
-        heroHand = new BowActor(this, region, frames, stringFrames);
-        addActor(heroHand);
+        bowHand = new BowActor(this, region, frames, stringFrames);
+        addActor(bowHand);
         region = atlas.findRegion("hero_actions2/sword_hand");
         frames = (new TextureAtlas.AtlasRegion[] {
             atlas.findRegion("hero_actions2/sword_hand1"), atlas.findRegion("hero_actions2/sword_hand2")
@@ -124,8 +124,8 @@ final class HeroActions extends ActorGroup
      */
     public final void showCurrentAction()
     {
-        if (heroHand.isVisible())
-            heroHand.reset();
+        if (bowHand.isVisible())
+            bowHand.reset();
         else if (swordHand.isVisible())
             swordHand.launch();
         else if (maceHand.isVisible())
@@ -145,7 +145,7 @@ final class HeroActions extends ActorGroup
     /**
      * During the guide this selects the crossbow (4); afterwards it selects the bow (3).
      */
-    public final void onFire()
+    public final void selectStartWeapon()
     {
         if (!GameState.newbieGuide.isFinished())
             setState(4);
@@ -154,42 +154,42 @@ final class HeroActions extends ActorGroup
     }
 
     // Weapon types: 1 sword, 2 mace, 3 bow, anything else crossbow
-    final void setState(int i)
+    final void setState(int weaponType)
     {
         // Stored before the branches, so an unknown value is kept as is even though it shows the
         // crossbow.
-        owner.weaponType = i;
-        if (i == 1)
+        owner.weaponType = weaponType;
+        if (weaponType == 1)
         {
-            heroHand.setVisible(false);
+            bowHand.setVisible(false);
             swordHand.setVisible(true);
             swordHand.resetPose();
             maceHand.setVisible(false);
             arrow.setVisible(false);
             crossbow.setVisible(false);
         }
-        else if (i == 2)
+        else if (weaponType == 2)
         {
-            heroHand.setVisible(false);
+            bowHand.setVisible(false);
             swordHand.setVisible(false);
             maceHand.setVisible(true);
             maceHand.resetPose();
             arrow.setVisible(false);
             crossbow.setVisible(false);
         }
-        else if (i == 3)
+        else if (weaponType == 3)
         {
             // Only the bow and crossbow branches show the aim arrow; the sword and mace hide it.
-            heroHand.setVisible(true);
+            bowHand.setVisible(true);
             arrow.setVisible(true);
-            heroHand.shoot();
+            bowHand.shoot();
             swordHand.setVisible(false);
             maceHand.setVisible(false);
             crossbow.setVisible(false);
         }
         else
         {
-            heroHand.setVisible(false);
+            bowHand.setVisible(false);
             swordHand.setVisible(false);
             maceHand.setVisible(false);
             crossbow.setVisible(true);

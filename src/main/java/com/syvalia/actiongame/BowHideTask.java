@@ -1,7 +1,7 @@
 package com.syvalia.actiongame;
 
 /**
- * Runs 0.15 s into release and disables the control panel that release enabled.
+ * Runs 0.15 s into release, unlocks the panning that release locked and posts the arrow shot.
  */
 final class BowHideTask implements Runnable {
     private BowActor owner;

@@ -46,9 +46,9 @@ final class HeroActions extends ActorGroup
             bowHand.release();
         }
         else if (swordHand.isVisible())
-            swordHand.flip();
+            swordHand.swing();
         else if (maceHand.isVisible())
-            maceHand.flip();
+            maceHand.swing();
         else if (crossbow.isVisible())
         {
             arrow.scatter();
@@ -198,7 +198,7 @@ final class HeroActions extends ActorGroup
             arrow.setVisible(true);
             // Starts the crossbow at once, snaps it to 20 degrees, then eases it back to 0 over
             // 0.4 s.
-            crossbow.startTask.run();
+            crossbow.resetTask.run();
             crossbow.addAction(Actions.sequence(new Action[] {
                 Actions.rotateTo(20.0F), Actions.rotateTo(0.0F, 0.4F, Interpolation.exp10Out)
             }));

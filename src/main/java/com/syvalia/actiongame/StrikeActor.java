@@ -19,11 +19,11 @@ final class StrikeActor extends ActorGroup {
     ImageActor topFrame;
     ImageActor sideFrame;
     boolean ready;
-    Runnable startTask;
+    Runnable resetTask;
     private Runnable stepTask;
-    private Runnable hitTask;
+    private Runnable lockPanTask;
     private Runnable endTask;
-    private Runnable moveTask;
+    private Runnable shotTask;
     private TextureAtlas.AtlasRegion firstRegion;
     TextureAtlas.AtlasRegion[] regions;
     TextureAtlas.AtlasRegion[] frameRegions;
@@ -38,11 +38,11 @@ final class StrikeActor extends ActorGroup {
         this.topFrame = new ImageActor();
         this.sideFrame = new ImageActor();
         this.ready = true;
-        this.startTask = new StrikeResetTask(this);
+        this.resetTask = new StrikeResetTask(this);
         this.stepTask = new StrikeFrameTask(this);
-        this.hitTask = new StrikeShowTask(this);
+        this.lockPanTask = new StrikeLockPanTask(this);
         this.endTask = new StrikeEndTask(this);
-        this.moveTask = new StrikeMoveTask(this);
+        this.shotTask = new StrikeShotTask(this);
         this.owner = owner;
         this.firstRegion = region;
         this.regions = regions;
@@ -75,7 +75,7 @@ final class StrikeActor extends ActorGroup {
     /**
      * Ignored while any action runs, so one strike cannot restart mid-animation or count an arrow
      * twice. After the reset sets frame to 0, the five steps at 0.03 s intervals show frames 1 to
-     * 5. Meanwhile a 0.12 s dip and return ends in a panel refresh. After a further 0.1 s the pose
+     * 5. Meanwhile a 0.12 s dip and return ends in the arrow shot. After a further 0.1 s the pose
      * resets again and the end task re-enables striking.
      */
     public final void strike() {
@@ -87,7 +87,7 @@ final class StrikeActor extends ActorGroup {
             this.owner.owner.updateAmmoLabel();
             // Restored only by StrikeEndTask, which is the last step of the sequence.
             this.ready = false;
-            this.addAction(Actions.sequence(Actions.alpha(1.0F), Actions.run(this.startTask), Actions.run(this.hitTask), Actions.parallel(Actions.sequence(Actions.run(this.stepTask), Actions.delay(0.03F, Actions.run(this.stepTask)), Actions.delay(0.03F, Actions.run(this.stepTask)), Actions.delay(0.03F, Actions.run(this.stepTask)), Actions.delay(0.03F, Actions.run(this.stepTask))), Actions.parallel(Actions.sequence(Actions.moveBy(5.0F, -15.0F, 0.03F), Actions.moveBy(-5.0F, 15.0F, 0.09F), Actions.run(this.moveTask)))), Actions.delay(0.1F, Actions.run(this.startTask)), Actions.run(this.endTask)));
+            this.addAction(Actions.sequence(Actions.alpha(1.0F), Actions.run(this.resetTask), Actions.run(this.lockPanTask), Actions.parallel(Actions.sequence(Actions.run(this.stepTask), Actions.delay(0.03F, Actions.run(this.stepTask)), Actions.delay(0.03F, Actions.run(this.stepTask)), Actions.delay(0.03F, Actions.run(this.stepTask)), Actions.delay(0.03F, Actions.run(this.stepTask))), Actions.parallel(Actions.sequence(Actions.moveBy(5.0F, -15.0F, 0.03F), Actions.moveBy(-5.0F, 15.0F, 0.09F), Actions.run(this.shotTask)))), Actions.delay(0.1F, Actions.run(this.resetTask)), Actions.run(this.endTask)));
         }
     }
 

@@ -1,7 +1,7 @@
 package com.syvalia.actiongame;
 
 /**
- * The last step of a strike. It disables the panel and allows the next strike.
+ * The last step of a strike. It unlocks panning and allows the next strike.
  */
 final class StrikeEndTask implements Runnable {
     private StrikeActor owner;

@@ -26,6 +26,6 @@ final class SwingDelayedStartTask implements Runnable {
         this.owner.done = true;
         // Alpha and rotation are set before the delay, so the pose change is not seen. The idle
         // loop starts only after the 0.3 s entrance.
-        this.owner.addAction(Actions.sequence(Actions.alpha(0.0F), Actions.rotateTo(90.0F), Actions.delay(0.1F), Actions.alpha(1.0F), Actions.rotateTo(0.0F, 0.2F, Interpolation.exp10Out), Actions.forever(Actions.sequence(Actions.run(this.owner.spinStepTask), Actions.parallel(Actions.rotateBy(-1.0F, 1.5F, Interpolation.pow2Out), Actions.moveBy(0.0F, -5.0F, 1.5F, Interpolation.pow2Out)), Actions.parallel(Actions.rotateBy(1.0F, 1.0F, Interpolation.pow2Out), Actions.moveBy(0.0F, 5.0F, 1.0F, Interpolation.pow2Out))))));
+        this.owner.addAction(Actions.sequence(Actions.alpha(0.0F), Actions.rotateTo(90.0F), Actions.delay(0.1F), Actions.alpha(1.0F), Actions.rotateTo(0.0F, 0.2F, Interpolation.exp10Out), Actions.forever(Actions.sequence(Actions.run(this.owner.idleStepTask), Actions.parallel(Actions.rotateBy(-1.0F, 1.5F, Interpolation.pow2Out), Actions.moveBy(0.0F, -5.0F, 1.5F, Interpolation.pow2Out)), Actions.parallel(Actions.rotateBy(1.0F, 1.0F, Interpolation.pow2Out), Actions.moveBy(0.0F, 5.0F, 1.0F, Interpolation.pow2Out))))));
     }
 }

@@ -25,8 +25,8 @@ final class SwingStartTask implements Runnable {
         this.owner.setOrigin(688.0F + (float)this.owner.sprite.getCurrentRegion().offsetX * this.owner.sprite.getScaleX(), 0.0F + (float)this.owner.sprite.getCurrentRegion().offsetY * this.owner.sprite.getScaleY());
         this.owner.sprite.setOverlay((TextureAtlas.AtlasRegion)null);
         this.owner.done = true;
-        // forever never completes, so only clearActions() from launch, flip or resetPose ends the
+        // forever never completes, so only clearActions() from launch, swing or resetPose ends the
         // idle loop.
-        this.owner.addAction(Actions.sequence(Actions.alpha(1.0F), Actions.forever(Actions.sequence(Actions.run(this.owner.spinStepTask), Actions.parallel(Actions.rotateBy(-1.0F, 1.5F, Interpolation.pow2Out), Actions.moveBy(0.0F, -5.0F, 1.5F, Interpolation.pow2Out)), Actions.parallel(Actions.rotateBy(1.0F, 1.0F, Interpolation.pow2Out), Actions.moveBy(0.0F, 5.0F, 1.0F, Interpolation.pow2Out))))));
+        this.owner.addAction(Actions.sequence(Actions.alpha(1.0F), Actions.forever(Actions.sequence(Actions.run(this.owner.idleStepTask), Actions.parallel(Actions.rotateBy(-1.0F, 1.5F, Interpolation.pow2Out), Actions.moveBy(0.0F, -5.0F, 1.5F, Interpolation.pow2Out)), Actions.parallel(Actions.rotateBy(1.0F, 1.0F, Interpolation.pow2Out), Actions.moveBy(0.0F, 5.0F, 1.0F, Interpolation.pow2Out))))));
     }
 }

@@ -1,12 +1,12 @@
 package com.syvalia.actiongame;
 
 /**
- * Refreshes the control panel once the 0.12 s dip finishes.
+ * Posts the arrow shot once the 0.12 s dip finishes.
  */
-final class StrikeMoveTask implements Runnable {
+final class StrikeShotTask implements Runnable {
     private StrikeActor owner;
 
-    StrikeMoveTask(StrikeActor owner) {
+    StrikeShotTask(StrikeActor owner) {
         this.owner = owner;
     }
 

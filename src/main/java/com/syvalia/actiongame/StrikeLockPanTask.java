@@ -1,12 +1,12 @@
 package com.syvalia.actiongame;
 
 /**
- * Runs at the start of each strike and enables the control panel.
+ * Runs at the start of each strike and locks panning.
  */
-final class StrikeShowTask implements Runnable {
+final class StrikeLockPanTask implements Runnable {
     private StrikeActor owner;
 
-    StrikeShowTask(StrikeActor owner) {
+    StrikeLockPanTask(StrikeActor owner) {
         this.owner = owner;
     }
 

@@ -3,10 +3,10 @@ package com.syvalia.actiongame;
 /**
  * Fires at the start of every 2.5 s idle cycle.
  */
-final class SwingHitTask implements Runnable {
+final class SwingBobTask implements Runnable {
     private SwingActor owner;
 
-    SwingHitTask(SwingActor owner) {
+    SwingBobTask(SwingActor owner) {
         this.owner = owner;
     }
 

@@ -34,7 +34,7 @@ final class CameraPanListener implements GestureListener {
 		// During the guide, panning works only at the step waiting for it. The first pan ends that
 		// step and ignores the lock.
 		if (!GameState.newbieGuide.isFinished()) {
-			TutorialOverlay overlay = stage.game.getActionStage().getTutorialOverlay();
+			TutorialOverlay overlay = stage.screen.getActionStage().getTutorialOverlay();
 			if (!overlay.isWaiting()) {
 		        return false;
 		    }

@@ -32,7 +32,7 @@ public final class GameStage extends Stage {
 	boolean panLocked = false;	// 拖动锁定
 
     private Runnable resetTask = new ResetRootTask(this); //重置舞台根节点任务
-    WorldScreen game;	// 主程序画面引用
+    WorldScreen screen;	// 主程序画面引用
     FireballSkillGroup sceneManager;
     private CameraPanListener gestureListener;
     private GestureDetector gestureDetector;
@@ -42,10 +42,10 @@ public final class GameStage extends Stage {
     private HintImage hurtBlood;
     private HintImage headshotLabel;
 
-	public GameStage(WorldScreen game) {
+	public GameStage(WorldScreen screen) {
 		super(new StretchViewport(GameConfig.screenWidth, GameConfig.screenHeight),
-				game.getGame().getBatch());
-        this.game = game;
+				screen.getGame().getBatch());
+        this.screen = screen;
 
         // 创建相机平移处理器
         gestureListener = new CameraPanListener(this);
@@ -53,14 +53,14 @@ public final class GameStage extends Stage {
         // normal stage input.
         gestureDetector = new GestureDetector(20f, 0.5f, 2f, 0.15f, gestureListener);
         
-		AssetManager manager = game.getGame().getAssetManager();
+		AssetManager manager = screen.getGame().getAssetManager();
 		TextureAtlas atlas = (TextureAtlas)manager.get("action/action.atlas");
 		Texture texture = (Texture)manager.get(GameAssets.currentBackgroundPath);
         // Added first so the background draws beneath every other actor.
         addActor(new CenterSprite(this, texture));
 
         // 创建情景动画管理器
-        sceneManager = new FireballSkillGroup(game);
+        sceneManager = new FireballSkillGroup(screen);
         addActor(sceneManager);
         
         // 创建怪物波次生成器

@@ -51,7 +51,7 @@ public final class MonsterWaveSpawner extends Actor {
 			if (!GameState.newbieGuide.isFinished() && waveIndex == 2) {
 				// 新手引导未完成时，这一波要等引导就绪后再出
 				elapsed = 1f;
-				if (!stage.game.getActionStage().getTutorialOverlay().isWaitingMagic()) {
+				if (!stage.screen.getActionStage().getTutorialOverlay().isWaitingMagic()) {
 					return;
 				}
 			}

@@ -13,6 +13,6 @@ final class ExplodeFinishRunnable implements Runnable {
    public final void run() {
       // Strike coordinates are in motion units, the same space explodeAt compares monsters in. It
       // is handled on the skill group's next act.
-      parent.fireball.game.getActionOverlay().getSceneManager().postEvent(new FireballStrikeEvent(parent.fireball.getMotion().x, parent.fireball.getMotion().depth));
+      parent.fireball.screen.getActionOverlay().getSceneManager().postEvent(new FireballStrikeEvent(parent.fireball.getMotion().x, parent.fireball.getMotion().depth));
    }
 }

@@ -22,7 +22,7 @@ public final class Fireball extends AnimatedSprite {
    private ActorGroup rootGroup;
    Image[] explodeImages = new Image[6];
    private Runnable resetRunnable = new ExplodeAnimation(this);
-   WorldScreen game;
+   WorldScreen screen;
 
    // Shows only the given explosion frame; -1 hides them all.
    static void showExplodeFrame(Fireball fireball, int frame) {
@@ -34,8 +34,8 @@ public final class Fireball extends AnimatedSprite {
    /**
     * Starting hidden marks the ball as free for launchFireballs.
     */
-   public Fireball(WorldScreen game) {
-      this.game = game;
+   public Fireball(WorldScreen screen) {
+      this.screen = screen;
       setVisible(false);
    }
 

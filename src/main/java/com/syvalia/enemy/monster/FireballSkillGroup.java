@@ -39,7 +39,7 @@ import java.util.Collections;
  */
 public final class FireballSkillGroup extends ActorGroup {
    private ArrayList<Action> pendingEvents = new ArrayList<Action>();
-   private WorldScreen game;
+   private WorldScreen screen;
    private ArrayList<Fireball> fireballs = new ArrayList<Fireball>();
    private int progress;
    private int shotCount;
@@ -51,7 +51,7 @@ public final class FireballSkillGroup extends ActorGroup {
     * same regions, so the atlas is read once here.
     */
    public FireballSkillGroup(WorldScreen screen) {
-      game = screen;
+      this.screen = screen;
       TextureAtlas atlas = (TextureAtlas) screen.getGame().getAssetManager().get("action/action.atlas");
       AtlasRegion header = atlas.findRegion("fireball/fireball");
       AtlasRegion headerSmog = atlas.findRegion("fireball/fireball_smog");
@@ -123,14 +123,14 @@ public final class FireballSkillGroup extends ActorGroup {
                            // Only head hits raise hitCount and give the bonus.
                            ++hitCount;
                            mob.enqueue(new ArrowHitEvent());
-                           game.getActionOverlay().showHeadshot(eS);
+                           screen.getActionOverlay().showHeadshot(eS);
                         } else if (zone == ZoneSelector.bodyZone) {
                            mob.enqueue(new ArrowStunEvent());
                         } else if (zone == ZoneSelector.legZone) {
                            mob.enqueue(new ArrowFleeEvent());
                         }
                         
-                        game.getActionOverlay().showHurt(eS);
+                        screen.getActionOverlay().showHurt(eS);
                         hit = true;
                         break;
                      }
@@ -142,10 +142,10 @@ public final class FireballSkillGroup extends ActorGroup {
             // only.
             if (hit) {
                SoundManager.queueSound("audio/arrow_hit.ogg");
-               game.getActionStage().addComboHit();
+               screen.getActionStage().addComboHit();
                ++arrowHits;
             } else {
-               game.getActionStage().breakCombo();
+               screen.getActionStage().breakCombo();
             }
          } else if (event instanceof FlagEvent) {
             FlagEvent e = (FlagEvent) event;
@@ -198,7 +198,7 @@ public final class FireballSkillGroup extends ActorGroup {
                               mob.enqueue(new FireHit());
                            }
 
-                           game.getActionOverlay().showHurt(eS);
+                           screen.getActionOverlay().showHurt(eS);
                         }
                      }
                   }
@@ -207,9 +207,9 @@ public final class FireballSkillGroup extends ActorGroup {
 
             if (hit) {
                SoundManager.queueSound("audio/sword.ogg");
-               game.getActionStage().addComboHit();
+               screen.getActionStage().addComboHit();
             } else {
-               game.getActionStage().breakCombo();
+               screen.getActionStage().breakCombo();
             }
          } else if (event instanceof WaveStartEvent) {
             int waveID = ((WaveStartEvent) event).waveIndex;
@@ -234,7 +234,7 @@ public final class FireballSkillGroup extends ActorGroup {
                Collections.sort(startPoints);
                int monsterID = config.getItemedMonsters(k).getActionMonsterId();
                MonsterConfigs.get(monsterID).preload();
-               game.getGame().getAssetManager().finishLoading();
+               screen.getGame().getAssetManager().finishLoading();
                MonsterBase mob;
                // The class is chosen 50/50 between cases 2 and 4, whatever monsterID is. monsterID
                // only feeds loadConfig.
@@ -245,25 +245,25 @@ public final class FireballSkillGroup extends ActorGroup {
 
                switch (bossId) {
                case 1:
-                  mob = new SkeletonMonster(game);
+                  mob = new SkeletonMonster(screen);
                   break;
                case 2:
-                  mob = new ShibingMonster(game);
+                  mob = new ShibingMonster(screen);
                   break;
                case 3:
-                  mob = new MercenaryBatMonster(game);
+                  mob = new MercenaryBatMonster(screen);
                   break;
                case 4:
-                  mob = new BossMonster(game);
+                  mob = new BossMonster(screen);
                   break;
                case 5:
-                  mob = new BatMonster(game);
+                  mob = new BatMonster(screen);
                   break;
                case 6:
-                  mob = new ShibingBat(game);
+                  mob = new ShibingBat(screen);
                   break;
                default:
-                  mob = new Monster(game);
+                  mob = new Monster(screen);
                }
                
                mob.loadConfig(monsterID);
@@ -283,7 +283,7 @@ public final class FireballSkillGroup extends ActorGroup {
             int totalCount = WaveRegistry.getTotalCount();
             // The float cast avoids integer division: 3 deaths of 12 gives 0.25.
             float percent = progress / (float) totalCount;
-            game.getActionStage().updateProgress(percent);
+            screen.getActionStage().updateProgress(percent);
          } else if (event instanceof LaunchFireballsEvent) {
             launchFireballs();
          } else if (event instanceof FireballStrikeEvent) {
@@ -369,7 +369,7 @@ public final class FireballSkillGroup extends ActorGroup {
       }
 
       SoundManager.queueSound("audio/fireball.ogg");
-      game.getActionOverlay().shakeScreen();
+      screen.getActionOverlay().shakeScreen();
    }
 
    // Bubble-sorts the children by descending motion y.

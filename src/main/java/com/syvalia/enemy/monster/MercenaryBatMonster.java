@@ -29,12 +29,12 @@ public final class MercenaryBatMonster extends MonsterBase {
 	private float frameTimer;
 	private int frameIndex;
 	private boolean hitTriggered;
-	private WorldScreen game3;
+	private WorldScreen screen;
 
 	public MercenaryBatMonster(WorldScreen screen) {
 		super(screen);
 		this.hitTriggered = false;
-		this.game3 = screen;
+		this.screen = screen;
 		TextureAtlas atlas = (TextureAtlas)screen.getGame().getAssetManager().get("action/monster_shibing_bat_actions.atlas");
 		// Region names are "mercenaryQ0" plus a frame id. The ids skip numbers, so only the listed
 		// atlas entries are used.
@@ -162,7 +162,7 @@ public final class MercenaryBatMonster extends MonsterBase {
 			// With 13 attack frames the hit lands on index 6 (id "065"). hitTriggered limits it to
 			// one hit per pass through that frame.
 			if(this.hitTriggered) {
-				this.game3.getActionStage().onHeroHurt(super.damage, this.getX());
+				this.screen.getActionStage().onHeroHurt(super.damage, this.getX());
 			}
 
 			this.hitTriggered = false;

@@ -25,7 +25,7 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 	protected float moveSpeed = 0.1f;
 	private float fallSpeed = 0;
 	protected boolean canBeHit;
-	private com.syvalia.assets.WorldScreen game;
+	private com.syvalia.assets.WorldScreen screen;
 	private float shakeDuration=0.3f;
 	private float hitBaseY;
 	private float knockVelX;
@@ -42,9 +42,9 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 	private boolean chestVisible;
 	private float chestY,chestRise;
 	protected float bloodWidth;
-	public MonsterBase(com.syvalia.assets.WorldScreen game) {
-		this.game=game;
-		TextureAtlas actionAtlas = (TextureAtlas) game.getGame().getAssetManager().get("action/action.atlas");
+	public MonsterBase(com.syvalia.assets.WorldScreen screen) {
+		this.screen=screen;
+		TextureAtlas actionAtlas = (TextureAtlas) screen.getGame().getAssetManager().get("action/action.atlas");
 		bloodRegion = actionAtlas.findRegion("monsterblood");
 		chestRegion = actionAtlas.findRegion("chest");
 		this.enlarge(2f);
@@ -178,7 +178,7 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 				}
 				this.setVisible(false);
 				if(rewardable&&!NewbieGuide.isFinished()){
-					game.getActionStage().getTutorialOverlay().readyMagic();
+					screen.getActionStage().getTutorialOverlay().readyMagic();
 				}
 			}
 			else if(stateTime>1f){

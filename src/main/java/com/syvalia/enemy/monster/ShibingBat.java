@@ -21,7 +21,7 @@ public final class ShibingBat extends MonsterBase {
 	 * in (408, 448) and y in (81, 131). Frames with no entry use "default".
 	 */
 	private static HashMap<String, int[]> hitBoxes = new HashMap<String, int[]>();
-	private WorldScreen game5;
+	private WorldScreen screen;
 	private int frameIndex;
 	private float frameTime;
 	private AtlasRegion[] walkRegions;
@@ -70,7 +70,7 @@ public final class ShibingBat extends MonsterBase {
 
 	public ShibingBat(WorldScreen screen) {
 		super(screen);
-		this.game5 = screen;
+		this.screen = screen;
 		TextureAtlas atlas = (TextureAtlas) screen.getGame().getAssetManager()
 				.get("action/monster_shibing_bat_actions.atlas");
 		AtlasRegion[] walkActions = new AtlasRegion[walkKeys.length];
@@ -184,7 +184,7 @@ public final class ShibingBat extends MonsterBase {
 		// deal damage once each time the attack animation passes its middle frame
 		if (this.frameIndex == this.attackRegions.length / 2) {
 			if (this.hitPending) {
-				this.game5.getActionStage().onHeroHurt(this.damage, getX());
+				this.screen.getActionStage().onHeroHurt(this.damage, getX());
 			}
 			this.hitPending = false;
 			return;

@@ -29,12 +29,12 @@ public final class ShibingMonster extends MonsterBase {
 	private float frameTimer;
 	private int frameIndex;
 	private boolean hitTriggered;
-	private WorldScreen game2;
+	private WorldScreen screen;
 
 	public ShibingMonster(WorldScreen screen) {
 		super(screen);
 		this.hitTriggered = false;
-		this.game2 = screen;
+		this.screen = screen;
 		TextureAtlas atlas = (TextureAtlas)screen.getGame().getAssetManager().get("action/monster_actions.atlas");
 		// Region names are "shibing" plus a frame id, so every id below must exist in the atlas.
 		TextureAtlas.AtlasRegion[] walk = new TextureAtlas.AtlasRegion[walkFrameIds.length];
@@ -159,7 +159,7 @@ public final class ShibingMonster extends MonsterBase {
 			// hitTriggered is set on every other frame, so repeated calls while on frame 5 of 10
 			// deal damage only once.
 			if(this.hitTriggered) {
-				this.game2.getActionStage().onHeroHurt(super.damage, this.getX());
+				this.screen.getActionStage().onHeroHurt(super.damage, this.getX());
 			}
 
 			this.hitTriggered = false;

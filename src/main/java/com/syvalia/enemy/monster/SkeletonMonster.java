@@ -29,12 +29,12 @@ public final class SkeletonMonster extends MonsterBase {
 	private float frameTimer;
 	private int frameIndex;
 	private boolean hitTriggered;
-	private WorldScreen game4;
+	private WorldScreen screen;
 
 	public SkeletonMonster(WorldScreen screen) {
 		super(screen);
 		this.hitTriggered = false;
-		this.game4 = screen;
+		this.screen = screen;
 		TextureAtlas atlas = (TextureAtlas)screen.getGame().getAssetManager().get("action/monster_actions.atlas");
 		// Region names are "skeletonQ0" plus a frame id, so every id below must exist in the
 		// atlas.
@@ -156,7 +156,7 @@ public final class SkeletonMonster extends MonsterBase {
 			// With 13 attack frames the hit lands on index 7 (id "072"). hitTriggered limits it to
 			// one hit per pass through that frame.
 			if(this.hitTriggered) {
-				this.game4.getActionStage().onHeroHurt(super.damage, this.getX());
+				this.screen.getActionStage().onHeroHurt(super.damage, this.getX());
 			}
 
 			this.hitTriggered = false;

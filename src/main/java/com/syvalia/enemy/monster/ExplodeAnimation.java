@@ -54,17 +54,17 @@ final class ExplodeAnimation implements Runnable {
                   Actions.sequence(
                      Actions.run(new ShowFirstFrameRunnable(this)),
                      Actions.delay(0.1F),
-                     Actions.run(new ActionTrigger1(this)),
+                     Actions.run(new ShowSecondFrameRunnable(this)),
                      Actions.delay(0.1F),
-                     Actions.run(new ActionTrigger2(this)),
+                     Actions.run(new ShowThirdFrameRunnable(this)),
                      Actions.delay(0.1F),
-                     Actions.run(new ActionTrigger3(this)),
+                     Actions.run(new ShowFourthFrameRunnable(this)),
                      Actions.delay(0.1F),
-                     Actions.run(new ActionTrigger4(this)),
+                     Actions.run(new ShowFifthFrameRunnable(this)),
                      Actions.delay(0.1F),
-                     Actions.run(new ActionTrigger5(this)),
+                     Actions.run(new ShowSixthFrameRunnable(this)),
                      Actions.delay(0.1F),
-                     Actions.run(new ActionTriggerReset(this))
+                     Actions.run(new HideExplodeFramesRunnable(this))
                   )
                )
             )

@@ -71,11 +71,11 @@ public abstract class AnimatedSprite extends Actor {
 		this.motion.height = height;
 	}
 
-	public final void setMotionScale(float depth) {
+	public final void setMotionDepth(float depth) {
 		this.motion.depth = depth;
 	}
 
-	public final void setMotionOffset(float height) {
+	public final void setMotionHeight(float height) {
 		this.motion.height = height;
 	}
 }

@@ -71,7 +71,7 @@ public final class BatMonster extends com.syvalia.enemy.monster.MonsterBase {
 		this.bloodWidth=this.scale*first.getRegionWidth()/2f;
 		this.bloodOffsetY=this.scale*first.getRegionHeight()+100f;
 		this.moveSpeed=0.2f;
-		this.canBeHit=true;
+		this.fireballImmune=true;
 	}
 	@Override
 	public final void loadConfig(int typeId){
@@ -80,7 +80,7 @@ public final class BatMonster extends com.syvalia.enemy.monster.MonsterBase {
 		this.frameIndex=0;
 		// MathUtils.random(4) is 0 to 4 inclusive, so the height is 24, 26, 28, 30 or 32.
 		float y=24+com.badlogic.gdx.math.MathUtils.random(4)*2f;
-		this.setMotionOffset(y);
+		this.setMotionHeight(y);
 	}
 	@Override
 	public final void onStateChange(MonsterState from,MonsterState to){

@@ -86,21 +86,21 @@ public final class BossMonster extends MonsterBase {
   public BossMonster(com.syvalia.assets.WorldScreen screen) {
     super(screen);
     this.screen = screen;
-    TextureAtlas monster_actions = screen.getGame().getAssetManager().get("action/monster_actions.atlas");
+    TextureAtlas atlas = screen.getGame().getAssetManager().get("action/monster_actions.atlas");
     
     AtlasRegion[] walkRegions = new AtlasRegion[walkFrameNames.length];
     for(int i = 0; i < walkRegions.length; i++) {
-      walkRegions[i] = monster_actions.findRegion("bossQ0" + walkFrameNames[i]);
+      walkRegions[i] = atlas.findRegion("bossQ0" + walkFrameNames[i]);
     }
 
     AtlasRegion[] attackRegions = new AtlasRegion[attackFrameNames.length];
     for(int i = 0; i < attackRegions.length; i++) {
-      attackRegions[i] = monster_actions.findRegion("bossQ0" + attackFrameNames[i]);
+      attackRegions[i] = atlas.findRegion("bossQ0" + attackFrameNames[i]);
     }
 
     AtlasRegion[] dyingRegions = new AtlasRegion[dyingFrameNames.length];
     for(int i = 0; i < dyingRegions.length; i++) {
-      dyingRegions[i] = monster_actions.findRegion("bossQ0" + dyingFrameNames[i]);
+      dyingRegions[i] = atlas.findRegion("bossQ0" + dyingFrameNames[i]);
     }
     
     AtlasRegion firstRegion = walkRegions[0];
@@ -124,8 +124,8 @@ public final class BossMonster extends MonsterBase {
    * Each loaded config starts its animation at frame 0.
    */
   @Override
-  public final void loadConfig(int index) {
-    super.loadConfig(index);
+  public final void loadConfig(int typeId) {
+    super.loadConfig(typeId);
     frameTime = 0.0f;
     frameIndex = 0;
   }
@@ -204,18 +204,18 @@ public final class BossMonster extends MonsterBase {
    * Set by any call made off the middle frame. While the middle frame stays up, only the first
    * call deals damage.
    */
-  private boolean soundPending = false;
+  private boolean hitPending = false;
   
   @Override
   public final void onAttackFrame() {
     // damage is dealt once each time the attack reaches its middle frame
     if(frameIndex == attackRegions.length / 2) {
-      if(soundPending) {
+      if(hitPending) {
         screen.getActionStage().onHeroHurt(damage, getX());
       }
-      soundPending = false;
+      hitPending = false;
     } else {
-      soundPending = true;
+      hitPending = true;
     }
   }
   

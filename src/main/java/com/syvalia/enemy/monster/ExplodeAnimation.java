@@ -11,8 +11,8 @@ import com.syvalia.ui.city.widget.util.BackgroundPicker;
 final class ExplodeAnimation implements Runnable {
    final Fireball fireball;
 
-   ExplodeAnimation(Fireball fireball1) {
-      fireball = fireball1;
+   ExplodeAnimation(Fireball fireball) {
+      this.fireball = fireball;
    }
 
    @Override

@@ -21,7 +21,7 @@ public final class Fireball extends AnimatedSprite {
    ActorGroup sparkGroup;
    private ActorGroup rootGroup;
    Image[] explodeImages = new Image[6];
-   private Runnable resetRunnable = new ExplodeAnimation(this);
+   private Runnable explodeAnimation = new ExplodeAnimation(this);
    WorldScreen screen;
 
    // Shows only the given explosion frame; -1 hides them all.
@@ -42,10 +42,10 @@ public final class Fireball extends AnimatedSprite {
    /**
     * Must run before act or draw, since rootGroup is null until then.
     */
-   public final void setupImages(AtlasRegion header, AtlasRegion headerSmog, AtlasRegion[] explodeFrames) {
+   public final void setupImages(AtlasRegion flameRegion, AtlasRegion smogRegion, AtlasRegion[] explodeFrames) {
       rootGroup = new FireballAnchor(this);
       flameGroup = new ActorGroup();
-      Image flameImage = new Image(header);
+      Image flameImage = new Image(flameRegion);
       // The pivot sits 25 units up the flame, and the position places that pivot on the group
       // origin, so the tilt turns around it.
       flameImage.setRotation(-30.0F);
@@ -53,18 +53,18 @@ public final class Fireball extends AnimatedSprite {
       flameImage.setPosition(-flameImage.getWidth() / 2.0F, -25.0F);
       flameGroup.addActor(flameImage);
       smokeGroup = new ActorGroup();
-      Image smokeImage = new Image(headerSmog);
+      Image smokeImage = new Image(smogRegion);
       smokeImage.setOrigin(smokeImage.getWidth() / 2.0F, smokeImage.getHeight() / 2.0F);
       smokeImage.setPosition(-smokeImage.getWidth() / 2.0F, -smokeImage.getHeight() / 2.0F);
       smokeGroup.addActor(smokeImage);
       flashGroup = new ActorGroup();
       // Flash and spark reuse the smog region and take their size from smokeImage.
-      Image flashImage = new Image(headerSmog);
+      Image flashImage = new Image(smogRegion);
       flashImage.setOrigin(smokeImage.getWidth() / 2.0F, smokeImage.getHeight() / 2.0F);
       flashImage.setPosition(-smokeImage.getWidth() / 2.0F, -smokeImage.getHeight() / 2.0F);
       flashGroup.addActor(flashImage);
       sparkGroup = new ActorGroup();
-      Image sparkImage = new Image(headerSmog);
+      Image sparkImage = new Image(smogRegion);
       sparkImage.setOrigin(smokeImage.getWidth() / 2.0F, smokeImage.getHeight() / 2.0F);
       sparkImage.setPosition(-smokeImage.getWidth() / 2.0F, -smokeImage.getHeight() / 2.0F);
       sparkGroup.addActor(sparkImage);
@@ -102,16 +102,16 @@ public final class Fireball extends AnimatedSprite {
    }
 
    public final void launch(int slot) {
-      // Example: a draw of 0.5 gives x = 0 and y = 0.7 + 2.8, so motion y = 5.1.
+      // Example: a draw of 0.5 gives x = 0 and y = 0.7 + 2.8, so motion depth = 5.1.
       float x = -1.75F + BackgroundPicker.random(1.0F) * 3.5F;
       float y = 0.7F + BackgroundPicker.random(1.0F) * 8.0F * 0.7F;
       setMotion(x, 1.6F + y, 0.0F);
-      Actor stage = getStage().getRoot();
+      Actor root = getStage().getRoot();
       // Places rootGroup now so it is right before its first act.
-      rootGroup.setPosition(getX() + stage.getX(), getY() + stage.getY());
+      rootGroup.setPosition(getX() + root.getX(), getY() + root.getY());
       rootGroup.clearActions();
       // Delay grows 0.1 s per slot plus jitter. For slot 3 with random(0.2) in 0..0.2, that is
       // 0.2..0.4 s.
-      rootGroup.addAction(Actions.delay(0.1F * slot + BackgroundPicker.random(0.2F) - 0.1F, Actions.run(resetRunnable)));
+      rootGroup.addAction(Actions.delay(0.1F * slot + BackgroundPicker.random(0.2F) - 0.1F, Actions.run(explodeAnimation)));
    }
 }

@@ -53,8 +53,8 @@ public final class FireballSkillGroup extends ActorGroup {
    public FireballSkillGroup(WorldScreen screen) {
       this.screen = screen;
       TextureAtlas atlas = (TextureAtlas) screen.getGame().getAssetManager().get("action/action.atlas");
-      AtlasRegion header = atlas.findRegion("fireball/fireball");
-      AtlasRegion headerSmog = atlas.findRegion("fireball/fireball_smog");
+      AtlasRegion flameRegion = atlas.findRegion("fireball/fireball");
+      AtlasRegion smogRegion = atlas.findRegion("fireball/fireball_smog");
       AtlasRegion[] explodeImages = new AtlasRegion[6];
 
       // Explosion frame names are numbered from 1, hence k + 1.
@@ -64,7 +64,7 @@ public final class FireballSkillGroup extends ActorGroup {
 
       for (int i = 0; i < 15; ++i) {
          Fireball ball = new Fireball(screen);
-         ball.setupImages(header, headerSmog, explodeImages);
+         ball.setupImages(flameRegion, smogRegion, explodeImages);
          fireballs.add(ball);
       }
    }
@@ -98,11 +98,11 @@ public final class FireballSkillGroup extends ActorGroup {
       while (!pendingEvents.isEmpty()) {
          Action event = pendingEvents.remove(0);
          if (event instanceof ArrowShotEvent) {
-            Actor stage = getStage().getRoot();
+            Actor root = getStage().getRoot();
             ++shotCount;
             boolean hit = false;
 
-            // Walks from the last child, which has the smallest motion y and is drawn on top. The
+            // Walks from the last child, which has the smallest motion depth and is drawn on top. The
             // break below lets one arrow hit at most one monster.
             for (int k = getChildren().size - 1; k >= 0; --k) {
                // Every child must be an AnimatedSprite, which Fireball is.
@@ -110,8 +110,8 @@ public final class FireballSkillGroup extends ActorGroup {
                if (actor instanceof MonsterBase) {
                   MonsterBase mob = (MonsterBase) actor;
                   if (mob.getState() == MonsterState.walking || mob.getState() == MonsterState.attacking) {
-                     float eX = actor.getX() + stage.getX();
-                     float eY = actor.getY() + stage.getY();
+                     float eX = actor.getX() + root.getX();
+                     float eY = actor.getY() + root.getY();
                      float eS = actor.getScaleX();
                      // Maps the fixed aim point (400, 240) into the monster's unscaled local
                      // frame. With eX = 300 and eS = 2, dX = 50.
@@ -157,29 +157,29 @@ public final class FireballSkillGroup extends ActorGroup {
                if (actor instanceof MonsterBase) {
                   MonsterBase mob = (MonsterBase) actor;
                   if (mob.getState() == MonsterState.walking || mob.getState() == MonsterState.attacking) {
-                     // Only monsters with motion y below 1.05 are reachable by the flag swing.
+                     // Only monsters with motion depth below 1.05 are reachable by the flag swing.
                      if (mob.motion.depth < 1.05F) {
                         actor.getX();
                         actor.getY();
                         float eS = actor.getScaleX();
-                        Actor stage = getStage().getRoot();
-                        float dX = actor.getX() + stage.getX();
-                        float dY = actor.getY() + stage.getY();
+                        Actor root = getStage().getRoot();
+                        float dX = actor.getX() + root.getX();
+                        float dY = actor.getY() + root.getY();
                         float scale = actor.getScaleX();
                         // Uses a band 200 wide centred on x = 400, spanning y = 40 to 320, in the
                         // monster's local frame. With dX = 350 and scale 1, it runs from -50 to
                         // 150.
                         float shotWidth = 200.0F;
-                        float cameraLeft = (400.0F - dX - shotWidth / 2.0F) / scale;
-                        float cameraRight = (400.0F - dX + shotWidth / 2.0F) / scale;
-                        float cameraY = (40.0F - dY) / scale;
-                        float spriteBottom = (320.0F - dY) / scale;
+                        float bandLeft = (400.0F - dX - shotWidth / 2.0F) / scale;
+                        float bandRight = (400.0F - dX + shotWidth / 2.0F) / scale;
+                        float bandBottom = (40.0F - dY) / scale;
+                        float bandTop = (320.0F - dY) / scale;
                         HitZone zone = null;
                         // A hit needs the band to overlap the region box, which spans ±half its
                         // width (integer division) and 0 to its height. There is no break, so
                         // every overlapping monster is hit.
-                        if (!(spriteBottom < 0.0F || cameraY > mob.region.getRegionHeight() || cameraRight < -mob.region.getRegionWidth() / 2
-                              || cameraLeft > mob.region.getRegionWidth() / 2)) {
+                        if (!(bandTop < 0.0F || bandBottom > mob.region.getRegionHeight() || bandRight < -mob.region.getRegionWidth() / 2
+                              || bandLeft > mob.region.getRegionWidth() / 2)) {
                            zone = ZoneSelector.bodyZone;
                         }
 
@@ -238,12 +238,12 @@ public final class FireballSkillGroup extends ActorGroup {
                MonsterBase mob;
                // The class is chosen 50/50 between cases 2 and 4, whatever monsterID is. monsterID
                // only feeds loadConfig.
-               int bossId = 2;
+               int monsterKind = 2;
                if (MathUtils.randomBoolean()) {
-                  bossId = 4;
+                  monsterKind = 4;
                }
 
-               switch (bossId) {
+               switch (monsterKind) {
                case 1:
                   mob = new SkeletonMonster(screen);
                   break;
@@ -276,7 +276,7 @@ public final class FireballSkillGroup extends ActorGroup {
                }
             }
 
-            // New monsters are put into y order before the next arrow test or draw.
+            // New monsters are put into depth order before the next arrow test or draw.
             sortChildren();
          } else if (event instanceof DeathAction) {
             ++progress;
@@ -292,7 +292,7 @@ public final class FireballSkillGroup extends ActorGroup {
          }
       }
 
-      // Children move first, then the re-sort keeps draw and hit-test order matching motion y.
+      // Children move first, then the re-sort keeps draw and hit-test order matching motion depth.
       super.act(delta);
       sortChildren();
    }
@@ -348,18 +348,18 @@ public final class FireballSkillGroup extends ActorGroup {
    }
 
    /**
-    * Tests an ellipse in motion units, three and a half across and seven deep. At equal y, a
+    * Tests an ellipse in motion units, three and a half across and seven deep. At equal depth, a
     * monster is hit when |dx| is below about 1.107. Only walking or attacking monsters with
-    * canBeHit false are tested. Every monster in range is hit.
+    * fireballImmune false are tested. Every monster in range is hit.
     */
-   private void explodeAt(float x, float y) {
+   private void explodeAt(float x, float depth) {
       for (int k = getChildren().size - 1; k >= 0; --k) {
          AnimatedSprite actor = (AnimatedSprite) getChildren().get(k);
          if (actor instanceof MonsterBase) {
             MonsterBase mob = (MonsterBase) actor;
-            if ((mob.getState() == MonsterState.walking || mob.getState() == MonsterState.attacking) && !mob.canBeHit) {
+            if ((mob.getState() == MonsterState.walking || mob.getState() == MonsterState.attacking) && !mob.fireballImmune) {
                float dX = (x - mob.motion.x) / 3.5F;
-               float dY = (y - mob.motion.depth) / 7.0F;
+               float dY = (depth - mob.motion.depth) / 7.0F;
                float dist = dX * dX + dY * dY;
                if (dist < 0.1F) {
                   mob.enqueue(new FireballHitEvent());
@@ -372,7 +372,7 @@ public final class FireballSkillGroup extends ActorGroup {
       screen.getActionOverlay().shakeScreen();
    }
 
-   // Bubble-sorts the children by descending motion y.
+   // Bubble-sorts the children by descending motion depth.
    private void sortChildren() {
       boolean sorted = false;
 
@@ -382,7 +382,7 @@ public final class FireballSkillGroup extends ActorGroup {
          for (int k = 0; k < getChildren().size - 1; ++k) {
             AnimatedSprite current = (AnimatedSprite) getChildren().get(k);
             AnimatedSprite next = (AnimatedSprite) getChildren().get(k + 1);
-            // Strict < leaves equal y in place, so ties keep their order. Fireballs are sorted
+            // Strict < leaves equal depth in place, so ties keep their order. Fireballs are sorted
             // along with monsters.
             if (current.getMotion().depth < next.getMotion().depth) {
                swapActor(k, k + 1);

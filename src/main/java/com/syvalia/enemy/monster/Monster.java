@@ -133,8 +133,8 @@ public final class Monster extends MonsterBase {
    * Each loaded config starts its animation at frame 0.
    */
   @Override
-  public final void loadConfig(int index) {
-    super.loadConfig(index);
+  public final void loadConfig(int typeId) {
+    super.loadConfig(typeId);
     frameTime = 0.0f;
     frameIndex = 0;
   }
@@ -213,17 +213,17 @@ public final class Monster extends MonsterBase {
    * Set by any call made off the middle frame. While the middle frame stays up, only the first
    * call deals damage. A call on that frame before any other call deals none.
    */
-  private boolean soundPending = false;
+  private boolean hitPending = false;
   @Override
   public final void onAttackFrame() {
     // damage is dealt once each time the attack reaches its middle frame
     if(frameIndex == attackRegions.length / 2) {
-      if(soundPending) {
+      if(hitPending) {
         screen.getActionStage().onHeroHurt(damage, getX());
       }
-      soundPending = false;
+      hitPending = false;
     } else {
-      soundPending = true;
+      hitPending = true;
     }
   }
   

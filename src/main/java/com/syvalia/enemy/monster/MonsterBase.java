@@ -24,7 +24,7 @@ import com.syvalia.ui.action.event.SpawnAction;
 public abstract class MonsterBase extends EventQueueGroup implements ZoneSelector {
 	protected float moveSpeed = 0.1f;
 	private float fallSpeed = 0;
-	protected boolean canBeHit;
+	protected boolean fireballImmune;
 	private com.syvalia.assets.WorldScreen screen;
 	private float shakeDuration=0.3f;
 	private float hitBaseY;
@@ -130,7 +130,7 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 			if(this.motion.height==hitBaseY-0.1f){
 				hitTimer-=dt;
 				if(hitTimer<0){
-					this.setMotionOffset(hitBaseY);
+					this.setMotionHeight(hitBaseY);
 					if(this.hp<=0){
 						this.setState(MonsterState.dying);
 					}
@@ -144,17 +144,17 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 				knockVelY-=800*dt;
 				knockVelX+=30*dt;
 				if(knockVelX>0) knockVelX=0;
-				float scaleA=this.getMotion().depth-knockVelX*dt;
-				float offsetA=this.getMotion().height+knockVelY*dt;
-				if(offsetA<hitBaseY) offsetA=hitBaseY-0.1f;
-				this.setMotionScale(scaleA);
-				this.setMotionOffset(offsetA);
+				float depth=this.getMotion().depth-knockVelX*dt;
+				float height=this.getMotion().height+knockVelY*dt;
+				if(height<hitBaseY) height=hitBaseY-0.1f;
+				this.setMotionDepth(depth);
+				this.setMotionHeight(height);
 			}
 		}
 		else if(state==MonsterState.hitStop){
 			hitTimer-=dt;
 			if(hitTimer<0){
-				this.setMotionOffset(hitBaseY);
+				this.setMotionHeight(hitBaseY);
 				if(this.hp<=0){
 					this.setState(MonsterState.dying);
 				}
@@ -194,8 +194,8 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 			// moveSpeed 0.1 and dt 0.016 lower depth by about 0.0053.
 			float speed=scaleX*scaleX*0.7f;
 			float effectiveSpeed=scaleX-speed;
-			float newScaleX=getMotion().depth-moveSpeed*dt/effectiveSpeed;
-			this.setMotionScale(newScaleX);
+			float newDepth=getMotion().depth-moveSpeed*dt/effectiveSpeed;
+			this.setMotionDepth(newDepth);
 		}
 	}
 	public boolean isAtAttackPosition(){

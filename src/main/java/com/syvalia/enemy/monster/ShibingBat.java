@@ -104,8 +104,8 @@ public final class ShibingBat extends MonsterBase {
 	}
 
 	@Override
-	public final void loadConfig(int stage) {
-		super.loadConfig(stage);
+	public final void loadConfig(int typeId) {
+		super.loadConfig(typeId);
 		this.frameTime = 0.0F;
 		this.frameIndex = 0;
 	}
@@ -135,7 +135,7 @@ public final class ShibingBat extends MonsterBase {
 	}
 
 	@Override
-	public final void updateAnimation(float gameTime) {
+	public final void updateAnimation(float delta) {
 		float frameInterval = 0.1F;
 		if (!isVisible())
 			return;
@@ -156,7 +156,7 @@ public final class ShibingBat extends MonsterBase {
 
 		// A null frame set means the image and frameTime stay as they are.
 		if (frames != null) {
-			this.frameTime += gameTime;
+			this.frameTime += delta;
 			if (this.frameTime >= frameInterval) {
 				// Advances at most one frame per call, whatever the elapsed time. With interval
 				// 0.1, frameTime 0.35 becomes 0.05 and the index moves by one.

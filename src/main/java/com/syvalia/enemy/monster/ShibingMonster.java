@@ -71,8 +71,8 @@ public final class ShibingMonster extends MonsterBase {
 	}
 
 	@Override
-	public final void loadConfig(int config) {
-		super.loadConfig(config);
+	public final void loadConfig(int typeId) {
+		super.loadConfig(typeId);
 		// Clear the frame counters so a reused monster starts its animation at frame 0.
 		this.frameTimer = 0.0F;
 		this.frameIndex = 0;

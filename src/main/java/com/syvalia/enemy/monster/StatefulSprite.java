@@ -27,13 +27,13 @@ public abstract class StatefulSprite extends AnimatedSprite {
 	}
 
 	@Override
-	public void act(float gameTime) {
+	public void act(float delta) {
 		// Time is added before updateState, so the first tick in a new state already sees
-		// stateTime equal to gameTime.
-		this.stateTime += gameTime;
-		updateState(this.state, gameTime, this.stateTime);
-		super.act(gameTime);
+		// stateTime equal to delta.
+		this.stateTime += delta;
+		updateState(this.state, delta, this.stateTime);
+		super.act(delta);
 	}
 
-	public abstract void updateState(MonsterState state, float gameTime, float stateTime);
+	public abstract void updateState(MonsterState state, float delta, float stateTime);
 }

@@ -17,14 +17,14 @@ import com.syvalia.ui.city.widget.ActorGroup;
 public final class TutorialOverlay extends ActorGroup {
 	private DimOverlay dimOverlay;
 	private ActorGroup hintGroup;
-	private ActionGameLayer screen;
+	private ActionGameLayer layer;
 	private HintImage handHint;
 	private float stateTimer;
 	private TutorialStep step = TutorialStep.not_begin;
 
-	public TutorialOverlay(ActionGameLayer action) {
-		this.screen = action;
-		TextureAtlas atlas = (TextureAtlas) this.screen.getScreen().getGame().getAssetManager()
+	public TutorialOverlay(ActionGameLayer layer) {
+		this.layer = layer;
+		TextureAtlas atlas = (TextureAtlas) this.layer.getScreen().getGame().getAssetManager()
 				.get("action/action.atlas");
 
 		// Added first, so it draws beneath the hints. It is not touchable, so taps reach the game
@@ -32,31 +32,31 @@ public final class TutorialOverlay extends ActorGroup {
 		this.dimOverlay = new DimOverlay();
 		this.dimOverlay.setTouchable(Touchable.disabled);
 		this.dimOverlay.setBounds(0.0F, 0.0F, GameConfig.screenWidth, GameConfig.screenHeight);
-		this.dimOverlay.dimSource = this.screen.getScreen().getScreenHost().dimSource;
+		this.dimOverlay.dimSource = this.layer.getScreen().getScreenHost().dimSource;
 		addActor(this.dimOverlay);
 
 		this.hintGroup = new ActorGroup();
-		HintImage tmpHintL = new HintImage();
-		tmpHintL.setRegion(atlas.findRegion("tutorial_arrow"));
-		tmpHintL.placeAt(250.0F, 240.0F);
-		tmpHintL.init();
-		HintImage tmpHintR = new HintImage();
-		tmpHintR.setRegion(atlas.findRegion("tutorial_arrow"));
-		tmpHintR.placeAt(550.0F, 240.0F);
-		tmpHintR.init();
-		tmpHintR.setRotation(180.0F);
+		HintImage leftArrowHint = new HintImage();
+		leftArrowHint.setRegion(atlas.findRegion("tutorial_arrow"));
+		leftArrowHint.placeAt(250.0F, 240.0F);
+		leftArrowHint.init();
+		HintImage rightArrowHint = new HintImage();
+		rightArrowHint.setRegion(atlas.findRegion("tutorial_arrow"));
+		rightArrowHint.placeAt(550.0F, 240.0F);
+		rightArrowHint.init();
+		rightArrowHint.setRotation(180.0F);
 
-		HintImage tmpHintDrag = new HintImage();
-		tmpHintDrag.setRegion(atlas.findRegion("tutorial_hand"));
-		tmpHintDrag.placeAt(350.0F, 140.0F);
-		tmpHintDrag.init();
+		HintImage dragHint = new HintImage();
+		dragHint.setRegion(atlas.findRegion("tutorial_hand"));
+		dragHint.placeAt(350.0F, 140.0F);
+		dragHint.init();
 		// Slides 100 to the right over 2 s, then jumps back to the start point and repeats.
-		tmpHintDrag.addAction(Actions.forever(
+		dragHint.addAction(Actions.forever(
 				Actions.sequence(Actions.moveBy(100.0F, 0.0F, 2.0F),
 						Actions.moveTo(350.0F, 140.0F))));
-		this.hintGroup.addActor(tmpHintL);
-		this.hintGroup.addActor(tmpHintR);
-		this.hintGroup.addActor(tmpHintDrag);
+		this.hintGroup.addActor(leftArrowHint);
+		this.hintGroup.addActor(rightArrowHint);
+		this.hintGroup.addActor(dragHint);
 
 		this.handHint = new HintImage();
 		this.handHint.setRegion(atlas.findRegion("tutorial_hand"));
@@ -83,7 +83,7 @@ public final class TutorialOverlay extends ActorGroup {
 	 */
 	public final void finishScroll() {
 		if (this.step == TutorialStep.to_scrolle) {
-			this.screen.resume();
+			this.layer.resume();
 			this.step = TutorialStep.wait_to_fire;
 			hideHints();
 			this.stateTimer = 0.0F;
@@ -92,7 +92,7 @@ public final class TutorialOverlay extends ActorGroup {
 
 	public final void beginSwitch() {
 		if (this.step == TutorialStep.wait_to_stwitch) {
-			this.screen.pause();
+			this.layer.pause();
 			this.step = TutorialStep.to_switch;
 			hideHints();
 			this.handHint.setVisible(true);
@@ -108,7 +108,7 @@ public final class TutorialOverlay extends ActorGroup {
 
 	public final void beginMace() {
 		if (this.step == TutorialStep.to_switch) {
-			this.screen.pause();
+			this.layer.pause();
 			hideHints();
 			this.step = TutorialStep.to_switch_mace;
 			this.handHint.setVisible(true);
@@ -123,7 +123,7 @@ public final class TutorialOverlay extends ActorGroup {
 
 	public final void endMace() {
 		if (this.step == TutorialStep.to_switch_mace) {
-			this.screen.resume();
+			this.layer.resume();
 			hideHints();
 			this.step = TutorialStep.wait_mace_over;
 		}
@@ -137,7 +137,7 @@ public final class TutorialOverlay extends ActorGroup {
 
 	public final void finishFire() {
 		if (this.step == TutorialStep.to_fire) {
-			this.screen.resume();
+			this.layer.resume();
 			hideHints();
 			this.step = TutorialStep.wait_to_stwitch;
 			this.stateTimer = 0.0F;
@@ -178,26 +178,26 @@ public final class TutorialOverlay extends ActorGroup {
 	}
 
 	@Override
-	public final void act(float gameTime) {
+	public final void act(float delta) {
 		// Returning early also freezes stateTimer, so hidden time never counts toward a delay.
 		if (!isVisible())
 			return;
-		super.act(gameTime);
+		super.act(delta);
 		if (this.step == TutorialStep.not_begin) {
-			this.stateTimer += gameTime;
+			this.stateTimer += delta;
 			if (this.stateTimer >= 2.0F) {
 				this.stateTimer = 0.0F;
-				this.screen.pause();
+				this.layer.pause();
 				this.step = TutorialStep.to_scrolle;
 				hideHints();
 				this.hintGroup.setVisible(true);
 				this.dimOverlay.show();
 			}
 		} else if (this.step == TutorialStep.wait_to_fire) {
-			this.stateTimer += gameTime;
+			this.stateTimer += delta;
 			if (this.stateTimer >= 2.0F) {
 				this.stateTimer = 0.0F;
-				this.screen.pause();
+				this.layer.pause();
 				this.step = TutorialStep.to_fire;
 				hideHints();
 				this.handHint.setVisible(true);
@@ -209,12 +209,12 @@ public final class TutorialOverlay extends ActorGroup {
 				this.dimOverlay.show();
 			}
 		} else if (this.step == TutorialStep.wait_to_magic) {
-			this.stateTimer += gameTime;
+			this.stateTimer += delta;
 			if (this.stateTimer >= 5.0F) {
 				this.stateTimer = 0.0F;
-				this.screen.pause();
+				this.layer.pause();
 				// Runs before to_magic starts, so the magic step can be used.
-				this.screen.ensureMinEnergy();
+				this.layer.ensureMinEnergy();
 				this.step = TutorialStep.to_magic;
 				hideHints();
 				this.handHint.setVisible(true);
@@ -240,7 +240,7 @@ public final class TutorialOverlay extends ActorGroup {
 
 	public final void finishMagic() {
 		if (this.step == TutorialStep.to_magic) {
-			this.screen.resume();
+			this.layer.resume();
 			hideHints();
 			this.step = TutorialStep.end;
 		}

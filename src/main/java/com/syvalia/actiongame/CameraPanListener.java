@@ -17,7 +17,7 @@ final class CameraPanListener implements GestureListener {
 	}
 
 	@Override
-	public final boolean fling(float us, float vs, int p) {
+	public final boolean fling(float velocityX, float velocityY, int button) {
 		return false;
 	}
 
@@ -79,17 +79,17 @@ final class CameraPanListener implements GestureListener {
 	}
 
 	@Override
-	public final boolean panStop(float x, float y, int p, int b) {
+	public final boolean panStop(float x, float y, int pointer, int button) {
 		return false;
 	}
 
 	@Override
-	public final boolean tap(float x, float y, int c, int b) {
+	public final boolean tap(float x, float y, int count, int button) {
 		return false;
 	}
 
 	@Override
-	public final boolean touchDown(float x, float y, int p, int b) {
+	public final boolean touchDown(float x, float y, int pointer, int button) {
 		return false;
 	}
 
@@ -99,7 +99,7 @@ final class CameraPanListener implements GestureListener {
 	}
 
 	@Override
-	public final boolean zoom(float us, float vs) {
+	public final boolean zoom(float initialDistance, float distance) {
 		return false;
 	}
 

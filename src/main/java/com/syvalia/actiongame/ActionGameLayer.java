@@ -78,7 +78,7 @@ public final class ActionGameLayer
         this.screen = screen;
         // AssetManager.get throws if the atlas has not finished loading, so it must be loaded
         // before this layer is built.
-        TextureAtlas atlas = (TextureAtlas) screen.getGame().getAssetManager().get("action/action.atlas");
+        TextureAtlas atlas = screen.getGame().getAssetManager().get("action/action.atlas");
         screen.screenHost.loadActionHud();
         this.hero = new HeroActions(this, screen);
         addActor(this.hero);

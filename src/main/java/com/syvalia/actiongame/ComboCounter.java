@@ -44,7 +44,7 @@ final class ComboCounter extends ActorGroup
     public ComboCounter(ActionGameLayer owner)
     {
         this.owner = owner;
-        TextureAtlas atlas = (TextureAtlas)owner.screen.getGame().getAssetManager().get("action/action.atlas");
+        TextureAtlas atlas = owner.screen.getGame().getAssetManager().get("action/action.atlas");
         comboRegion = atlas.findRegion("combo");
         digitRegions = new TextureRegion[10];
         for (int i = 0; i < 10; i++)

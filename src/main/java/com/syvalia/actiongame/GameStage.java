@@ -54,8 +54,8 @@ public final class GameStage extends Stage {
         gestureDetector = new GestureDetector(20f, 0.5f, 2f, 0.15f, gestureListener);
         
 		AssetManager manager = screen.getGame().getAssetManager();
-		TextureAtlas atlas = (TextureAtlas)manager.get("action/action.atlas");
-		Texture texture = (Texture)manager.get(GameAssets.currentBackgroundPath);
+		TextureAtlas atlas = manager.get("action/action.atlas");
+		Texture texture = manager.get(GameAssets.currentBackgroundPath);
         // Added first so the background draws beneath every other actor.
         addActor(new CenterSprite(this, texture));
 

@@ -59,7 +59,7 @@ final class HeroActions extends ActorGroup
     public HeroActions(ActionGameLayer owner, WorldScreen screen)
     {
         this.owner = owner;
-        TextureAtlas atlas = (TextureAtlas)screen.getGame().getAssetManager().get("action/action.atlas");
+        TextureAtlas atlas = screen.getGame().getAssetManager().get("action/action.atlas");
         TextureAtlas.AtlasRegion region = atlas.findRegion("hero_actions2/hand");
         TextureAtlas.AtlasRegion frames[] = {
             atlas.findRegion("hero_actions2/arrow1"), atlas.findRegion("hero_actions2/arrow2"), atlas.findRegion("hero_actions2/arrow3"), atlas.findRegion("hero_actions2/arrow4"), atlas.findRegion("hero_actions2/arrow5")

@@ -53,7 +53,7 @@ final class SwingActor extends ActorGroup {
         this.owner = owner;
         this.region = region;
         this.regions = regions;
-        this.sprite = new OverlaySprite(this.region, (TextureAtlas.AtlasRegion)null);
+        this.sprite = new OverlaySprite(this.region, null);
         this.addActor(this.sprite);
         // Runs the entrance pose at once, so the actor starts armed and idling.
         this.delayedStartTask.run();
@@ -81,7 +81,7 @@ final class SwingActor extends ActorGroup {
             this.sprite.setScale(1.0F);
             // The origin follows the region offset times the scale, e.g. offsetX 10 at scale 1
             // gives 698.
-            this.setOrigin(688.0F + (float)this.sprite.getCurrentRegion().offsetX * this.sprite.getScaleX(), 0.0F + (float)this.sprite.getCurrentRegion().offsetY * this.sprite.getScaleY());
+            this.setOrigin(688.0F + this.sprite.getCurrentRegion().offsetX * this.sprite.getScaleX(), 0.0F + this.sprite.getCurrentRegion().offsetY * this.sprite.getScaleY());
             this.addAction(Actions.sequence(Actions.parallel(Actions.rotateTo(-4.0F, 0.2F, Interpolation.exp10Out), Actions.moveBy(0.0F, -25.0F, 0.2F, Interpolation.exp10Out)), Actions.parallel(Actions.rotateBy(4.0F, 0.2F), Actions.moveBy(0.0F, 25.0F, 0.2F)), Actions.run(this.startTask)));
         }
     }

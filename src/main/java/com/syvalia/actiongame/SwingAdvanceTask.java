@@ -16,7 +16,7 @@ final class SwingAdvanceTask implements Runnable {
         this.owner.setPosition(240.0F, -100.0F);
         this.owner.sprite.setScale(2.0F);
         // Scale 2.0 is set before this, so the offset doubles, e.g. offsetY 10 gives -180.
-        this.owner.setOrigin(250.0F + (float)this.owner.sprite.getCurrentRegion().offsetX * this.owner.sprite.getScaleX(), -200.0F + (float)this.owner.sprite.getCurrentRegion().offsetY * this.owner.sprite.getScaleY());
+        this.owner.setOrigin(250.0F + this.owner.sprite.getCurrentRegion().offsetX * this.owner.sprite.getScaleX(), -200.0F + this.owner.sprite.getCurrentRegion().offsetY * this.owner.sprite.getScaleY());
         this.owner.setRotation(35.0F);
         this.owner.owner.owner.screen.getActionOverlay().shakeMap();
     }

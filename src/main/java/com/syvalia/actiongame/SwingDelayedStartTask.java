@@ -1,6 +1,5 @@
 package com.syvalia.actiongame;
 
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
@@ -21,8 +20,8 @@ final class SwingDelayedStartTask implements Runnable {
         this.owner.setRotation(0.0F);
         this.owner.setRegion(this.owner.region);
         this.owner.sprite.setScale(1.0F);
-        this.owner.setOrigin(688.0F + (float)this.owner.sprite.getCurrentRegion().offsetX * this.owner.sprite.getScaleX(), 0.0F + (float)this.owner.sprite.getCurrentRegion().offsetY * this.owner.sprite.getScaleY());
-        this.owner.sprite.setOverlay((TextureAtlas.AtlasRegion)null);
+        this.owner.setOrigin(688.0F + this.owner.sprite.getCurrentRegion().offsetX * this.owner.sprite.getScaleX(), 0.0F + this.owner.sprite.getCurrentRegion().offsetY * this.owner.sprite.getScaleY());
+        this.owner.sprite.setOverlay(null);
         this.owner.done = true;
         // Alpha and rotation are set before the delay, so the pose change is not seen. The idle
         // loop starts only after the 0.3 s entrance.

@@ -18,7 +18,7 @@ final class SwingRetreatTask implements Runnable {
         this.owner.sprite.setScale(2.0F);
         this.owner.setRotation(0.0F);
         // The offset is multiplied by the scale just set, e.g. offsetX 5 gives 250.
-        this.owner.setOrigin(240.0F + (float)this.owner.sprite.getCurrentRegion().offsetX * this.owner.sprite.getScaleX(), -300.0F + (float)this.owner.sprite.getCurrentRegion().offsetY * this.owner.sprite.getScaleY());
+        this.owner.setOrigin(240.0F + this.owner.sprite.getCurrentRegion().offsetX * this.owner.sprite.getScaleX(), -300.0F + this.owner.sprite.getCurrentRegion().offsetY * this.owner.sprite.getScaleY());
         this.owner.owner.owner.screen.getActionOverlay().recoilCamera();
     }
 }

@@ -1,6 +1,5 @@
 package com.syvalia.actiongame;
 
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
@@ -22,8 +21,8 @@ final class SwingStartTask implements Runnable {
         this.owner.setRotation(0.0F);
         this.owner.setRegion(this.owner.region);
         this.owner.sprite.setScale(1.0F);
-        this.owner.setOrigin(688.0F + (float)this.owner.sprite.getCurrentRegion().offsetX * this.owner.sprite.getScaleX(), 0.0F + (float)this.owner.sprite.getCurrentRegion().offsetY * this.owner.sprite.getScaleY());
-        this.owner.sprite.setOverlay((TextureAtlas.AtlasRegion)null);
+        this.owner.setOrigin(688.0F + this.owner.sprite.getCurrentRegion().offsetX * this.owner.sprite.getScaleX(), 0.0F + this.owner.sprite.getCurrentRegion().offsetY * this.owner.sprite.getScaleY());
+        this.owner.sprite.setOverlay(null);
         this.owner.done = true;
         // forever never completes, so only clearActions() from launch, swing or resetPose ends the
         // idle loop.

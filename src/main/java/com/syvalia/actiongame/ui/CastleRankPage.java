@@ -306,12 +306,12 @@ public final class CastleRankPage extends BasePage {
     */
    private void layoutRows() {
       float offset = -2.0F;
-      Array children = this.listContainer.getChildren();
+      Array<Actor> children = this.listContainer.getChildren();
 
       int i;
       int n;
       for(i = 0, n = children.size; i < n; ++i) {
-         Actor child = (Actor)children.get(i);
+         Actor child = children.get(i);
          offset -= child.getHeight();
          // Centers each child horizontally within the 600-wide pane.
          child.setPosition((600.0F - child.getWidth()) / 2.0F, offset);
@@ -327,7 +327,7 @@ public final class CastleRankPage extends BasePage {
       i = 0;
 
       for(n = children.size; i < n; ++i) {
-         Actor child = (Actor)children.get(i);
+         Actor child = children.get(i);
          child.moveBy(0.0F, totalHeight);
       }
 

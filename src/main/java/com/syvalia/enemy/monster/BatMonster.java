@@ -1,6 +1,5 @@
 package com.syvalia.enemy.monster;
 
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.syvalia.ui.action.event.Action;
 import com.syvalia.ui.action.event.ArrowFleeEvent;
 import com.syvalia.ui.action.event.ArrowHitEvent;
@@ -40,7 +39,7 @@ public final class BatMonster extends com.syvalia.enemy.monster.MonsterBase {
 		super(game);
 		worldScreen=game;
 		
-		com.badlogic.gdx.graphics.g2d.TextureAtlas atlas=(TextureAtlas)game.getGame().getAssetManager().get("action/monster_shibing_bat_actions.atlas");
+		com.badlogic.gdx.graphics.g2d.TextureAtlas atlas=game.getGame().getAssetManager().get("action/monster_shibing_bat_actions.atlas");
 		com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion[]
 				walkRegions=new com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion[walkFrameIds.length];
 		

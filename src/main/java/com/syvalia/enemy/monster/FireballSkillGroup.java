@@ -52,7 +52,7 @@ public final class FireballSkillGroup extends ActorGroup {
     */
    public FireballSkillGroup(WorldScreen screen) {
       this.screen = screen;
-      TextureAtlas atlas = (TextureAtlas) screen.getGame().getAssetManager().get("action/action.atlas");
+      TextureAtlas atlas = screen.getGame().getAssetManager().get("action/action.atlas");
       AtlasRegion flameRegion = atlas.findRegion("fireball/fireball");
       AtlasRegion smogRegion = atlas.findRegion("fireball/fireball_smog");
       AtlasRegion[] explodeImages = new AtlasRegion[6];

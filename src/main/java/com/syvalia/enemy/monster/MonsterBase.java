@@ -44,7 +44,7 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 	protected float bloodWidth;
 	public MonsterBase(com.syvalia.assets.WorldScreen screen) {
 		this.screen=screen;
-		TextureAtlas actionAtlas = (TextureAtlas) screen.getGame().getAssetManager().get("action/action.atlas");
+		TextureAtlas actionAtlas = screen.getGame().getAssetManager().get("action/action.atlas");
 		bloodRegion = actionAtlas.findRegion("monsterblood");
 		chestRegion = actionAtlas.findRegion("chest");
 		this.enlarge(2f);
@@ -248,7 +248,7 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 			// Example: attack 100, ArrowHit ratio 1.5 and defense 30 give 120. During the newbie
 			// guide this becomes 360. A result at or below zero is replaced by a small random
 			// value.
-			int dmgRealOrFake=(int)((long)(int)(ratio*dmg)-defense);
+			int dmgRealOrFake=(int)(ratio*dmg)-defense;
 			if(dmgRealOrFake<=0) dmgRealOrFake=com.syvalia.ui.city.widget.util.BackgroundPicker.randomInt(5);
 			
 			//新手引导阶段 伤害为3倍

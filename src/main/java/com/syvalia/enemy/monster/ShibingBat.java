@@ -71,7 +71,7 @@ public final class ShibingBat extends MonsterBase {
 	public ShibingBat(WorldScreen screen) {
 		super(screen);
 		this.screen = screen;
-		TextureAtlas atlas = (TextureAtlas) screen.getGame().getAssetManager()
+		TextureAtlas atlas = screen.getGame().getAssetManager()
 				.get("action/monster_shibing_bat_actions.atlas");
 		AtlasRegion[] walkActions = new AtlasRegion[walkKeys.length];
 		for (int i = 0; i < walkActions.length; i++) {

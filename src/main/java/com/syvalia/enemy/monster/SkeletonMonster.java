@@ -35,7 +35,7 @@ public final class SkeletonMonster extends MonsterBase {
 		super(screen);
 		this.hitTriggered = false;
 		this.screen = screen;
-		TextureAtlas atlas = (TextureAtlas)screen.getGame().getAssetManager().get("action/monster_actions.atlas");
+		TextureAtlas atlas = screen.getGame().getAssetManager().get("action/monster_actions.atlas");
 		// Region names are "skeletonQ0" plus a frame id, so every id below must exist in the
 		// atlas.
 		TextureAtlas.AtlasRegion[] walk = new TextureAtlas.AtlasRegion[walkFrameIds.length];
@@ -66,8 +66,8 @@ public final class SkeletonMonster extends MonsterBase {
 		this.hitRegions[0] = this.deathRegions[2];
 		this.setRegion(firstRegion);
 		// The health bar is sized from the scaled first walk frame.
-		super.bloodWidth = super.scale * (float)firstRegion.getRegionWidth() / 2.0F;
-		super.bloodOffsetY = super.scale * (float)firstRegion.getRegionHeight();
+		super.bloodWidth = super.scale * firstRegion.getRegionWidth() / 2.0F;
+		super.bloodOffsetY = super.scale * firstRegion.getRegionHeight();
 	}
 
 	@Override
@@ -219,13 +219,13 @@ public final class SkeletonMonster extends MonsterBase {
 		float screenY = 480.0F - (100.0F + y);
 		// The bounds are strict and head is tested first. In "060".."069" the leg box overlaps the
 		// body box, so the shared band counts as body.
-		if((float)boxes[0] < screenX && screenY < (float)boxes[1] && screenX < (float)boxes[2] && screenY > (float)boxes[3]) {
+		if(boxes[0] < screenX && screenY < boxes[1] && screenX < boxes[2] && screenY > boxes[3]) {
 			return super.headZone;
-		} else if((float)boxes[4] < screenX && screenY < (float)boxes[5] && screenX < (float)boxes[6] && screenY > (float)boxes[7]) {
+		} else if(boxes[4] < screenX && screenY < boxes[5] && screenX < boxes[6] && screenY > boxes[7]) {
 			return super.bodyZone;
 		} else {
 			// null means the point missed all three boxes.
-			return (float)boxes[8] < screenX && screenY < (float)boxes[9] && screenX < (float)boxes[10] && screenY > (float)boxes[11]?super.legZone:null;
+			return boxes[8] < screenX && screenY < boxes[9] && screenX < boxes[10] && screenY > boxes[11]?super.legZone:null;
 		}
 	}
 

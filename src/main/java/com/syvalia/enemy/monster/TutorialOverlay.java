@@ -24,7 +24,7 @@ public final class TutorialOverlay extends ActorGroup {
 
 	public TutorialOverlay(ActionGameLayer layer) {
 		this.layer = layer;
-		TextureAtlas atlas = (TextureAtlas) this.layer.getScreen().getGame().getAssetManager()
+		TextureAtlas atlas = this.layer.getScreen().getGame().getAssetManager()
 				.get("action/action.atlas");
 
 		// Added first, so it draws beneath the hints. It is not touchable, so taps reach the game

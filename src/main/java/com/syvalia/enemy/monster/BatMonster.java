@@ -21,7 +21,7 @@ public final class BatMonster extends com.syvalia.enemy.monster.MonsterBase {
 	private static HashMap<String, int[]> zoneBounds;
 	private int frameIndex;
 	private float frameTimer;
-	private com.syvalia.assets.WorldScreen worldScreen;
+	private com.syvalia.assets.WorldScreen screen;
 	private static final String[] walkFrameIds={
 			"002","004","006","007","008","010","012","014"
 	};
@@ -35,11 +35,11 @@ public final class BatMonster extends com.syvalia.enemy.monster.MonsterBase {
 	private static final String[] deathFrameIds={
 		"031","032","034","035","036","037","040","042"
 	};
-	public BatMonster(com.syvalia.assets.WorldScreen game) {
-		super(game);
-		worldScreen=game;
+	public BatMonster(com.syvalia.assets.WorldScreen screen) {
+		super(screen);
+		this.screen=screen;
 		
-		com.badlogic.gdx.graphics.g2d.TextureAtlas atlas=game.getGame().getAssetManager().get("action/monster_shibing_bat_actions.atlas");
+		com.badlogic.gdx.graphics.g2d.TextureAtlas atlas=screen.getGame().getAssetManager().get("action/monster_shibing_bat_actions.atlas");
 		com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion[]
 				walkRegions=new com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion[walkFrameIds.length];
 		
@@ -148,7 +148,7 @@ public final class BatMonster extends com.syvalia.enemy.monster.MonsterBase {
 		if(frameIndex==11){
 			//攻击命中
 			if(hitPending){
-				worldScreen.getActionStage().onHeroHurt(damage, this.getX());
+				screen.getActionStage().onHeroHurt(damage, this.getX());
 			}
 			hitPending=false;
 		}

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.syvalia.audio.Layer;
 import com.syvalia.chat.data.GameConfig;
 import com.syvalia.chat.data.GameState;
@@ -117,7 +118,7 @@ public final class ActionGameLayer
         this.hpLabel.applyStyle(new Label.LabelStyle(screen.screenHost.font, Color.WHITE));
         this.hpLabel.setTextScale(0.45F);
         this.hpLabel.setBounds(92.0F, 429.0F, 100.0F, 40.0F);
-        this.hpLabel.setTextAlignment(1);
+        this.hpLabel.setTextAlignment(Align.center);
         hpGroup.addActor(this.hpLabel);
         addActor(hpGroup);
         ActorGroup progressGroup = new ActorGroup();
@@ -142,7 +143,7 @@ public final class ActionGameLayer
         this.ammoLabel.applyStyle(new Label.LabelStyle(screen.screenHost.font, Color.WHITE));
         this.ammoLabel.setTextScale(0.45F);
         this.ammoLabel.setBounds(650.0F, 429.0F, 100.0F, 40.0F);
-        this.ammoLabel.setTextAlignment(1);
+        this.ammoLabel.setTextAlignment(Align.center);
         addActor(this.ammoLabel);
         ActorGroup ammoAddGroup = new ActorGroup();
         HintImage ammoAddImage = new HintImage();

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.IntArray;
 import com.badlogic.gdx.utils.LongArray;
@@ -279,13 +280,13 @@ public final class ActionGamePrepareScreen extends BaseWindow {
         windowTitle.setStyle(new LabelStyle(assets.titleFont, Color.WHITE));
         windowTitle.setBounds(300.0f, 386.0f, 200.0f, 60.0f);
         windowTitle.setFontScale(0.8f);
-        // Align value 1 is centre; the count rows below use 16 (right) for labels and 8 (left) for
-        // values so each pair meets at the 510/515 gap.
-        windowTitle.setAlignment(1);
+        // The count rows below align labels right and values left so each pair meets at the
+        // 510/515 gap.
+        windowTitle.setAlignment(Align.center);
         titleLabel.setStyle(new LabelStyle(assets.buttonFont, Color.WHITE));
         titleLabel.setFontScale(0.5f);
         titleLabel.setBounds(180.0f, 276.0f, 200.0f, 30.0f);
-        titleLabel.setAlignment(1);
+        titleLabel.setAlignment(Align.center);
         headerIcon.setImage(assets.canvasRed);
         headerIcon.refresh();
         headerIcon.setPosition(180.0f, 260.0f);
@@ -293,44 +294,44 @@ public final class ActionGamePrepareScreen extends BaseWindow {
         final LabelStyle style2 = new LabelStyle(assets.titleFont, GameConfig.blueColor);
         progressLabel.setStyle(style);
         progressLabel.setFontScale(0.6f);
-        progressLabel.setAlignment(16);
+        progressLabel.setAlignment(Align.right);
         // Rows step 25 down from 351.5 to 251.5; each value sits 1 higher than its label.
         progressLabel.setBounds(410.0f, 351.5f, 100.0f, 25.0f);
         progressValue.setStyle(style2);
         progressValue.setFontScale(0.6f);
-        progressValue.setAlignment(8);
+        progressValue.setAlignment(Align.left);
         progressValue.setBounds(515.0f, progressLabel.getY() + 1.0f, 100.0f, 25.0f);
         hitsLabel.setStyle(style);
         hitsLabel.setFontScale(0.6f);
-        hitsLabel.setAlignment(16);
+        hitsLabel.setAlignment(Align.right);
         hitsLabel.setBounds(410.0f, 326.5f, 100.0f, 25.0f);
         hitsValue.setStyle(style2);
         hitsValue.setFontScale(0.6f);
-        hitsValue.setAlignment(8);
+        hitsValue.setAlignment(Align.left);
         hitsValue.setBounds(515.0f, hitsLabel.getY() + 1.0f, 100.0f, 25.0f);
         hitRateLabel.setStyle(style);
         hitRateLabel.setFontScale(0.6f);
-        hitRateLabel.setAlignment(16);
+        hitRateLabel.setAlignment(Align.right);
         hitRateLabel.setBounds(410.0f, 301.5f, 100.0f, 25.0f);
         hitRateValue.setStyle(style2);
         hitRateValue.setFontScale(0.6f);
-        hitRateValue.setAlignment(8);
+        hitRateValue.setAlignment(Align.left);
         hitRateValue.setBounds(515.0f, hitRateLabel.getY() + 1.0f, 100.0f, 25.0f);
         monstersLabel.setStyle(style);
         monstersLabel.setFontScale(0.6f);
-        monstersLabel.setAlignment(16);
+        monstersLabel.setAlignment(Align.right);
         monstersLabel.setBounds(410.0f, 276.5f, 100.0f, 25.0f);
         monstersValue.setStyle(style2);
         monstersValue.setFontScale(0.6f);
-        monstersValue.setAlignment(8);
+        monstersValue.setAlignment(Align.left);
         monstersValue.setBounds(515.0f, monstersLabel.getY() + 1.0f, 100.0f, 25.0f);
         battleStateLabel.setStyle(style);
         battleStateLabel.setFontScale(0.6f);
-        battleStateLabel.setAlignment(16);
+        battleStateLabel.setAlignment(Align.right);
         battleStateLabel.setBounds(410.0f, 251.5f, 100.0f, 25.0f);
         battleStateValue.setStyle(style2);
         battleStateValue.setFontScale(0.6f);
-        battleStateValue.setAlignment(8);
+        battleStateValue.setAlignment(Align.left);
         battleStateValue.setBounds(515.0f, battleStateLabel.getY() + 1.0f, 100.0f, 25.0f);
         NinePatchDrawable background = new NinePatchDrawable(assets.scrollpaneBackground);
         // Zero padding so the scroll content is not inset by the nine-patch borders.
@@ -349,7 +350,7 @@ public final class ActionGamePrepareScreen extends BaseWindow {
         guideBanner.label.setBounds(0.0f, 6.0f, guideBanner.getWidth(), guideBanner.getHeight());
         noItemLabel.setStyle(new LabelStyle(assets.textFont, GameConfig.creamColor));
         noItemLabel.setFontScale(0.6f);
-        noItemLabel.setAlignment(1);
+        noItemLabel.setAlignment(Align.center);
         noItemLabel.setBounds(150.0f, 120.0f, 500.0f, 120.0f);
         startButton.setTextures(assets.buttonFont, assets.buttonUp, assets.buttonDown);
         startButton.setLabelScale(0.8f);

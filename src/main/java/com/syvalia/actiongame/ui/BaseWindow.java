@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.utils.Align;
 import com.syvalia.actiongame.scene.base.ButtonClickListener;
 import com.syvalia.android.ChatPanel;
 import com.syvalia.android.WindowEvent;
@@ -94,7 +95,7 @@ public abstract class BaseWindow extends ActorGroup {
 		background.setPosition(96, 45);
 		windowTitle.setStyle(new LabelStyle(assets.fontEn1, Color.WHITE));
 		windowTitle.setFontScale(0.8f);
-		windowTitle.setAlignment(1);
+		windowTitle.setAlignment(Align.center);
 		windowTitle.setBounds(300, 420, 200, 60);
 		closeButton.setImage(assets.closeButton);
 		closeButton.setPosition(660, 408);

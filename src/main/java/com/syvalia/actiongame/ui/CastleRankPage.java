@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.syvalia.assets.GameAssets;
 import com.syvalia.ui.city.widget.ActorGroup;
@@ -345,7 +346,7 @@ public final class CastleRankPage extends BasePage {
       this.titleBackground.setPosition(96.0F, 45.0F);
       this.titleLabel.useStyle(new LabelStyle(assets.fontEn1, Color.WHITE));
       this.titleLabel.scaleText(0.8F);
-      this.titleLabel.setAlign(1);
+      this.titleLabel.setAlign(Align.center);
       this.titleLabel.setBounds(300.0F, 420.0F, 200.0F, 60.0F);
       this.closeButton.setSkin(assets.closeButton);
       this.closeButton.setPosition(660.0F, 408.0F);
@@ -363,8 +364,7 @@ public final class CastleRankPage extends BasePage {
       this.guildTab.applySkin(assets.blueTablePatch, assets.greyTablePatch, style);
       this.scoredTab.applySkin(assets.blueTablePatch, assets.greyTablePatch, style);
       this.statusLabel.useStyle(new LabelStyle(assets.fontEn3, GameConfig.brownColor));
-      // Align values follow libgdx Align: 1 is center, 8 is left, 16 is right.
-      this.statusLabel.setAlign(16);
+      this.statusLabel.setAlign(Align.right);
       this.statusLabel.scaleText(0.6F);
       // Places the status label just above the top-right corner of the scroll pane.
       this.statusLabel.setBounds(this.scrollPane.getRight() - 100.0F, this.scrollPane.getTop() + 10.0F, 100.0F, 20.0F);
@@ -383,12 +383,12 @@ public final class CastleRankPage extends BasePage {
       this.header.setSize(600.0F, 30.0F);
       this.header.rankColumn.scaleText(0.7F);
       this.header.rankColumn.setBounds(15.0F, 6.0F, 40.0F, this.header.getHeight());
-      this.header.rankColumn.setAlign(1);
+      this.header.rankColumn.setAlign(Align.center);
       this.header.nameColumn.scaleText(0.7F);
       this.header.nameColumn.setBounds(80.0F, 6.0F, 100.0F, this.header.getHeight());
-      this.header.nameColumn.setAlign(8);
+      this.header.nameColumn.setAlign(Align.left);
       this.header.valueColumn.scaleText(0.7F);
-      this.header.valueColumn.setAlign(16);
+      this.header.valueColumn.setAlign(Align.right);
       // 600 - 150 puts the value column at x 450, lining up with the row value label in RankRow.
       this.header.valueColumn.setBounds(this.header.getWidth() - 150.0F, 6.0F, 100.0F, this.header.getHeight());
       int i = 0;
@@ -398,7 +398,7 @@ public final class CastleRankPage extends BasePage {
       }
 
       this.emptyLabel.useStyle(new LabelStyle(assets.fontEn3, GameConfig.brownColor));
-      this.emptyLabel.setAlign(1);
+      this.emptyLabel.setAlign(Align.center);
       this.emptyLabel.setBounds(100.0F, 30.0F, 600.0F, 46.0F);
       this.emptyLabel.scaleText(0.6F);
    }

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.IntMap;
 import com.badlogic.gdx.utils.Pools;
@@ -170,7 +171,7 @@ public final class ItemListScreen extends BaseWindow {
         background.setPosition(96.0f, 45.0f);
         windowTitle.setStyle(new LabelStyle(assets.titleFont, Color.WHITE));
         windowTitle.setFontScale(0.8f);
-        windowTitle.setAlignment(1);
+        windowTitle.setAlignment(Align.center);
         windowTitle.setBounds(300.0f, 420.0f, 200.0f, 60.0f);
         closeButton.setImage(assets.closeIcon);
         closeButton.setPosition(660.0f, 408.0f);
@@ -178,7 +179,7 @@ public final class ItemListScreen extends BaseWindow {
         backButton.setPosition(110.0f, 426.0f);
         summaryLabel.setStyle(new LabelStyle(assets.textFont, GameConfig.brownColor));
         summaryLabel.setFontScale(0.6f);
-        summaryLabel.setAlignment(1);
+        summaryLabel.setAlignment(Align.center);
         summaryLabel.setBounds(300.0f, 330.0f, 200.0f, 60.0f);
         NinePatchDrawable background = new NinePatchDrawable(assets.scrollpaneBackground);
         background.setLeftWidth(0.0f);

@@ -3,6 +3,7 @@ package com.syvalia.actiongame.ui;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Pool.Poolable;
 import com.syvalia.assets.GameAssets;
 import com.syvalia.ui.city.widget.ActorGroup;
@@ -182,18 +183,18 @@ public class OfferCard extends ActorGroup implements Poolable
 
             // state card - text
             titleLabel.setLabelStyle(new LabelStyle(ga.font, Color.WHITE));
-            titleLabel.setLabelAlignment(1);
+            titleLabel.setLabelAlignment(Align.center);
             titleLabel.setLabelScale(0.7f);
             titleLabel.setBounds(0, getHeight() - 50, getWidth(), 46);
 
             // state card - countdown
             countdownLabel.setLabelStyle(new LabelStyle(ga.font, GameConfig.orangeColor));
-            countdownLabel.setLabelAlignment(1);
+            countdownLabel.setLabelAlignment(Align.center);
             countdownLabel.setLabelScale(0.5f);
             countdownLabel.setBounds(0, getHeight() - 60, getWidth(), 20);
 
             priceLabel.setLabelStyle(new LabelStyle(ga.font, Color.WHITE));
-            priceLabel.setLabelAlignment(1);
+            priceLabel.setLabelAlignment(Align.center);
             priceLabel.setLabelScale(0.7f);
             priceLabel.setBounds(0, 40, getWidth(), 40);
 
@@ -207,7 +208,7 @@ public class OfferCard extends ActorGroup implements Poolable
             tagIcon.setPosition(0, 0);
 
             tagLabel.setLabelStyle(new LabelStyle(ga.font, Color.WHITE));
-            tagLabel.setLabelAlignment(1);
+            tagLabel.setLabelAlignment(Align.center);
             tagLabel.setLabelScale(0.8f);
             tagLabel.setBounds(0, 2, tagGroup.getWidth(), tagGroup.getHeight());
         }

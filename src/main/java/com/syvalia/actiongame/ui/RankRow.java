@@ -2,6 +2,7 @@ package com.syvalia.actiongame.ui;
 
 import com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.utils.Align;
 import com.syvalia.assets.GameAssets;
 import com.syvalia.ui.city.widget.ActorGroup;
 import com.syvalia.ui.city.widget.TextLabel;
@@ -52,15 +53,15 @@ final class RankRow extends ActorGroup {
          this.highlight.setBounds(0.0F, 0.0F, 600.0F, 30.0F);
          this.rankLabel.useStyle(new LabelStyle(assets.fontEn2, GameConfig.creamColor));
          this.rankLabel.scaleText(0.6F);
-         this.rankLabel.setAlign(1);
+         this.rankLabel.setAlign(Align.center);
          this.rankLabel.setBounds(15.0F, 2.0F, 40.0F, 30.0F);
          this.nameLabel.useStyle(new LabelStyle(assets.fontEn2, GameConfig.creamColor));
          this.nameLabel.scaleText(0.6F);
-         this.nameLabel.setAlign(8);
+         this.nameLabel.setAlign(Align.left);
          this.nameLabel.setBounds(80.0F, 2.0F, 100.0F, 30.0F);
          this.powerLabel.useStyle(new LabelStyle(assets.fontEn2, GameConfig.creamColor));
          this.powerLabel.scaleText(0.6F);
-         this.powerLabel.setAlign(16);
+         this.powerLabel.setAlign(Align.right);
          // The value spans x 450 to 550, under the header's value column.
          this.powerLabel.setBounds(450.0F, 2.0F, 100.0F, 30.0F);
       }

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.NinePatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.utils.Align;
 import com.syvalia.game.city.control.view.BackgroundImage;
 import com.syvalia.ui.city.widget.ActorGroup;
 import com.syvalia.ui.city.widget.TextLabel;
@@ -23,7 +24,7 @@ public class TabButton extends ActorGroup {
 	public TabButton() {
 		addActor(background);
 		label.setTouchable(Touchable.disabled);
-		label.setAlignment(1);
+		label.setAlignment(Align.center);
 		addActor(label);
 	}
 

@@ -343,8 +343,8 @@ public final class ActionGamePrepareScreen extends BaseWindow {
         bottomBar.setImage(assets.scrollpaneMaskPatch);
         bottomBar.setBounds(150.0f, 120.0f, 500.0f, 120.0f);
         guideBanner.applyTheme(assets);
-        guideBanner.setAlignment(1);
-        guideBanner.layout();
+        guideBanner.setColumnCount(1);
+        guideBanner.buildColumns();
         guideBanner.setSize(500.0f, 30.0f);
         guideBanner.label.setFontScale(0.7f);
         guideBanner.label.setBounds(0.0f, 6.0f, guideBanner.getWidth(), guideBanner.getHeight());

@@ -42,9 +42,6 @@ public class ListHeader extends ActorGroup {
 		}
 	}
 
-	public void setAlignment(int count) { setColumnCount(count); }
-	public void layout() { buildColumns(); }
-
 	@Override
 	protected void sizeChanged() {
 		background.setSize(getWidth(), getHeight());

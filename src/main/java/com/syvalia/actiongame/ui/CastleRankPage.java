@@ -480,9 +480,9 @@ public final class CastleRankPage extends BasePage {
 
    }
 
-   // Only load states 0 and 1 accept incoming ranking results.
+   // Only an opening or open page accepts incoming ranking results.
    final boolean isActive() {
       int state = this.loadState.getState();
-      return state == 1 || state == 0;
+      return state == OPEN || state == OPENING;
    }
 }

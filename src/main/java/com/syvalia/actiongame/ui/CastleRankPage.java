@@ -351,12 +351,12 @@ public final class CastleRankPage extends BasePage {
       this.closeButton.setSkin(assets.closeButton);
       this.closeButton.setPosition(660.0F, 408.0F);
       // Zero border widths keep the scroll pane from adding any inset around the list.
-      NinePatchDrawable patch1 = new NinePatchDrawable(assets.scrollpaneBackgroundPatch);
-      patch1.setLeftWidth(0.0F);
-      patch1.setRightWidth(0.0F);
-      patch1.setTopHeight(0.0F);
-      patch1.setBottomHeight(0.0F);
-      this.scrollPane.getStyle().background = patch1;
+      NinePatchDrawable listBackground = new NinePatchDrawable(assets.scrollpaneBackgroundPatch);
+      listBackground.setLeftWidth(0.0F);
+      listBackground.setRightWidth(0.0F);
+      listBackground.setTopHeight(0.0F);
+      listBackground.setBottomHeight(0.0F);
+      this.scrollPane.getStyle().background = listBackground;
       this.background.setPatch(assets.scrollpaneMaskPatch);
       this.background.setBounds(100.0F, 70.0F, 600.0F, 280.0F);
       LabelStyle style = new LabelStyle(assets.fontEn1, Color.WHITE);

@@ -388,7 +388,7 @@ public final class ActionGameLayer
         if (!this.paused) {
             togglePause();
         }
-        this.actionHolder.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1.0F, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new ResultWindowRunnable(this, success))));
+        this.actionHolder.addAction(Actions.delay(1.0F, Actions.run(new ResultWindowRunnable(this, success))));
     }
 
     /**
@@ -474,7 +474,7 @@ public final class ActionGameLayer
             float scale = 1.0F + BackgroundPicker.random(2) / 2.0F;
             this.bloodSplats[i].setScale(scale);
             // Fades over 2 s, then hides this slot so a later hit can reuse it.
-            this.bloodSplats[i].addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0F, 2.0F), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new HideBloodRunnable(this, i))));
+            this.bloodSplats[i].addAction(Actions.sequence(Actions.alpha(0.0F, 2.0F), Actions.run(new HideBloodRunnable(this, i))));
             break;
         }
         // Only starts when the indicator is not already showing, so hits during its fade do not
@@ -485,7 +485,7 @@ public final class ActionGameLayer
             this.hurtIndicator.setColor(indicatorColor.r, indicatorColor.g, indicatorColor.b, 1.0F);
             // Example: offset 400 rotates to -45 degrees, and offset -400 rotates to 45.
             this.hurtIndicator.setRotation(-(90.0F * hitX / 800.0F));
-            this.hurtIndicator.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1.0F, 1.0F), com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0F, 0.2F), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new HideIndicatorRunnable(this))));
+            this.hurtIndicator.addAction(Actions.sequence(Actions.alpha(1.0F, 1.0F), Actions.alpha(0.0F, 0.2F), Actions.run(new HideIndicatorRunnable(this))));
         }
         this.centerEffect.show();
         updateHp(battleHp - this.damageTaken);
@@ -500,7 +500,7 @@ public final class ActionGameLayer
             shake = 30.0F;
         }
         // The second move returns the stage by the same amount it dropped.
-        stage.getRoot().addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0.0F, -shake, 0.1F, Interpolation.exp10Out), com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0.0F, shake, 0.2F)));
+        stage.getRoot().addAction(Actions.sequence(Actions.moveBy(0.0F, -shake, 0.1F, Interpolation.exp10Out), Actions.moveBy(0.0F, shake, 0.2F)));
         // Every hit stops the combo counter and grants 2 fireball energy.
         this.comboCounter.resetTimerNow();
         addEnergy(2);

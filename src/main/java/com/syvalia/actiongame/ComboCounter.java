@@ -48,7 +48,7 @@ final class ComboCounter extends ActorGroup
         comboRegion = atlas.findRegion("combo");
         digitRegions = new TextureRegion[10];
         for (int i = 0; i < 10; i++)
-            digitRegions[i] = atlas.findRegion((new StringBuilder()).append("c").append(i).toString());
+            digitRegions[i] = atlas.findRegion("c" + i);
 
         drawer = new ComboDrawer(this);
         addActor(drawer);

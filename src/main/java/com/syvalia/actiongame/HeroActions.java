@@ -94,8 +94,8 @@ final class HeroActions extends ActorGroup
         // Loads crossbow1 to crossbow5 and crossbowarrow1 to crossbowarrow5.
         for (int i = 0; i < 5; i++)
         {
-        	crossbowFrames[i] = atlas.findRegion((new StringBuilder()).append("hero_actions2/crossbow").append(i + 1).toString());
-        	boltFrames[i] = atlas.findRegion((new StringBuilder()).append("hero_actions2/crossbowarrow").append(i + 1).toString());
+        	crossbowFrames[i] = atlas.findRegion("hero_actions2/crossbow" + (i + 1));
+        	boltFrames[i] = atlas.findRegion("hero_actions2/crossbowarrow" + (i + 1));
         }
 
         // The fifth crossbow frame is replaced by the fourth, so the last two frames show the same

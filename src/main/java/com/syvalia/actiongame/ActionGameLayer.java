@@ -296,7 +296,6 @@ public final class ActionGameLayer
      * hit effects and any pending result window.
      */
     public final void restart() {
-        int locked = 0;
         this.hero.selectStartWeapon();
         this.damageTaken = 0L;
         this.arrowsUsed = 0L;
@@ -325,7 +324,7 @@ public final class ActionGameLayer
         }
         // Same rule as the other weapons. During the tutorial the fireball stays touchable even if
         // the hero does not own it.
-        int fireBallEnabled = !GameState.newbieGuide.isGuideFinished() || GameState.hero.hasFireBall() ? 1 : locked;
+        int fireBallEnabled = !GameState.newbieGuide.isGuideFinished() || GameState.hero.hasFireBall() ? 1 : 0;
         this.crossbowButton.setColor(crossbowEnabled != 0 ? Color.WHITE : Color.GRAY);
         this.crossbowButton.setTouchable(crossbowEnabled != 0 ? Touchable.enabled : Touchable.disabled);
         this.maceButton.setColor(maceEnabled != 0 ? Color.WHITE : Color.GRAY);
@@ -461,8 +460,7 @@ public final class ActionGameLayer
         // stage's horizontal scroll.
         hitX = this.screen.getActionOverlay().getRoot().getX() + hitX - 400.0F;
         // Uses the first hidden splat. If all five are showing, this hit adds none.
-        for (int i = 0; ; i++) {
-            if (i >= this.bloodSplats.length) break;
+        for (int i = 0; i < this.bloodSplats.length; i++) {
             if (this.bloodSplats[i].isVisible()) continue;
             this.bloodSplats[i].setVisible(true);
             float x = BackgroundPicker.random(600) + 100;

@@ -159,8 +159,6 @@ public final class FireballSkillGroup extends ActorGroup {
                   if (mob.getState() == MonsterState.walking || mob.getState() == MonsterState.attacking) {
                      // Only monsters with motion depth below 1.05 are reachable by the flag swing.
                      if (mob.motion.depth < 1.05F) {
-                        actor.getX();
-                        actor.getY();
                         float eS = actor.getScaleX();
                         Actor root = getStage().getRoot();
                         float dX = actor.getX() + root.getX();

@@ -11,18 +11,18 @@ import com.syvalia.actiongame.ui.ActionGamePrepareScreen;
 final class ResultWindowRunnable
         implements Runnable
 {
-    private boolean show;
+    private boolean victory;
     private ActionGameLayer layer;
 
-    ResultWindowRunnable(ActionGameLayer layer, boolean show)
+    ResultWindowRunnable(ActionGameLayer layer, boolean victory)
     {
         this.layer = layer;
-        this.show = show;
+        this.victory = victory;
     }
 
     @Override
     public final void run()
     {
-        ((ActionGamePrepareScreen)WindowManager.getWindow(WindowType.actionGameResultWindow)).show(this.show, this.layer, true);
+        ((ActionGamePrepareScreen)WindowManager.getWindow(WindowType.actionGameResultWindow)).show(this.victory, this.layer, true);
     }
 }

@@ -30,7 +30,7 @@ import com.syvalia.ui.city.widget.TextLabel;
 public abstract class BaseWindow extends ActorGroup {
 	public static final int OPENING = 0, OPEN = 1, CLOSING = 2, CLOSED = 3;
 
-	/** The window's state; loadState.getState() is one of the constants above. */
+	/** The window's state; windowState.getState() is one of the constants above. */
 	public static final class State {
 		private int state = CLOSED;
 
@@ -43,7 +43,7 @@ public abstract class BaseWindow extends ActorGroup {
 	protected final HintImage background = new HintImage();
 	protected final TextLabel windowTitle = new TextLabel();
 	protected final BackButton closeButton = new BackButton();
-	protected final State loadState = new State();
+	protected final State windowState = new State();
 	protected GameAssets assets;
 
 	public BaseWindow() {
@@ -104,16 +104,16 @@ public abstract class BaseWindow extends ActorGroup {
 	protected void open(boolean animated) {
 		root.clearActions();
 		setTouchable(Touchable.enabled);
-		loadState.state = OPENING;
+		windowState.state = OPENING;
 		if (animated) {
 			root.setScale(0.8f);
 			root.getColor().a = 0;
 			root.addAction(Actions.sequence(Actions.parallel(Actions.scaleTo(1, 1, 0.15f), Actions.fadeIn(0.15f)),
-					Actions.run(() -> loadState.state = OPEN)));
+					Actions.run(() -> windowState.state = OPEN)));
 		} else {
 			root.setScale(1);
 			root.getColor().a = 1;
-			loadState.state = OPEN;
+			windowState.state = OPEN;
 		}
 	}
 
@@ -122,10 +122,10 @@ public abstract class BaseWindow extends ActorGroup {
 	 * second call while closing does nothing.
 	 */
 	public void transition(boolean confirmed, boolean cancelled) {
-		if (loadState.state == CLOSING) {
+		if (windowState.state == CLOSING) {
 			return;
 		}
-		loadState.state = CLOSING;
+		windowState.state = CLOSING;
 		setTouchable(Touchable.disabled);
 		root.clearActions();
 		root.addAction(Actions.sequence(Actions.parallel(Actions.scaleTo(0.8f, 0.8f, 0.15f), Actions.fadeOut(0.15f)),
@@ -134,7 +134,7 @@ public abstract class BaseWindow extends ActorGroup {
 
 	/** The end of closing: the window leaves the manager, ready to be shown again. */
 	public void hide() {
-		loadState.state = CLOSED;
+		windowState.state = CLOSED;
 		root.clearActions();
 		root.setScale(1);
 		root.getColor().a = 1;
@@ -157,7 +157,7 @@ public abstract class BaseWindow extends ActorGroup {
 
 	/** The back key; ignored while the window closes, as touches are. */
 	public void onBack() {
-		if (loadState.state != CLOSING) {
+		if (windowState.state != CLOSING) {
 			onExit();
 		}
 	}

@@ -482,7 +482,7 @@ public final class CastleRankPage extends BasePage {
 
    // Only an opening or open page accepts incoming ranking results.
    final boolean isActive() {
-      int state = this.loadState.getState();
+      int state = this.windowState.getState();
       return state == OPEN || state == OPENING;
    }
 }

@@ -31,9 +31,9 @@ import java.util.ArrayList;
 public final class ItemListScreen extends BaseWindow {
     private ScrollPane scrollPane;
     private BackgroundImage bottomBar;
-    private Runnable closeAction;
+    private Runnable openItemWindowAction;
     private ActorGroup listGroup;
-    private Runnable openAction;
+    private Runnable confirmAction;
     private TextLabel summaryLabel;
     private BackButton backButton;
     /**
@@ -54,8 +54,8 @@ public final class ItemListScreen extends BaseWindow {
         root.addActor(scrollPane);
         root.addActor(bottomBar = new BackgroundImage());
         // Queued by onEnter and onExit and run from hide().
-        openAction = new ItemListConfirmAction(this);
-        closeAction = new OpenItemWindowAction(this);
+        confirmAction = new ItemListConfirmAction(this);
+        openItemWindowAction = new OpenItemWindowAction(this);
         backButton.setClickListener(new ItemListBackListener(this));
     }
 
@@ -130,9 +130,9 @@ public final class ItemListScreen extends BaseWindow {
 
     @Override
     protected final void onEnter() {
-        // Acts once per show: it queues openAction for hide() and then drops the stage reference.
+        // Acts once per show: it queues confirmAction for hide() and then drops the stage reference.
         if (pendingClose == null) {
-            pendingClose = openAction;
+            pendingClose = confirmAction;
             transition(true, false);
             stage.updateAmmoLabel();
             stage.togglePause();
@@ -143,7 +143,7 @@ public final class ItemListScreen extends BaseWindow {
     @Override
     public final void onExit() {
         if (pendingClose == null) {
-            pendingClose = closeAction;
+            pendingClose = openItemWindowAction;
             transition(false, true);
             stage.updateAmmoLabel();
             stage.togglePause();

@@ -227,12 +227,12 @@ public final class MercenaryBatMonster extends MonsterBase {
 		// The bounds are strict and head is tested before body and leg, so any overlap counts as
 		// head.
 		if(boxes[0] < screenX && screenY < boxes[1] && screenX < boxes[2] && screenY > boxes[3]) {
-			return super.headZone;
+			return headZone;
 		} else if(boxes[4] < screenX && screenY < boxes[5] && screenX < boxes[6] && screenY > boxes[7]) {
-			return super.bodyZone;
+			return bodyZone;
 		} else {
 			// null means the point missed all three boxes.
-			return boxes[8] < screenX && screenY < boxes[9] && screenX < boxes[10] && screenY > boxes[11]?super.legZone:null;
+			return boxes[8] < screenX && screenY < boxes[9] && screenX < boxes[10] && screenY > boxes[11]?legZone:null;
 		}
 	}
 

@@ -223,11 +223,11 @@ public final class ShibingMonster extends MonsterBase {
 		// The bounds are strict and head is tested first, so a point on an edge misses, and any
 		// overlap counts as head.
 		if(boxes[0] < screenX && screenY < boxes[1] && screenX < boxes[2] && screenY > boxes[3]) {
-			return super.headZone;
+			return headZone;
 		} else if(boxes[4] < screenX && screenY < boxes[5] && screenX < boxes[6] && screenY > boxes[7]) {
-			return super.bodyZone;
+			return bodyZone;
 		} else {
-			return boxes[8] < screenX && screenY < boxes[9] && screenX < boxes[10] && screenY > boxes[11]?super.legZone:null;
+			return boxes[8] < screenX && screenY < boxes[9] && screenX < boxes[10] && screenY > boxes[11]?legZone:null;
 		}
 	}
 

@@ -220,12 +220,12 @@ public final class SkeletonMonster extends MonsterBase {
 		// The bounds are strict and head is tested first. In "060".."069" the leg box overlaps the
 		// body box, so the shared band counts as body.
 		if(boxes[0] < screenX && screenY < boxes[1] && screenX < boxes[2] && screenY > boxes[3]) {
-			return super.headZone;
+			return headZone;
 		} else if(boxes[4] < screenX && screenY < boxes[5] && screenX < boxes[6] && screenY > boxes[7]) {
-			return super.bodyZone;
+			return bodyZone;
 		} else {
 			// null means the point missed all three boxes.
-			return boxes[8] < screenX && screenY < boxes[9] && screenX < boxes[10] && screenY > boxes[11]?super.legZone:null;
+			return boxes[8] < screenX && screenY < boxes[9] && screenX < boxes[10] && screenY > boxes[11]?legZone:null;
 		}
 	}
 

@@ -12,7 +12,7 @@ import java.util.HashMap;
 /**
  * Bat enemy. It flies at a random height and attacks from a larger depth than the base monster.
  */
-public final class BatMonster extends com.syvalia.enemy.monster.MonsterBase {
+public final class BatMonster extends MonsterBase {
 	private boolean hitPending=false;
 	private com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion[] walkRegions;
 	private com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion[] attackRegions;

@@ -4,7 +4,6 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.syvalia.ui.city.widget.ActorGroup;
 
@@ -83,9 +82,9 @@ final class ComboCounter extends ActorGroup
         if (scale > 2.0F)
             scale = 2.0F;
         // Pops out in 0.1 s, settles back in 0.2 s, holds for 1 s, then fades out over 0.5 s.
-        addAction(Actions.sequence(new Action[] {
+        addAction(Actions.sequence(
             Actions.scaleTo(scale, scale, 0.1F, Interpolation.exp5Out), Actions.scaleTo(1.0F, 1.0F, 0.2F), Actions.delay(1.0F, Actions.alpha(0.0F, 0.5F))
-        }));
+        ));
         // Marks the digit list stale so act rebuilds it.
         digitsBuilt = false;
     }
@@ -105,7 +104,7 @@ final class ComboCounter extends ActorGroup
             digits.clear();
             // For example, 123 is stored as [3, 2, 1].
             for (int i = comboCount; i > 0; i /= 10)
-                digits.add(Integer.valueOf(i % 10));
+                digits.add(i % 10);
 
             digitsBuilt = true;
         }

@@ -29,7 +29,7 @@ final class ComboDrawer extends Actor
             int x = 150 - (owner.digits.size() * 20) / 2;
             for (int i = owner.digits.size() - 1; i >= 0; i--)
             {
-                batch.draw(owner.digitRegions[owner.digits.get(i).intValue()], x, 300F);
+                batch.draw(owner.digitRegions[owner.digits.get(i)], x, 300F);
                 x += 20;
             }
 

@@ -3,7 +3,6 @@ package com.syvalia.actiongame;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.syvalia.chat.data.GameConfig;
 import com.syvalia.chat.data.GameState;
@@ -199,9 +198,9 @@ final class HeroActions extends ActorGroup
             // Starts the crossbow at once, snaps it to 20 degrees, then eases it back to 0 over
             // 0.4 s.
             crossbow.resetTask.run();
-            crossbow.addAction(Actions.sequence(new Action[] {
+            crossbow.addAction(Actions.sequence(
                 Actions.rotateTo(20.0F), Actions.rotateTo(0.0F, 0.4F, Interpolation.exp10Out)
-            }));
+            ));
         }
     }
 }

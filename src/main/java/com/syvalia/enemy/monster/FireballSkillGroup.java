@@ -221,13 +221,13 @@ public final class FireballSkillGroup extends ActorGroup {
             // monster takes the midpoint of the widest gap. With 0, 0.3, 1 the first spawn is
             // 0.65.
             ArrayList<Float> startPoints = new ArrayList<Float>();
-            startPoints.add(Float.valueOf(0.0F));
-            startPoints.add(Float.valueOf(MathUtils.random(1.0F)));
-            startPoints.add(Float.valueOf(1.0F));
+            startPoints.add(0.0F);
+            startPoints.add(MathUtils.random(1.0F));
+            startPoints.add(1.0F);
 
             for (int k = 0; k < size; ++k) {
                float spawn = findBiggestGap(startPoints);
-               startPoints.add(Float.valueOf(spawn));
+               startPoints.add(spawn);
                // Must stay sorted, because findBiggestGap only compares neighbours.
                Collections.sort(startPoints);
                int monsterID = config.getItemedMonsters(k).getActionMonsterId();
@@ -317,9 +317,9 @@ public final class FireballSkillGroup extends ActorGroup {
       float size = 0.0F;
 
       for (int k = 0; k < array.size() - 1; ++k) {
-         float delta = array.get(k + 1).floatValue() - array.get(k).floatValue();
+         float delta = array.get(k + 1) - array.get(k);
          if (delta > size) {
-            start = array.get(k).floatValue();
+            start = array.get(k);
             size = delta;
          }
       }

@@ -292,8 +292,8 @@ public final class ActionGameLayer
     }
 
     /**
-     * Puts the battle back to full HP, zero progress, no arrows used and zero energy. It also clears
-     * hit effects and any pending result window.
+     * Puts the battle back to full HP, zero progress, no arrows used and zero energy. It also
+     * clears hit effects and any pending result window.
      */
     public final void restart() {
         this.hero.selectStartWeapon();

@@ -37,7 +37,7 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 	private int maxHp,hp;
 	private float appearDelay,spawnSlot;
 	private float hitFlashTimer;
-	private boolean rewardable,dropFlag;
+	private boolean rewardable,dropsChest;
 	private TextureRegion bloodRegion,chestRegion;
 	private boolean chestVisible;
 	private float chestY,chestRise;
@@ -51,7 +51,7 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 	}
 	/**
 	 * Hidden until a SpawnAction arrives. hp is refilled, and hitFlashTimer at 0.9 keeps the
-	 * health bar hidden. rewardable and dropFlag are not reset here.
+	 * health bar hidden. rewardable and dropsChest are not reset here.
 	 */
 	public void loadConfig(int typeId){
 		this.setVisible(false);
@@ -63,8 +63,8 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 		this.hitFlashTimer=0.9f;
 		this.chestVisible=false;
 	}
-	public final void resetDrop(boolean rewardable){
-		this.dropFlag=rewardable;
+	public final void resetDrop(boolean dropsChest){
+		this.dropsChest=dropsChest;
 	}
 	public final void enableReward(){
 		this.rewardable=true;
@@ -106,7 +106,7 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 				this.setState(MonsterState.dying);
 				// Reset so the death fall starts from rest.
 				this.fallSpeed=0;
-				if(dropFlag) startChestDrop();
+				if(dropsChest) startChestDrop();
 			}
 			moveTowardTarget(dt);
 			if(isAtAttackPosition()){
@@ -118,7 +118,7 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 			if(this.hp<=0){
 				this.setState(MonsterState.dying);
 				this.fallSpeed=0;
-				if(dropFlag) startChestDrop();
+				if(dropsChest) startChestDrop();
 			}
 			else{
 				this.onAttackFrame();

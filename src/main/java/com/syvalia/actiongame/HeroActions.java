@@ -105,14 +105,14 @@ final class HeroActions extends ActorGroup
         crossbow.setVisible(false);
         addActor(crossbow);
 
-        TextureAtlas.AtlasRegion arrowRegion1 = atlas.findRegion("arrow1");
-        TextureAtlas.AtlasRegion arrowRegion2 = atlas.findRegion("arrow2");
-        TextureAtlas.AtlasRegion arrowRegion3 = atlas.findRegion("arrow3");
-        // Flipping a new TextureRegion mirrors only this copy horizontally; arrowRegion1 stays
+        TextureAtlas.AtlasRegion leftArrow = atlas.findRegion("arrow1");
+        TextureAtlas.AtlasRegion bottomArrow = atlas.findRegion("arrow2");
+        TextureAtlas.AtlasRegion topArrow = atlas.findRegion("arrow3");
+        // Flipping a new TextureRegion mirrors only this copy horizontally; leftArrow stays
         // unflipped.
-        TextureRegion flippedArrow = new TextureRegion(arrowRegion1);
+        TextureRegion flippedArrow = new TextureRegion(leftArrow);
         flippedArrow.flip(true, false);
-        arrow = new ScatterGroup(this, arrowRegion1, arrowRegion2, arrowRegion3, flippedArrow);
+        arrow = new ScatterGroup(this, leftArrow, bottomArrow, topArrow, flippedArrow);
         // Centred on the screen using integer division of the configured size.
         arrow.setPosition(GameConfig.screenWidth / 2, GameConfig.screenHeight / 2);
         addActor(arrow);

@@ -203,15 +203,15 @@ public final class GameStage extends Stage {
 		float yDistance = 20f;
 		getRoot().clearActions();
 
-		// tmpX and tmpY are nonzero only if the root already sits beyond the upper limit; the
-		// first move snaps it back.
-		float tmpX = 0f;
-		if (getRoot().getX() + tmpX > 614f) {
-			tmpX = -getRoot().getX() + 614f;
+		// snapBackX and snapBackY are nonzero only if the root already sits beyond the upper limit;
+		// the first move snaps it back.
+		float snapBackX = 0f;
+		if (getRoot().getX() + snapBackX > 614f) {
+			snapBackX = -getRoot().getX() + 614f;
 		}
-		float tmpY = 0f;
-		if (getRoot().getY() + tmpY > 262f) {
-			tmpY = -getRoot().getY() + 262f;
+		float snapBackY = 0f;
+		if (getRoot().getY() + snapBackY > 262f) {
+			snapBackY = -getRoot().getY() + 262f;
 		}
 		
 		if (getRoot().getX() - xDistance < -614f) {
@@ -224,9 +224,9 @@ public final class GameStage extends Stage {
 		// The net move is zero, so the root returns to its starting position.
 		getRoot().addAction(
 			sequence(
-				moveBy(tmpX, tmpY), // 防止边界外越界
+				moveBy(snapBackX, snapBackY), // 防止边界外越界
 				moveBy(-xDistance, -yDistance, 0.25f, Interpolation.exp5Out),
-				moveBy(-tmpX + xDistance, -tmpY + yDistance, 0.2f)
+				moveBy(-snapBackX + xDistance, -snapBackY + yDistance, 0.2f)
 			));
 	}
 

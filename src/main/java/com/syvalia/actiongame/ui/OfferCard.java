@@ -165,7 +165,7 @@ public class OfferCard extends ActorGroup implements Poolable
         }
     }
 
-    public final void applyTheme(GameAssets ga)
+    public final void applyTheme(GameAssets assets)
     {
         // Styling runs once per instance. reset does not clear this flag, so a pooled card keeps
         // its theme.
@@ -173,41 +173,41 @@ public class OfferCard extends ActorGroup implements Poolable
         {
             styled = true;
             // state card - bg
-            background.setImageRegion(ga.cardBackground);
+            background.setImageRegion(assets.cardBackground);
             background.setPosition((getWidth() - background.getWidth()) / 2, (getHeight() - background.getHeight()) / 2);
             background.refresh();
 
             // state card - badge
-            badge.setImageRegion(ga.cardBadge);
+            badge.setImageRegion(assets.cardBadge);
             badge.setPosition(getWidth() - badge.getWidth() - 3, getHeight() - badge.getHeight() + 1);
 
             // state card - text
-            titleLabel.setLabelStyle(new LabelStyle(ga.font, Color.WHITE));
+            titleLabel.setLabelStyle(new LabelStyle(assets.font, Color.WHITE));
             titleLabel.setLabelAlignment(Align.center);
             titleLabel.setLabelScale(0.7f);
             titleLabel.setBounds(0, getHeight() - 50, getWidth(), 46);
 
             // state card - countdown
-            countdownLabel.setLabelStyle(new LabelStyle(ga.font, GameConfig.orangeColor));
+            countdownLabel.setLabelStyle(new LabelStyle(assets.font, GameConfig.orangeColor));
             countdownLabel.setLabelAlignment(Align.center);
             countdownLabel.setLabelScale(0.5f);
             countdownLabel.setBounds(0, getHeight() - 60, getWidth(), 20);
 
-            priceLabel.setLabelStyle(new LabelStyle(ga.font, Color.WHITE));
+            priceLabel.setLabelStyle(new LabelStyle(assets.font, Color.WHITE));
             priceLabel.setLabelAlignment(Align.center);
             priceLabel.setLabelScale(0.7f);
             priceLabel.setBounds(0, 40, getWidth(), 40);
 
             // state card - tag label
-            tagGroup.setBounds(35, 70, ga.tagBackground.originalWidth, ga.tagBackground.originalHeight);
+            tagGroup.setBounds(35, 70, assets.tagBackground.originalWidth, assets.tagBackground.originalHeight);
             // Centre origin so the 15 degree tilt turns the tag around its own middle.
             tagGroup.setOrigin(tagGroup.getWidth() / 2, tagGroup.getHeight() / 2);
             tagGroup.setRotation(15);
 
-            tagIcon.setImageRegion(ga.tagBackground);
+            tagIcon.setImageRegion(assets.tagBackground);
             tagIcon.setPosition(0, 0);
 
-            tagLabel.setLabelStyle(new LabelStyle(ga.font, Color.WHITE));
+            tagLabel.setLabelStyle(new LabelStyle(assets.font, Color.WHITE));
             tagLabel.setLabelAlignment(Align.center);
             tagLabel.setLabelScale(0.8f);
             tagLabel.setBounds(0, 2, tagGroup.getWidth(), tagGroup.getHeight());

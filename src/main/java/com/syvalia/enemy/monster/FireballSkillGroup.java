@@ -215,8 +215,8 @@ public final class FireballSkillGroup extends ActorGroup {
                Analytics.logEvent(BuildingRegistry.getBuilding(BuildingType.StrongHold));
             }
 
-            MonsterWaveInfo config = WaveRegistry.getWave(waveID);
-            int size = config.getItemedMonstersCount();
+            MonsterWaveInfo wave = WaveRegistry.getWave(waveID);
+            int size = wave.getItemedMonstersCount();
             // Spawn points spread along 0..1. The seeds are 0, a random point and 1, and each
             // monster takes the midpoint of the widest gap. With 0, 0.3, 1 the first spawn is
             // 0.65.
@@ -230,7 +230,7 @@ public final class FireballSkillGroup extends ActorGroup {
                startPoints.add(spawn);
                // Must stay sorted, because findBiggestGap only compares neighbours.
                Collections.sort(startPoints);
-               int monsterID = config.getItemedMonsters(k).getActionMonsterId();
+               int monsterID = wave.getItemedMonsters(k).getActionMonsterId();
                MonsterConfigs.get(monsterID).preload();
                screen.getGame().getAssetManager().finishLoading();
                MonsterBase mob;

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.syvalia.audio.Layer;
 import com.syvalia.chat.data.GameConfig;
 import com.syvalia.chat.data.GameState;
@@ -23,9 +24,8 @@ import com.syvalia.ui.city.widget.TextLabel;
 import com.syvalia.ui.city.widget.util.BackgroundPicker;
 
 /**
- * HUD and combat state for the action mini-game. The field elapsed holds damage taken this battle,
- * not time: shown HP is battle HP minus elapsed. fireEnergy runs from 0 to 100, and each fireball
- * costs 25.
+ * HUD and combat state for the action mini-game. Shown HP is battle HP minus damageTaken.
+ * fireEnergy runs from 0 to 100, and each fireball costs 25.
  */
 public final class ActionGameLayer
         extends Layer {
@@ -33,11 +33,11 @@ public final class ActionGameLayer
      * Damage taken so far. onHeroHurt keeps it within 0 and the hero's battle HP, and restart sets
      * it back to 0.
      */
-    private long elapsed;
+    private long damageTaken;
     /**
      * Subtracted from the hero's arrow count to give the number in the ammo label.
      */
-    long score;
+    long arrowsUsed;
     boolean paused;
     /**
      * 1 is the value SwordSelectListener sets. The other weapon values are set by listeners
@@ -66,8 +66,8 @@ public final class ActionGameLayer
     HintImage[] bloodSplats;
     HintImage hurtIndicator;
     private MirrorEffect centerEffect;
-    TutorialOverlay controlPanel;
-    private ComboCounter battleLogic;
+    TutorialOverlay tutorialOverlay;
+    private ComboCounter comboCounter;
     /**
      * An empty actor that only carries the delayed result-window action, so restart can cancel it
      * with clearActions.
@@ -79,7 +79,7 @@ public final class ActionGameLayer
         this.screen = screen;
         // AssetManager.get throws if the atlas has not finished loading, so it must be loaded
         // before this layer is built.
-        TextureAtlas atlas = (TextureAtlas) screen.getGame().getAssetManager().get("action/action.atlas");
+        TextureAtlas atlas = screen.getGame().getAssetManager().get("action/action.atlas");
         screen.gameAssets.loadActionHud();
         this.hero = new HeroActions(this, screen);
         addActor(this.hero);
@@ -118,7 +118,7 @@ public final class ActionGameLayer
         this.hpLabel.applyStyle(new Label.LabelStyle(screen.gameAssets.font, Color.WHITE));
         this.hpLabel.setTextScale(0.45F);
         this.hpLabel.setBounds(92.0F, 429.0F, 100.0F, 40.0F);
-        this.hpLabel.setTextAlignment(1);
+        this.hpLabel.setTextAlignment(Align.center);
         hpGroup.addActor(this.hpLabel);
         addActor(hpGroup);
         ActorGroup progressGroup = new ActorGroup();
@@ -143,7 +143,7 @@ public final class ActionGameLayer
         this.ammoLabel.applyStyle(new Label.LabelStyle(screen.gameAssets.font, Color.WHITE));
         this.ammoLabel.setTextScale(0.45F);
         this.ammoLabel.setBounds(650.0F, 429.0F, 100.0F, 40.0F);
-        this.ammoLabel.setTextAlignment(1);
+        this.ammoLabel.setTextAlignment(Align.center);
         addActor(this.ammoLabel);
         ActorGroup ammoAddGroup = new ActorGroup();
         HintImage ammoAddImage = new HintImage();
@@ -186,14 +186,14 @@ public final class ActionGameLayer
         this.maceButton.setOrigin(this.maceButton.getWidth() / 2.0F, this.maceButton
                 .getHeight() / 2.0F);
         this.maceButton.setVisible(false);
-        this.maceButton.setOnClick(new ModeTwoListener(this, changeButton, swordButton, bowButton));
+        this.maceButton.setOnClick(new MaceSelectListener(this, changeButton, swordButton, bowButton));
         bowButton.setRegion(atlas.findRegion("fireBtnChangeBow"));
         bowGroup.setPosition(700.0F, 180.0F);
         bowGroup.setOrigin(0.0F, -100.0F);
         bowButton.setPosition(-bowButton.getWidth() / 2.0F, -bowButton.getHeight() / 2.0F);
         bowButton.setOrigin(bowButton.getWidth() / 2.0F, bowButton.getHeight() / 2.0F);
         bowButton.setVisible(false);
-        bowButton.setOnClick(new ModeThreeListener(this, changeButton, swordButton, bowButton));
+        bowButton.setOnClick(new BowSelectListener(this, changeButton, swordButton, bowButton));
         this.crossbowButton.setRegions(atlas.findRegion("fireBtnChangeCrossbow"), atlas.findRegion("fireBtnChangeCrossbow"));
         crossbowGroup.setPosition(700.0F, 180.0F);
         crossbowGroup.setOrigin(0.0F, -100.0F);
@@ -202,7 +202,7 @@ public final class ActionGameLayer
         this.crossbowButton.setOrigin(this.crossbowButton.getWidth() / 2.0F, this.crossbowButton
                 .getHeight() / 2.0F);
         this.crossbowButton.setVisible(false);
-        this.crossbowButton.setOnClick(new ModeFourListener(this, changeButton, swordButton, bowButton));
+        this.crossbowButton.setOnClick(new CrossbowSelectListener(this, changeButton, swordButton, bowButton));
         // Children are drawn in the order they are added. Everything added later, including
         // splats, the indicator and the overlay, draws on top.
         swordGroup.addActor(swordButton);
@@ -215,7 +215,7 @@ public final class ActionGameLayer
         addActor(crossbowGroup);
         changeButton.setRegion(atlas.findRegion("fireBtnChange"));
         changeButton.setCenter(700.0F, 180.0F);
-        changeButton.setOnClick(new ActionStateListener(this, changeButton, swordButton, bowButton, swordGroup, crossbowGroup, maceGroup, bowGroup));
+        changeButton.setOnClick(new WeaponMenuListener(this, changeButton, swordButton, bowButton, swordGroup, crossbowGroup, maceGroup, bowGroup));
         addActor(changeButton);
         TextureAtlas.AtlasRegion fireRegion = atlas.findRegion("fireBtn");
         TextureAtlas.AtlasRegion fireDisabledRegion = atlas.findRegion("fireBtnUn");
@@ -268,10 +268,10 @@ public final class ActionGameLayer
         this.actionHolder = new Actor();
         addActor(this.actionHolder);
         // Added after the HUD so the tutorial overlay draws above it.
-        this.controlPanel = new TutorialOverlay(this);
-        addActor(this.controlPanel);
-        this.battleLogic = new ComboCounter(this);
-        addActor(this.battleLogic);
+        this.tutorialOverlay = new TutorialOverlay(this);
+        addActor(this.tutorialOverlay);
+        this.comboCounter = new ComboCounter(this);
+        addActor(this.comboCounter);
         addCondition(new AlwaysAllowedCondition(this));
     }
 
@@ -279,37 +279,36 @@ public final class ActionGameLayer
         return this.screen;
     }
 
-    public final long getElapsed() {
-        return this.elapsed;
+    public final long getDamageTaken() {
+        return this.damageTaken;
     }
 
-    public final void resetElapsed(int paramInt) {
-        this.elapsed = 0L;
+    public final void resetDamageTaken(int unused) {
+        this.damageTaken = 0L;
     }
 
-    public final TutorialOverlay getControlPanel() {
-        return this.controlPanel;
+    public final TutorialOverlay getTutorialOverlay() {
+        return this.tutorialOverlay;
     }
 
     /**
-     * Puts the battle back to full HP, zero progress, zero score and zero energy. It also clears
-     * hit effects and any pending result window.
+     * Puts the battle back to full HP, zero progress, no arrows used and zero energy. It also
+     * clears hit effects and any pending result window.
      */
     public final void restart() {
-        int locked = 0;
-        this.hero.onFire();
-        this.elapsed = 0L;
-        this.score = 0L;
-        this.battleLogic.reset();
+        this.hero.selectStartWeapon();
+        this.damageTaken = 0L;
+        this.arrowsUsed = 0L;
+        this.comboCounter.reset();
         updateHp(GameState.hero.getBattleHp());
         updateProgress(0.0F);
-        updateScoreLabel();
+        updateAmmoLabel();
         for (int j = 0; j < 5; j++) this.bloodSplats[j].setVisible(false);
         this.hurtIndicator.setVisible(false);
         this.centerEffect.hide();
-        this.controlPanel.reset();
+        this.tutorialOverlay.reset();
         this.actionHolder.clearActions();
-        pause();
+        resume();
         // During the tutorial every weapon stays available; afterwards only unlocked ones.
         int crossbowEnabled;
         if (GameState.newbieGuide.isGuideFinished() && !GameState.hero.hasCrossbow()) {
@@ -325,7 +324,7 @@ public final class ActionGameLayer
         }
         // Same rule as the other weapons. During the tutorial the fireball stays touchable even if
         // the hero does not own it.
-        int fireBallEnabled = !GameState.newbieGuide.isGuideFinished() || GameState.hero.hasFireBall() ? 1 : locked;
+        int fireBallEnabled = !GameState.newbieGuide.isGuideFinished() || GameState.hero.hasFireBall() ? 1 : 0;
         this.crossbowButton.setColor(crossbowEnabled != 0 ? Color.WHITE : Color.GRAY);
         this.crossbowButton.setTouchable(crossbowEnabled != 0 ? Touchable.enabled : Touchable.disabled);
         this.maceButton.setColor(maceEnabled != 0 ? Color.WHITE : Color.GRAY);
@@ -344,11 +343,11 @@ public final class ActionGameLayer
         this.screen.getGameStage().togglePause();
     }
 
-    public final void resume() {
+    public final void pause() {
         if (!this.paused) togglePause();
     }
 
-    public final void pause() {
+    public final void resume() {
         if (this.paused) {
             togglePause();
         }
@@ -388,30 +387,30 @@ public final class ActionGameLayer
         if (!this.paused) {
             togglePause();
         }
-        this.actionHolder.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.delay(1.0F, com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new ResultWindowRunnable(this, success))));
+        this.actionHolder.addAction(Actions.delay(1.0F, Actions.run(new ResultWindowRunnable(this, success))));
     }
 
     /**
-     * Shows the arrows left. Example: 50 arrows with score 12 displays "38".
+     * Shows the arrows left. Example: 50 arrows with 12 used displays "38".
      */
-    public final void updateScoreLabel() {
-        this.ammoLabel.showText("" + (GameState.hero.getArrowCount() - this.score));
+    public final void updateAmmoLabel() {
+        this.ammoLabel.showText("" + (GameState.hero.getArrowCount() - this.arrowsUsed));
     }
 
-    public final long getScore() {
-        return this.score;
+    public final long getArrowsUsed() {
+        return this.arrowsUsed;
     }
 
-    public final void startBattle() {
-        this.battleLogic.addHit();
+    public final void addComboHit() {
+        this.comboCounter.addHit();
     }
 
-    public final void stopBattle() {
-        this.battleLogic.resetTimerNow();
+    public final void breakCombo() {
+        this.comboCounter.resetTimerNow();
     }
 
-    public final int getBattleState() {
-        return this.battleLogic.getMaxCombo();
+    public final int getMaxCombo() {
+        return this.comboCounter.getMaxCombo();
     }
 
     /**
@@ -446,23 +445,22 @@ public final class ActionGameLayer
         } else {
             taken = reduced;
         }
-        this.elapsed += taken;
+        this.damageTaken += taken;
         long battleHp = GameState.hero.getBattleHp();
         // The clamp keeps shown HP from going below 0, so updateHp can detect exactly 0.
-        if (this.elapsed >= battleHp) {
-            this.elapsed = battleHp;
+        if (this.damageTaken >= battleHp) {
+            this.damageTaken = battleHp;
         }
         // The hero takes no lasting damage during the tutorial.
         if (!GameState.newbieGuide.isGuideFinished()) {
-            this.controlPanel.beginSwitch();
-            this.elapsed = 0L;
+            this.tutorialOverlay.beginSwitch();
+            this.damageTaken = 0L;
         }
         // Turns hitX into an offset from the middle of the 800-wide layout, corrected for the
         // stage's horizontal scroll.
         hitX = this.screen.getGameStage().getRoot().getX() + hitX - 400.0F;
         // Uses the first hidden splat. If all five are showing, this hit adds none.
-        for (int i = 0; ; i++) {
-            if (i >= this.bloodSplats.length) break;
+        for (int i = 0; i < this.bloodSplats.length; i++) {
             if (this.bloodSplats[i].isVisible()) continue;
             this.bloodSplats[i].setVisible(true);
             float x = BackgroundPicker.random(600) + 100;
@@ -474,7 +472,7 @@ public final class ActionGameLayer
             float scale = 1.0F + BackgroundPicker.random(2) / 2.0F;
             this.bloodSplats[i].setScale(scale);
             // Fades over 2 s, then hides this slot so a later hit can reuse it.
-            this.bloodSplats[i].addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0F, 2.0F), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new HideBloodRunnable(this, i))));
+            this.bloodSplats[i].addAction(Actions.sequence(Actions.alpha(0.0F, 2.0F), Actions.run(new HideBloodRunnable(this, i))));
             break;
         }
         // Only starts when the indicator is not already showing, so hits during its fade do not
@@ -485,10 +483,10 @@ public final class ActionGameLayer
             this.hurtIndicator.setColor(indicatorColor.r, indicatorColor.g, indicatorColor.b, 1.0F);
             // Example: offset 400 rotates to -45 degrees, and offset -400 rotates to 45.
             this.hurtIndicator.setRotation(-(90.0F * hitX / 800.0F));
-            this.hurtIndicator.addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(1.0F, 1.0F), com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha(0.0F, 0.2F), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new HideIndicatorRunnable(this))));
+            this.hurtIndicator.addAction(Actions.sequence(Actions.alpha(1.0F, 1.0F), Actions.alpha(0.0F, 0.2F), Actions.run(new HideIndicatorRunnable(this))));
         }
         this.centerEffect.show();
-        updateHp(battleHp - this.elapsed);
+        updateHp(battleHp - this.damageTaken);
         this.hero.showCurrentAction();
         GameStage stage = this.screen.getGameStage();
         // Shake the stage, never pushing it below its lower limit.
@@ -500,14 +498,14 @@ public final class ActionGameLayer
             shake = 30.0F;
         }
         // The second move returns the stage by the same amount it dropped.
-        stage.getRoot().addAction(com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence(com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0.0F, -shake, 0.1F, Interpolation.exp10Out), com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy(0.0F, shake, 0.2F)));
+        stage.getRoot().addAction(Actions.sequence(Actions.moveBy(0.0F, -shake, 0.1F, Interpolation.exp10Out), Actions.moveBy(0.0F, shake, 0.2F)));
         // Every hit stops the combo counter and grants 2 fireball energy.
-        this.battleLogic.resetTimerNow();
+        this.comboCounter.resetTimerNow();
         addEnergy(2);
     }
 
-    public final void endBattle() {
-        updateHp(GameState.hero.getBattleHp() - this.elapsed);
+    public final void refreshHp() {
+        updateHp(GameState.hero.getBattleHp() - this.damageTaken);
     }
 
     /**

@@ -32,7 +32,7 @@ public final class GameStage extends Stage {
 	boolean panLocked = false;	// 拖动锁定
 
     private Runnable resetTask = new ResetRootTask(this); //重置舞台根节点任务
-    WorldScreen game;	// 主程序画面引用
+    WorldScreen screen;	// 主程序画面引用
     FireballSkillGroup sceneManager;
     private CameraPanListener gestureListener;
     private GestureDetector gestureDetector;
@@ -42,10 +42,10 @@ public final class GameStage extends Stage {
     private HintImage hurtBlood;
     private HintImage headshotLabel;
 
-	public GameStage(WorldScreen game) {
+	public GameStage(WorldScreen screen) {
 		super(new StretchViewport(GameConfig.screenWidth, GameConfig.screenHeight),
-				game.getGame().getBatch());
-        this.game = game;
+				screen.getGame().getBatch());
+        this.screen = screen;
 
         // 创建相机平移处理器
         gestureListener = new CameraPanListener(this);
@@ -53,14 +53,14 @@ public final class GameStage extends Stage {
         // normal stage input.
         gestureDetector = new GestureDetector(20f, 0.5f, 2f, 0.15f, gestureListener);
         
-		AssetManager manager = game.getGame().getAssetManager();
-		TextureAtlas atlas = (TextureAtlas)manager.get("action/action.atlas");
-		Texture texture = (Texture)manager.get(GameAssets.currentBackgroundPath);
+		AssetManager manager = screen.getGame().getAssetManager();
+		TextureAtlas atlas = manager.get("action/action.atlas");
+		Texture texture = manager.get(GameAssets.currentBackgroundPath);
         // Added first so the background draws beneath every other actor.
         addActor(new CenterSprite(this, texture));
 
         // 创建情景动画管理器
-        sceneManager = new FireballSkillGroup(game);
+        sceneManager = new FireballSkillGroup(screen);
         addActor(sceneManager);
         
         // 创建怪物波次生成器
@@ -203,15 +203,15 @@ public final class GameStage extends Stage {
 		float yDistance = 20f;
 		getRoot().clearActions();
 
-		// tmpX and tmpY are nonzero only if the root already sits beyond the upper limit; the
-		// first move snaps it back.
-		float tmpX = 0f;
-		if (getRoot().getX() + tmpX > 614f) {
-			tmpX = -getRoot().getX() + 614f;
+		// snapBackX and snapBackY are nonzero only if the root already sits beyond the upper limit;
+		// the first move snaps it back.
+		float snapBackX = 0f;
+		if (getRoot().getX() + snapBackX > 614f) {
+			snapBackX = -getRoot().getX() + 614f;
 		}
-		float tmpY = 0f;
-		if (getRoot().getY() + tmpY > 262f) {
-			tmpY = -getRoot().getY() + 262f;
+		float snapBackY = 0f;
+		if (getRoot().getY() + snapBackY > 262f) {
+			snapBackY = -getRoot().getY() + 262f;
 		}
 		
 		if (getRoot().getX() - xDistance < -614f) {
@@ -224,9 +224,9 @@ public final class GameStage extends Stage {
 		// The net move is zero, so the root returns to its starting position.
 		getRoot().addAction(
 			sequence(
-				moveBy(tmpX, tmpY), // 防止边界外越界
+				moveBy(snapBackX, snapBackY), // 防止边界外越界
 				moveBy(-xDistance, -yDistance, 0.25f, Interpolation.exp5Out),
-				moveBy(-tmpX + xDistance, -tmpY + yDistance, 0.2f)
+				moveBy(-snapBackX + xDistance, -snapBackY + yDistance, 0.2f)
 			));
 	}
 

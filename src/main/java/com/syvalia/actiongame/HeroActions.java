@@ -3,7 +3,6 @@ package com.syvalia.actiongame;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.syvalia.chat.data.GameConfig;
 import com.syvalia.chat.data.GameState;
@@ -17,7 +16,7 @@ final class HeroActions extends ActorGroup
 {
 
     final ActionGameLayer owner;
-    BowActor heroHand;
+    BowActor bowHand;
     SwingActor swordHand;
     SwingActor maceHand;
     StrikeActor crossbow;
@@ -29,7 +28,7 @@ final class HeroActions extends ActorGroup
      */
     final boolean isActionReady()
     {
-        return heroHand.isVisible() ? heroHand.isReady()
+        return bowHand.isVisible() ? bowHand.isReady()
                 : swordHand.isVisible() ? swordHand.isDone()
                 : maceHand.isVisible() ? maceHand.isDone()
                 : crossbow.isVisible() ? crossbow.isReady() : false;
@@ -40,15 +39,15 @@ final class HeroActions extends ActorGroup
      */
     final void performAction()
     {
-        if (heroHand.isVisible())
+        if (bowHand.isVisible())
         {
             arrow.scatter();
-            heroHand.release();
+            bowHand.release();
         }
         else if (swordHand.isVisible())
-            swordHand.flip();
+            swordHand.swing();
         else if (maceHand.isVisible())
-            maceHand.flip();
+            maceHand.swing();
         else if (crossbow.isVisible())
         {
             arrow.scatter();
@@ -59,7 +58,7 @@ final class HeroActions extends ActorGroup
     public HeroActions(ActionGameLayer owner, WorldScreen screen)
     {
         this.owner = owner;
-        TextureAtlas atlas = (TextureAtlas)screen.getGame().getAssetManager().get("action/action.atlas");
+        TextureAtlas atlas = screen.getGame().getAssetManager().get("action/action.atlas");
         TextureAtlas.AtlasRegion region = atlas.findRegion("hero_actions2/hand");
         TextureAtlas.AtlasRegion frames[] = {
             atlas.findRegion("hero_actions2/arrow1"), atlas.findRegion("hero_actions2/arrow2"), atlas.findRegion("hero_actions2/arrow3"), atlas.findRegion("hero_actions2/arrow4"), atlas.findRegion("hero_actions2/arrow5")
@@ -68,8 +67,8 @@ final class HeroActions extends ActorGroup
             atlas.findRegion("hero_actions2/string1"), atlas.findRegion("hero_actions2/string2"), atlas.findRegion("hero_actions2/string3"), atlas.findRegion("hero_actions2/string4"), atlas.findRegion("hero_actions2/string5")
         };
         // The bow hand starts visible; the other weapon actors are hidden below.
-        heroHand = new BowActor(this, region, frames, stringFrames);
-        addActor(heroHand);
+        bowHand = new BowActor(this, region, frames, stringFrames);
+        addActor(bowHand);
         region = atlas.findRegion("hero_actions2/sword_hand");
         frames = (new TextureAtlas.AtlasRegion[] {
             atlas.findRegion("hero_actions2/sword_hand1"), atlas.findRegion("hero_actions2/sword_hand2")
@@ -94,8 +93,8 @@ final class HeroActions extends ActorGroup
         // Loads crossbow1 to crossbow5 and crossbowarrow1 to crossbowarrow5.
         for (int i = 0; i < 5; i++)
         {
-        	crossbowFrames[i] = atlas.findRegion((new StringBuilder()).append("hero_actions2/crossbow").append(i + 1).toString());
-        	boltFrames[i] = atlas.findRegion((new StringBuilder()).append("hero_actions2/crossbowarrow").append(i + 1).toString());
+        	crossbowFrames[i] = atlas.findRegion("hero_actions2/crossbow" + (i + 1));
+        	boltFrames[i] = atlas.findRegion("hero_actions2/crossbowarrow" + (i + 1));
         }
 
         // The fifth crossbow frame is replaced by the fourth, so the last two frames show the same
@@ -106,14 +105,14 @@ final class HeroActions extends ActorGroup
         crossbow.setVisible(false);
         addActor(crossbow);
 
-        TextureAtlas.AtlasRegion arrowRegion1 = atlas.findRegion("arrow1");
-        TextureAtlas.AtlasRegion arrowRegion2 = atlas.findRegion("arrow2");
-        TextureAtlas.AtlasRegion arrowRegion3 = atlas.findRegion("arrow3");
-        // Flipping a new TextureRegion mirrors only this copy horizontally; arrowRegion1 stays
+        TextureAtlas.AtlasRegion leftArrow = atlas.findRegion("arrow1");
+        TextureAtlas.AtlasRegion bottomArrow = atlas.findRegion("arrow2");
+        TextureAtlas.AtlasRegion topArrow = atlas.findRegion("arrow3");
+        // Flipping a new TextureRegion mirrors only this copy horizontally; leftArrow stays
         // unflipped.
-        TextureRegion flippedArrow = new TextureRegion(arrowRegion1);
+        TextureRegion flippedArrow = new TextureRegion(leftArrow);
         flippedArrow.flip(true, false);
-        arrow = new ScatterGroup(this, arrowRegion1, arrowRegion2, arrowRegion3, flippedArrow);
+        arrow = new ScatterGroup(this, leftArrow, bottomArrow, topArrow, flippedArrow);
         // Centred on the screen using integer division of the configured size.
         arrow.setPosition(GameConfig.screenWidth / 2, GameConfig.screenHeight / 2);
         addActor(arrow);
@@ -124,8 +123,8 @@ final class HeroActions extends ActorGroup
      */
     public final void showCurrentAction()
     {
-        if (heroHand.isVisible())
-            heroHand.reset();
+        if (bowHand.isVisible())
+            bowHand.reset();
         else if (swordHand.isVisible())
             swordHand.launch();
         else if (maceHand.isVisible())
@@ -145,7 +144,7 @@ final class HeroActions extends ActorGroup
     /**
      * During the guide this selects the crossbow (4); afterwards it selects the bow (3).
      */
-    public final void onFire()
+    public final void selectStartWeapon()
     {
         if (!GameState.newbieGuide.isFinished())
             setState(4);
@@ -154,42 +153,42 @@ final class HeroActions extends ActorGroup
     }
 
     // Weapon types: 1 sword, 2 mace, 3 bow, anything else crossbow
-    final void setState(int i)
+    final void setState(int weaponType)
     {
         // Stored before the branches, so an unknown value is kept as is even though it shows the
         // crossbow.
-        owner.weaponType = i;
-        if (i == 1)
+        owner.weaponType = weaponType;
+        if (weaponType == 1)
         {
-            heroHand.setVisible(false);
+            bowHand.setVisible(false);
             swordHand.setVisible(true);
             swordHand.resetPose();
             maceHand.setVisible(false);
             arrow.setVisible(false);
             crossbow.setVisible(false);
         }
-        else if (i == 2)
+        else if (weaponType == 2)
         {
-            heroHand.setVisible(false);
+            bowHand.setVisible(false);
             swordHand.setVisible(false);
             maceHand.setVisible(true);
             maceHand.resetPose();
             arrow.setVisible(false);
             crossbow.setVisible(false);
         }
-        else if (i == 3)
+        else if (weaponType == 3)
         {
             // Only the bow and crossbow branches show the aim arrow; the sword and mace hide it.
-            heroHand.setVisible(true);
+            bowHand.setVisible(true);
             arrow.setVisible(true);
-            heroHand.shoot();
+            bowHand.shoot();
             swordHand.setVisible(false);
             maceHand.setVisible(false);
             crossbow.setVisible(false);
         }
         else
         {
-            heroHand.setVisible(false);
+            bowHand.setVisible(false);
             swordHand.setVisible(false);
             maceHand.setVisible(false);
             crossbow.setVisible(true);
@@ -198,10 +197,10 @@ final class HeroActions extends ActorGroup
             arrow.setVisible(true);
             // Starts the crossbow at once, snaps it to 20 degrees, then eases it back to 0 over
             // 0.4 s.
-            crossbow.startTask.run();
-            crossbow.addAction(Actions.sequence(new Action[] {
+            crossbow.resetTask.run();
+            crossbow.addAction(Actions.sequence(
                 Actions.rotateTo(20.0F), Actions.rotateTo(0.0F, 0.4F, Interpolation.exp10Out)
-            }));
+            ));
         }
     }
 }

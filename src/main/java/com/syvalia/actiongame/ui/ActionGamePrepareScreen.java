@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.IntArray;
 import com.badlogic.gdx.utils.LongArray;
@@ -37,42 +38,42 @@ import java.util.List;
  * monsters; its start button sends the battle request.
  */
 public final class ActionGamePrepareScreen extends BaseWindow {
-    int waitSeconds;
+    int heroHp;
     /**
      * Set by the start click and run once from hide(), then cleared; while it is non-null, further
      * start clicks are ignored.
      */
     public Runnable pendingStart;
-    long seed;
+    long arrowsUsed;
     public Runnable startAction;
     ActionGameLayer stage;
-    boolean inGameRetry;
-    private ActorGroup monsterGroup;
+    boolean victory;
+    private ActorGroup itemGroup;
     private HintImage headerIcon;
-    private TextLabel countLabel5;
+    private TextLabel battleStateLabel;
     private TextLabel titleLabel;
-    private TextLabel countValue5;
+    private TextLabel battleStateValue;
     private TextLabel noItemLabel;
-    private TextLabel countLabel4;
-    private TextLabel countValue4;
+    private TextLabel monstersLabel;
+    private TextLabel monstersValue;
     private InfoPanel startButton;
     private ScrollPane scrollPane;
-    private TextLabel countValue1;
-    private TextLabel countValue2;
-    private TextLabel countLabel1;
-    private TextLabel countValue3;
+    private TextLabel progressValue;
+    private TextLabel hitsValue;
+    private TextLabel progressLabel;
+    private TextLabel hitRateValue;
     private ListHeader guideBanner;
     private HintImage headerLabel;
-    private TextLabel countLabel2;
+    private TextLabel hitsLabel;
     private BackgroundImage bottomBar;
-    private TextLabel countLabel3;
+    private TextLabel hitRateLabel;
     /**
-     * These three arrays are filled by ItemRegistry.countIds and reused on every show; monsterIds
-     * and monsterCounts are read together by the same index.
+     * These three arrays are filled by ItemRegistry.countIds and reused on every show;
+     * countedItemIds and itemCounts are read together by the same index.
      */
     private IntArray itemIds = new IntArray(16);
-    private IntArray monsterIds = new IntArray(16);
-    private LongArray monsterCounts = new LongArray(16);
+    private IntArray countedItemIds = new IntArray(16);
+    private LongArray itemCounts = new LongArray(16);
 
     public ActionGamePrepareScreen() {
         // Removed from root, so this window shows no close button.
@@ -83,28 +84,28 @@ public final class ActionGamePrepareScreen extends BaseWindow {
         root.addActor(headerLabel);
         titleLabel = new TextLabel();
         root.addActor(titleLabel);
-        countLabel1 = new TextLabel();
-        root.addActor(countLabel1);
-        countValue1 = new TextLabel();
-        root.addActor(countValue1);
-        countLabel2 = new TextLabel();
-        root.addActor(countLabel2);
-        countValue2 = new TextLabel();
-        root.addActor(countValue2);
-        countLabel3 = new TextLabel();
-        root.addActor(countLabel3);
-        countValue3 = new TextLabel();
-        root.addActor(countValue3);
-        countLabel4 = new TextLabel();
-        root.addActor(countLabel4);
-        countValue4 = new TextLabel();
-        root.addActor(countValue4);
-        countLabel5 = new TextLabel();
-        root.addActor(countLabel5);
-        countValue5 = new TextLabel();
-        root.addActor(countValue5);
-        monsterGroup = new ActorGroup();
-        scrollPane = new ScrollPane(monsterGroup);
+        progressLabel = new TextLabel();
+        root.addActor(progressLabel);
+        progressValue = new TextLabel();
+        root.addActor(progressValue);
+        hitsLabel = new TextLabel();
+        root.addActor(hitsLabel);
+        hitsValue = new TextLabel();
+        root.addActor(hitsValue);
+        hitRateLabel = new TextLabel();
+        root.addActor(hitRateLabel);
+        hitRateValue = new TextLabel();
+        root.addActor(hitRateValue);
+        monstersLabel = new TextLabel();
+        root.addActor(monstersLabel);
+        monstersValue = new TextLabel();
+        root.addActor(monstersValue);
+        battleStateLabel = new TextLabel();
+        root.addActor(battleStateLabel);
+        battleStateValue = new TextLabel();
+        root.addActor(battleStateValue);
+        itemGroup = new ActorGroup();
+        scrollPane = new ScrollPane(itemGroup);
         // The first flag disables horizontal scrolling, so the list scrolls vertically only.
         scrollPane.setScrollingDisabled(true, false);
         // Same bounds as bottomBar and noItemLabel in applyTheme, so the mask and the empty text
@@ -113,7 +114,7 @@ public final class ActionGamePrepareScreen extends BaseWindow {
         root.addActor(scrollPane);
         bottomBar = new BackgroundImage();
         root.addActor(bottomBar);
-        // Not added to root; layoutMonsters puts it inside monsterGroup when there are item ids.
+        // Not added to root; layoutItems puts it inside itemGroup when there are item ids.
         guideBanner = new ListHeader();
         startButton = new InfoPanel();
         root.addActor(startButton);
@@ -124,34 +125,34 @@ public final class ActionGamePrepareScreen extends BaseWindow {
     }
 
     /**
-     * inGameRetry picks the victory or defeat art; wave totals and item ids are gathered only when
+     * victory picks the victory or defeat art; wave totals and item ids are gathered only when
      * it is true, otherwise the count shows 0 and the list is empty.
      */
-    public final void show(boolean inGameRetry, ActionGameLayer stage, boolean unused) {
+    public final void show(boolean victory, ActionGameLayer stage, boolean unused) {
         super.open(true);
         this.stage = stage;
         FireballSkillGroup skillGroup = stage.getScreen().getGameStage().getSceneManager();
-        ArrayList<Integer> arrayList = new ArrayList<Integer>();
-        int n = 0;
-        if (inGameRetry) {
+        ArrayList<Integer> droppedItemIds = new ArrayList<Integer>();
+        int monsterCount = 0;
+        if (victory) {
             for (ActionGameMessage.MonsterWaveInfo monsterWaveInfo : ActionGameData.getWaves()) {
                 for (ActionGameMessage.ItemedMonster itemedMonster : monsterWaveInfo.getItemedMonstersList()) {
                     // Sums the configured count of every itemed monster across all waves.
-                    n += MonsterConfigs.get(itemedMonster.getActionMonsterId()).getCount();
-                    arrayList.addAll(itemedMonster.getItemIdsList());
+                    monsterCount += MonsterConfigs.get(itemedMonster.getActionMonsterId()).getCount();
+                    droppedItemIds.addAll(itemedMonster.getItemIdsList());
                 }
             }
         }
         final int progress = skillGroup.getProgress();
         final int hitCount = skillGroup.getHitCount();
         final int hitRate = skillGroup.getHitRate();
-        int battleState = stage.getBattleState();
+        int battleState = stage.getMaxCombo();
         // Cleared on each show so an earlier click's action is not carried over and the start
         // button accepts a click again.
         pendingStart = null;
         windowTitle.setText(FontLoader.getText(2395));
-        Analytics.trackPrepare(inGameRetry);
-        if (inGameRetry) {
+        Analytics.trackPrepare(victory);
+        if (victory) {
             headerLabel.setImage(assets.defendVictoryIcon);
             titleLabel.setText(FontLoader.getText(2396));
             headerIcon.setImage(assets.canvasRed);
@@ -163,35 +164,35 @@ public final class ActionGamePrepareScreen extends BaseWindow {
         // Centres headerLabel over headerIcon, 30 above its bottom, e.g. icon x 180 width 200 and
         // label width 100 give x 230.
         headerLabel.setPosition(headerIcon.getX() + headerIcon.getWidth() / 2.0f - headerLabel.getWidth() / 2.0f, headerIcon.getY() + 30.0f);
-        countLabel1.setText(FontLoader.getText(2398));
-        countValue1.setText(NumberFormatter.format(progress));
-        countLabel2.setText(FontLoader.getText(2399));
-        countValue2.setText(NumberFormatter.format(hitCount));
-        countLabel3.setText(FontLoader.getText(2400));
-        countValue3.setText(NumberFormatter.formatPercent(hitRate));
-        countLabel4.setText(FontLoader.getText(2401));
-        countValue4.setText(NumberFormatter.format(n));
-        countLabel5.setText(FontLoader.getText(2431));
-        countValue5.setText(NumberFormatter.format(battleState));
+        progressLabel.setText(FontLoader.getText(2398));
+        progressValue.setText(NumberFormatter.format(progress));
+        hitsLabel.setText(FontLoader.getText(2399));
+        hitsValue.setText(NumberFormatter.format(hitCount));
+        hitRateLabel.setText(FontLoader.getText(2400));
+        hitRateValue.setText(NumberFormatter.formatPercent(hitRate));
+        monstersLabel.setText(FontLoader.getText(2401));
+        monstersValue.setText(NumberFormatter.format(monsterCount));
+        battleStateLabel.setText(FontLoader.getText(2431));
+        battleStateValue.setText(NumberFormatter.format(battleState));
         guideBanner.label.setText(FontLoader.getText(1420));
         startButton.setText(FontLoader.getText(2403));
         noItemLabel.setText(FontLoader.getText(2404));
         // Pooled cards from the previous show are freed before new ones are obtained.
-        clearMonsters();
-        layoutMonsters(arrayList);
+        clearItems();
+        layoutItems(droppedItemIds);
         // With no item ids, the text is shown over the empty scroll area instead.
-        if (arrayList.size() == 0) {
+        if (droppedItemIds.size() == 0) {
             root.addActor(noItemLabel);
         } else {
             root.removeActor(noItemLabel);
         }
         // These three fields are what the start click sends with the battle request.
-        this.inGameRetry = inGameRetry;
-        seed = stage.getScore();
-        // Remaining time truncated to int and clamped at 0, e.g. 120 - 150 gives 0.
-        waitSeconds = (int) (HeroData.getBattleHp() - stage.getElapsed());
-        if (waitSeconds < 0) {
-            waitSeconds = 0;
+        this.victory = victory;
+        arrowsUsed = stage.getArrowsUsed();
+        // Remaining HP truncated to int and clamped at 0, e.g. 120 - 150 gives 0.
+        heroHp = (int) (HeroData.getBattleHp() - stage.getDamageTaken());
+        if (heroHp < 0) {
+            heroHp = 0;
         }
     }
 
@@ -200,7 +201,7 @@ public final class ActionGamePrepareScreen extends BaseWindow {
      * 1. the guide banner, if there are any item ids
      * 2. the item cards, five per row
      */
-    private void layoutMonsters(List<Integer> values) {
+    private void layoutItems(List<Integer> values) {
         // Y positions are built downward from 0 as negatives and shifted up by the total height at
         // the end; the first row starts 4 below the top.
         float offsetFromTop = -4;
@@ -209,17 +210,17 @@ public final class ActionGamePrepareScreen extends BaseWindow {
         Array<Actor> actors;
 
         // resolve ids
-        ItemRegistry.countIds(values, itemIds, monsterIds, monsterCounts);
+        ItemRegistry.countIds(values, itemIds, countedItemIds, itemCounts);
 
         // Tested on the raw id list, so the banner appears whenever any id was passed.
         if (values.size() > 0) {
             offsetFromTop -= guideBanner.getHeight();
             guideBanner.setPosition(0, offsetFromTop);
-            monsterGroup.addActor(guideBanner);
+            itemGroup.addActor(guideBanner);
         }
 
         // Full rows of five first; the remainder goes on a centred row below.
-        int nRows = monsterIds.size / 5;
+        int nRows = countedItemIds.size / 5;
         int row = 0;
         int offsetBottom = 86;
         // The first row sits 86 below the banner or top, and each row after it is 102 lower (card
@@ -230,27 +231,27 @@ public final class ActionGamePrepareScreen extends BaseWindow {
             for (int col = 0; col < 5; col++, id++) {
                 item = Pools.obtain(ItemCard.class);
                 item.setAssets(assets);
-                item.setItem(ItemRegistry.getItem(monsterIds.get(id)), monsterCounts.get(id), assets, false);
+                item.setItem(ItemRegistry.getItem(countedItemIds.get(id)), itemCounts.get(id), assets, false);
                 // Columns are 95 apart from 23: 23, 118, 213, 308, 403.
                 item.setPosition(col * (72 + 23) + 23, y);
                 item.setScale(0.83f);
-                monsterGroup.addActor(item);
+                itemGroup.addActor(item);
             }
             y -= 72 + 30;
         }
 
         // remain cards, align center
-        int nRemain = monsterIds.size % 5;
+        int nRemain = countedItemIds.size % 5;
         // Centres the leftover cards in 500, e.g. 2 cards span 72*2+23 = 167, giving (500-167)/2 =
         // 166.5; with none, the loop below does not run.
         float offsetLeft = (500 - (72 * nRemain + 23 * (nRemain - 1))) / 2f;
         for (row = 0; row < nRemain; row++, id++) {
             item = Pools.obtain(ItemCard.class);
             item.setAssets(assets);
-            item.setItem(ItemRegistry.getItem(monsterIds.get(id)), monsterCounts.get(id), assets, false);
+            item.setItem(ItemRegistry.getItem(countedItemIds.get(id)), itemCounts.get(id), assets, false);
             item.setPosition(offsetLeft + row * (72 + 23), y);
             item.setScale(0.83f);
-            monsterGroup.addActor(item);
+            itemGroup.addActor(item);
         }
 
         // Example: no banner and 7 cards gives y -90, then -192 after one row, so the height is
@@ -259,14 +260,14 @@ public final class ActionGamePrepareScreen extends BaseWindow {
         if (totalHeight < 120) {
             totalHeight = 120;
         }
-        actors = monsterGroup.getChildren();
+        actors = itemGroup.getChildren();
         for (int i = 0, size = actors.size; i < size; i++) {
             card = actors.get(i);
             // Moves every child, the banner included, into positive coordinates within a group of
             // that height.
             card.moveBy(0, totalHeight);
         }
-        monsterGroup.setBounds(0, 0, 500, totalHeight);
+        itemGroup.setBounds(0, 0, 500, totalHeight);
         scrollPane.invalidate();
         scrollPane.setScrollX(0.0F); scrollPane.setScrollY(0.0F); scrollPane.updateVisualScroll();
     }
@@ -279,59 +280,59 @@ public final class ActionGamePrepareScreen extends BaseWindow {
         windowTitle.setStyle(new LabelStyle(assets.titleFont, Color.WHITE));
         windowTitle.setBounds(300.0f, 386.0f, 200.0f, 60.0f);
         windowTitle.setFontScale(0.8f);
-        // Align value 1 is centre; the count rows below use 16 (right) for labels and 8 (left) for
-        // values so each pair meets at the 510/515 gap.
-        windowTitle.setAlignment(1);
+        // The count rows below align labels right and values left so each pair meets at the
+        // 510/515 gap.
+        windowTitle.setAlignment(Align.center);
         titleLabel.setStyle(new LabelStyle(assets.buttonFont, Color.WHITE));
         titleLabel.setFontScale(0.5f);
         titleLabel.setBounds(180.0f, 276.0f, 200.0f, 30.0f);
-        titleLabel.setAlignment(1);
+        titleLabel.setAlignment(Align.center);
         headerIcon.setImage(assets.canvasRed);
         headerIcon.refresh();
         headerIcon.setPosition(180.0f, 260.0f);
-        final LabelStyle style = new LabelStyle(assets.textFont, GameConfig.brownColor);
-        final LabelStyle style2 = new LabelStyle(assets.titleFont, GameConfig.blueColor);
-        countLabel1.setStyle(style);
-        countLabel1.setFontScale(0.6f);
-        countLabel1.setAlignment(16);
+        final LabelStyle labelStyle = new LabelStyle(assets.textFont, GameConfig.brownColor);
+        final LabelStyle valueStyle = new LabelStyle(assets.titleFont, GameConfig.blueColor);
+        progressLabel.setStyle(labelStyle);
+        progressLabel.setFontScale(0.6f);
+        progressLabel.setAlignment(Align.right);
         // Rows step 25 down from 351.5 to 251.5; each value sits 1 higher than its label.
-        countLabel1.setBounds(410.0f, 351.5f, 100.0f, 25.0f);
-        countValue1.setStyle(style2);
-        countValue1.setFontScale(0.6f);
-        countValue1.setAlignment(8);
-        countValue1.setBounds(515.0f, countLabel1.getY() + 1.0f, 100.0f, 25.0f);
-        countLabel2.setStyle(style);
-        countLabel2.setFontScale(0.6f);
-        countLabel2.setAlignment(16);
-        countLabel2.setBounds(410.0f, 326.5f, 100.0f, 25.0f);
-        countValue2.setStyle(style2);
-        countValue2.setFontScale(0.6f);
-        countValue2.setAlignment(8);
-        countValue2.setBounds(515.0f, countLabel2.getY() + 1.0f, 100.0f, 25.0f);
-        countLabel3.setStyle(style);
-        countLabel3.setFontScale(0.6f);
-        countLabel3.setAlignment(16);
-        countLabel3.setBounds(410.0f, 301.5f, 100.0f, 25.0f);
-        countValue3.setStyle(style2);
-        countValue3.setFontScale(0.6f);
-        countValue3.setAlignment(8);
-        countValue3.setBounds(515.0f, countLabel3.getY() + 1.0f, 100.0f, 25.0f);
-        countLabel4.setStyle(style);
-        countLabel4.setFontScale(0.6f);
-        countLabel4.setAlignment(16);
-        countLabel4.setBounds(410.0f, 276.5f, 100.0f, 25.0f);
-        countValue4.setStyle(style2);
-        countValue4.setFontScale(0.6f);
-        countValue4.setAlignment(8);
-        countValue4.setBounds(515.0f, countLabel4.getY() + 1.0f, 100.0f, 25.0f);
-        countLabel5.setStyle(style);
-        countLabel5.setFontScale(0.6f);
-        countLabel5.setAlignment(16);
-        countLabel5.setBounds(410.0f, 251.5f, 100.0f, 25.0f);
-        countValue5.setStyle(style2);
-        countValue5.setFontScale(0.6f);
-        countValue5.setAlignment(8);
-        countValue5.setBounds(515.0f, countLabel5.getY() + 1.0f, 100.0f, 25.0f);
+        progressLabel.setBounds(410.0f, 351.5f, 100.0f, 25.0f);
+        progressValue.setStyle(valueStyle);
+        progressValue.setFontScale(0.6f);
+        progressValue.setAlignment(Align.left);
+        progressValue.setBounds(515.0f, progressLabel.getY() + 1.0f, 100.0f, 25.0f);
+        hitsLabel.setStyle(labelStyle);
+        hitsLabel.setFontScale(0.6f);
+        hitsLabel.setAlignment(Align.right);
+        hitsLabel.setBounds(410.0f, 326.5f, 100.0f, 25.0f);
+        hitsValue.setStyle(valueStyle);
+        hitsValue.setFontScale(0.6f);
+        hitsValue.setAlignment(Align.left);
+        hitsValue.setBounds(515.0f, hitsLabel.getY() + 1.0f, 100.0f, 25.0f);
+        hitRateLabel.setStyle(labelStyle);
+        hitRateLabel.setFontScale(0.6f);
+        hitRateLabel.setAlignment(Align.right);
+        hitRateLabel.setBounds(410.0f, 301.5f, 100.0f, 25.0f);
+        hitRateValue.setStyle(valueStyle);
+        hitRateValue.setFontScale(0.6f);
+        hitRateValue.setAlignment(Align.left);
+        hitRateValue.setBounds(515.0f, hitRateLabel.getY() + 1.0f, 100.0f, 25.0f);
+        monstersLabel.setStyle(labelStyle);
+        monstersLabel.setFontScale(0.6f);
+        monstersLabel.setAlignment(Align.right);
+        monstersLabel.setBounds(410.0f, 276.5f, 100.0f, 25.0f);
+        monstersValue.setStyle(valueStyle);
+        monstersValue.setFontScale(0.6f);
+        monstersValue.setAlignment(Align.left);
+        monstersValue.setBounds(515.0f, monstersLabel.getY() + 1.0f, 100.0f, 25.0f);
+        battleStateLabel.setStyle(labelStyle);
+        battleStateLabel.setFontScale(0.6f);
+        battleStateLabel.setAlignment(Align.right);
+        battleStateLabel.setBounds(410.0f, 251.5f, 100.0f, 25.0f);
+        battleStateValue.setStyle(valueStyle);
+        battleStateValue.setFontScale(0.6f);
+        battleStateValue.setAlignment(Align.left);
+        battleStateValue.setBounds(515.0f, battleStateLabel.getY() + 1.0f, 100.0f, 25.0f);
         NinePatchDrawable background = new NinePatchDrawable(assets.scrollpaneBackground);
         // Zero padding so the scroll content is not inset by the nine-patch borders.
         background.setLeftWidth(0.0f);
@@ -342,14 +343,14 @@ public final class ActionGamePrepareScreen extends BaseWindow {
         bottomBar.setImage(assets.scrollpaneMaskPatch);
         bottomBar.setBounds(150.0f, 120.0f, 500.0f, 120.0f);
         guideBanner.applyTheme(assets);
-        guideBanner.setAlignment(1);
-        guideBanner.layout();
+        guideBanner.setColumnCount(1);
+        guideBanner.buildColumns();
         guideBanner.setSize(500.0f, 30.0f);
         guideBanner.label.setFontScale(0.7f);
         guideBanner.label.setBounds(0.0f, 6.0f, guideBanner.getWidth(), guideBanner.getHeight());
         noItemLabel.setStyle(new LabelStyle(assets.textFont, GameConfig.creamColor));
         noItemLabel.setFontScale(0.6f);
-        noItemLabel.setAlignment(1);
+        noItemLabel.setAlignment(Align.center);
         noItemLabel.setBounds(150.0f, 120.0f, 500.0f, 120.0f);
         startButton.setTextures(assets.buttonFont, assets.buttonUp, assets.buttonDown);
         startButton.setLabelScale(0.8f);
@@ -362,15 +363,15 @@ public final class ActionGamePrepareScreen extends BaseWindow {
      * Only ItemCard children go back to the pool; the banner is just detached. They must be freed
      * before clear() drops the references.
      */
-    private void clearMonsters() {
-        Array<Actor> actors = monsterGroup.getChildren();
+    private void clearItems() {
+        Array<Actor> actors = itemGroup.getChildren();
         for (int i = 0, size = actors.size; i < size; i++) {
             Actor item = actors.get(i);
             if (item instanceof ItemCard) {
                 Pools.free(item);
             }
         }
-        monsterGroup.clear();
+        itemGroup.clear();
     }
 
     @Override
@@ -382,7 +383,7 @@ public final class ActionGamePrepareScreen extends BaseWindow {
         if (start != null) {
             start.run();
         }
-        clearMonsters();
+        clearItems();
         super.hide();
     }
 

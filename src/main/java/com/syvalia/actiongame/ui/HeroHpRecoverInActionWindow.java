@@ -3,6 +3,7 @@ package com.syvalia.actiongame.ui;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
+import com.badlogic.gdx.utils.Align;
 import com.syvalia.actiongame.ActionGameLayer;
 import com.syvalia.actiongame.scene.base.ButtonClickListener;
 import com.syvalia.api.GameNetwork;
@@ -45,8 +46,8 @@ public final class HeroHpRecoverInActionWindow extends PauseInActionWindow {
     @Override
     public void show(ActionGameLayer stage, boolean animated) {
         super.show(stage, animated);
-        long hp = Math.max(0, GameState.hero.getBattleHp() - stage.getElapsed());
-        cost = (GameState.hero.getHealTimeAfter(stage.getElapsed()) + HEAL_SECONDS_PER_DIAMOND - 1) / HEAL_SECONDS_PER_DIAMOND;
+        long hp = Math.max(0, GameState.hero.getBattleHp() - stage.getDamageTaken());
+        cost = (GameState.hero.getHealTimeAfter(stage.getDamageTaken()) + HEAL_SECONDS_PER_DIAMOND - 1) / HEAL_SECONDS_PER_DIAMOND;
         windowTitle.setText(FontLoader.getText(3570));
         lackLabel.setText(FontLoader.getText(3571, GameState.hero.getMaxHp() - hp));
         costLabel.setText(FontLoader.getText(3572, cost));
@@ -61,8 +62,8 @@ public final class HeroHpRecoverInActionWindow extends PauseInActionWindow {
             return;
         }
         GameNetwork.heroApi.buyHitpointRefill(cost);
-        stage.resetElapsed(0);
-        stage.endBattle();
+        stage.resetDamageTaken(0);
+        stage.refreshHp();
         onExit();
     }
 
@@ -72,15 +73,15 @@ public final class HeroHpRecoverInActionWindow extends PauseInActionWindow {
         LabelStyle style = new LabelStyle(assets.textFont, GameConfig.brownColor);
         lackLabel.setStyle(style);
         lackLabel.setFontScale(0.7f);
-        lackLabel.setAlignment(1);
+        lackLabel.setAlignment(Align.center);
         lackLabel.setBounds(200, 300, 400, 30);
         costLabel.setStyle(style);
         costLabel.setFontScale(0.7f);
-        costLabel.setAlignment(1);
+        costLabel.setAlignment(Align.center);
         costLabel.setBounds(200, 260, 400, 30);
         messageLabel.setStyle(new LabelStyle(assets.textFont, Color.RED));
         messageLabel.setFontScale(0.6f);
-        messageLabel.setAlignment(1);
+        messageLabel.setAlignment(Align.center);
         messageLabel.setBounds(200, 220, 400, 30);
         refillButton.setTextures(assets.buttonFont, assets.buttonUp, assets.buttonDown);
         refillButton.setLabelScale(0.8f);

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.IntMap;
 import com.badlogic.gdx.utils.Pools;
@@ -30,9 +31,9 @@ import java.util.ArrayList;
 public final class ItemListScreen extends BaseWindow {
     private ScrollPane scrollPane;
     private BackgroundImage bottomBar;
-    private Runnable closeAction;
+    private Runnable openItemWindowAction;
     private ActorGroup listGroup;
-    private Runnable openAction;
+    private Runnable confirmAction;
     private TextLabel summaryLabel;
     private BackButton backButton;
     /**
@@ -53,8 +54,8 @@ public final class ItemListScreen extends BaseWindow {
         root.addActor(scrollPane);
         root.addActor(bottomBar = new BackgroundImage());
         // Queued by onEnter and onExit and run from hide().
-        openAction = new ItemListConfirmAction(this);
-        closeAction = new OpenItemWindowAction(this);
+        confirmAction = new ItemListConfirmAction(this);
+        openItemWindowAction = new OpenItemWindowAction(this);
         backButton.setClickListener(new ItemListBackListener(this));
     }
 
@@ -129,11 +130,11 @@ public final class ItemListScreen extends BaseWindow {
 
     @Override
     protected final void onEnter() {
-        // Acts once per show: it queues openAction for hide() and then drops the stage reference.
+        // Acts once per show: it queues confirmAction for hide() and then drops the stage reference.
         if (pendingClose == null) {
-            pendingClose = openAction;
+            pendingClose = confirmAction;
             transition(true, false);
-            stage.updateScoreLabel();
+            stage.updateAmmoLabel();
             stage.togglePause();
             stage = null;
         }
@@ -142,9 +143,9 @@ public final class ItemListScreen extends BaseWindow {
     @Override
     public final void onExit() {
         if (pendingClose == null) {
-            pendingClose = closeAction;
+            pendingClose = openItemWindowAction;
             transition(false, true);
-            stage.updateScoreLabel();
+            stage.updateAmmoLabel();
             stage.togglePause();
             stage = null;
         }
@@ -170,7 +171,7 @@ public final class ItemListScreen extends BaseWindow {
         background.setPosition(96.0f, 45.0f);
         windowTitle.setStyle(new LabelStyle(assets.titleFont, Color.WHITE));
         windowTitle.setFontScale(0.8f);
-        windowTitle.setAlignment(1);
+        windowTitle.setAlignment(Align.center);
         windowTitle.setBounds(300.0f, 420.0f, 200.0f, 60.0f);
         closeButton.setImage(assets.closeIcon);
         closeButton.setPosition(660.0f, 408.0f);
@@ -178,7 +179,7 @@ public final class ItemListScreen extends BaseWindow {
         backButton.setPosition(110.0f, 426.0f);
         summaryLabel.setStyle(new LabelStyle(assets.textFont, GameConfig.brownColor));
         summaryLabel.setFontScale(0.6f);
-        summaryLabel.setAlignment(1);
+        summaryLabel.setAlignment(Align.center);
         summaryLabel.setBounds(300.0f, 330.0f, 200.0f, 60.0f);
         NinePatchDrawable background = new NinePatchDrawable(assets.scrollpaneBackground);
         background.setLeftWidth(0.0f);

@@ -1,6 +1,5 @@
 package com.syvalia.enemy.monster;
 
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.syvalia.ui.action.event.Action;
 import com.syvalia.ui.action.event.ArrowFleeEvent;
 import com.syvalia.ui.action.event.ArrowHitEvent;
@@ -13,7 +12,7 @@ import java.util.HashMap;
 /**
  * Bat enemy. It flies at a random height and attacks from a larger depth than the base monster.
  */
-public final class BatMonster extends com.syvalia.enemy.monster.MonsterBase {
+public final class BatMonster extends MonsterBase {
 	private boolean hitPending=false;
 	private com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion[] walkRegions;
 	private com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion[] attackRegions;
@@ -22,7 +21,7 @@ public final class BatMonster extends com.syvalia.enemy.monster.MonsterBase {
 	private static HashMap<String, int[]> zoneBounds;
 	private int frameIndex;
 	private float frameTimer;
-	private com.syvalia.assets.WorldScreen worldScreen;
+	private com.syvalia.assets.WorldScreen screen;
 	private static final String[] walkFrameIds={
 			"002","004","006","007","008","010","012","014"
 	};
@@ -36,11 +35,11 @@ public final class BatMonster extends com.syvalia.enemy.monster.MonsterBase {
 	private static final String[] deathFrameIds={
 		"031","032","034","035","036","037","040","042"
 	};
-	public BatMonster(com.syvalia.assets.WorldScreen game) {
-		super(game);
-		worldScreen=game;
+	public BatMonster(com.syvalia.assets.WorldScreen screen) {
+		super(screen);
+		this.screen=screen;
 		
-		com.badlogic.gdx.graphics.g2d.TextureAtlas atlas=(TextureAtlas)game.getGame().getAssetManager().get("action/monster_shibing_bat_actions.atlas");
+		com.badlogic.gdx.graphics.g2d.TextureAtlas atlas=screen.getGame().getAssetManager().get("action/monster_shibing_bat_actions.atlas");
 		com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion[]
 				walkRegions=new com.badlogic.gdx.graphics.g2d.TextureAtlas.AtlasRegion[walkFrameIds.length];
 		
@@ -71,7 +70,7 @@ public final class BatMonster extends com.syvalia.enemy.monster.MonsterBase {
 		this.bloodWidth=this.scale*first.getRegionWidth()/2f;
 		this.bloodOffsetY=this.scale*first.getRegionHeight()+100f;
 		this.moveSpeed=0.2f;
-		this.canBeHit=true;
+		this.fireballImmune=true;
 	}
 	@Override
 	public final void loadConfig(int typeId){
@@ -80,7 +79,7 @@ public final class BatMonster extends com.syvalia.enemy.monster.MonsterBase {
 		this.frameIndex=0;
 		// MathUtils.random(4) is 0 to 4 inclusive, so the height is 24, 26, 28, 30 or 32.
 		float y=24+com.badlogic.gdx.math.MathUtils.random(4)*2f;
-		this.setMotionOffset(y);
+		this.setMotionHeight(y);
 	}
 	@Override
 	public final void onStateChange(MonsterState from,MonsterState to){
@@ -149,7 +148,7 @@ public final class BatMonster extends com.syvalia.enemy.monster.MonsterBase {
 		if(frameIndex==11){
 			//攻击命中
 			if(hitPending){
-				worldScreen.getActionGameLayer().onHeroHurt(damage, this.getX());
+				screen.getActionGameLayer().onHeroHurt(damage, this.getX());
 			}
 			hitPending=false;
 		}

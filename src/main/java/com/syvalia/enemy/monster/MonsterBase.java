@@ -24,8 +24,8 @@ import com.syvalia.ui.action.event.SpawnAction;
 public abstract class MonsterBase extends EventQueueGroup implements ZoneSelector {
 	protected float moveSpeed = 0.1f;
 	private float fallSpeed = 0;
-	protected boolean canBeHit;
-	private com.syvalia.assets.WorldScreen game;
+	protected boolean fireballImmune;
+	private com.syvalia.assets.WorldScreen screen;
 	private float shakeDuration=0.3f;
 	private float hitBaseY;
 	private float knockVelX;
@@ -37,21 +37,21 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 	private int maxHp,hp;
 	private float appearDelay,spawnSlot;
 	private float hitFlashTimer;
-	private boolean rewardable,dropFlag;
+	private boolean rewardable,dropsChest;
 	private TextureRegion bloodRegion,chestRegion;
 	private boolean chestVisible;
 	private float chestY,chestRise;
 	protected float bloodWidth;
-	public MonsterBase(com.syvalia.assets.WorldScreen game) {
-		this.game=game;
-		TextureAtlas actionAtlas = (TextureAtlas) game.getGame().getAssetManager().get("action/action.atlas");
+	public MonsterBase(com.syvalia.assets.WorldScreen screen) {
+		this.screen=screen;
+		TextureAtlas actionAtlas = screen.getGame().getAssetManager().get("action/action.atlas");
 		bloodRegion = actionAtlas.findRegion("monsterblood");
 		chestRegion = actionAtlas.findRegion("chest");
 		this.enlarge(2f);
 	}
 	/**
 	 * Hidden until a SpawnAction arrives. hp is refilled, and hitFlashTimer at 0.9 keeps the
-	 * health bar hidden. rewardable and dropFlag are not reset here.
+	 * health bar hidden. rewardable and dropsChest are not reset here.
 	 */
 	public void loadConfig(int typeId){
 		this.setVisible(false);
@@ -63,8 +63,8 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 		this.hitFlashTimer=0.9f;
 		this.chestVisible=false;
 	}
-	public final void resetDrop(boolean rewardable){
-		this.dropFlag=rewardable;
+	public final void resetDrop(boolean dropsChest){
+		this.dropsChest=dropsChest;
 	}
 	public final void enableReward(){
 		this.rewardable=true;
@@ -106,7 +106,7 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 				this.setState(MonsterState.dying);
 				// Reset so the death fall starts from rest.
 				this.fallSpeed=0;
-				if(dropFlag) startChestDrop();
+				if(dropsChest) startChestDrop();
 			}
 			moveTowardTarget(dt);
 			if(isAtAttackPosition()){
@@ -118,7 +118,7 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 			if(this.hp<=0){
 				this.setState(MonsterState.dying);
 				this.fallSpeed=0;
-				if(dropFlag) startChestDrop();
+				if(dropsChest) startChestDrop();
 			}
 			else{
 				this.onAttackFrame();
@@ -130,7 +130,7 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 			if(this.motion.height==hitBaseY-0.1f){
 				hitTimer-=dt;
 				if(hitTimer<0){
-					this.setMotionOffset(hitBaseY);
+					this.setMotionHeight(hitBaseY);
 					if(this.hp<=0){
 						this.setState(MonsterState.dying);
 					}
@@ -144,17 +144,17 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 				knockVelY-=800*dt;
 				knockVelX+=30*dt;
 				if(knockVelX>0) knockVelX=0;
-				float scaleA=this.getMotion().depth-knockVelX*dt;
-				float offsetA=this.getMotion().height+knockVelY*dt;
-				if(offsetA<hitBaseY) offsetA=hitBaseY-0.1f;
-				this.setMotionScale(scaleA);
-				this.setMotionOffset(offsetA);
+				float depth=this.getMotion().depth-knockVelX*dt;
+				float height=this.getMotion().height+knockVelY*dt;
+				if(height<hitBaseY) height=hitBaseY-0.1f;
+				this.setMotionDepth(depth);
+				this.setMotionHeight(height);
 			}
 		}
 		else if(state==MonsterState.hitStop){
 			hitTimer-=dt;
 			if(hitTimer<0){
-				this.setMotionOffset(hitBaseY);
+				this.setMotionHeight(hitBaseY);
 				if(this.hp<=0){
 					this.setState(MonsterState.dying);
 				}
@@ -178,7 +178,7 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 				}
 				this.setVisible(false);
 				if(rewardable&&!NewbieGuide.isFinished()){
-					game.getActionGameLayer().getControlPanel().readyMagic();
+					screen.getActionGameLayer().getTutorialOverlay().readyMagic();
 				}
 			}
 			else if(stateTime>1f){
@@ -194,8 +194,8 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 			// moveSpeed 0.1 and dt 0.016 lower depth by about 0.0053.
 			float speed=scaleX*scaleX*0.7f;
 			float effectiveSpeed=scaleX-speed;
-			float newScaleX=getMotion().depth-moveSpeed*dt/effectiveSpeed;
-			this.setMotionScale(newScaleX);
+			float newDepth=getMotion().depth-moveSpeed*dt/effectiveSpeed;
+			this.setMotionDepth(newDepth);
 		}
 	}
 	public boolean isAtAttackPosition(){
@@ -248,7 +248,7 @@ public abstract class MonsterBase extends EventQueueGroup implements ZoneSelecto
 			// Example: attack 100, ArrowHit ratio 1.5 and defense 30 give 120. During the newbie
 			// guide this becomes 360. A result at or below zero is replaced by a small random
 			// value.
-			int dmgRealOrFake=(int)((long)(int)(ratio*dmg)-defense);
+			int dmgRealOrFake=(int)(ratio*dmg)-defense;
 			if(dmgRealOrFake<=0) dmgRealOrFake=com.syvalia.ui.city.widget.util.BackgroundPicker.randomInt(5);
 			
 			//新手引导阶段 伤害为3倍

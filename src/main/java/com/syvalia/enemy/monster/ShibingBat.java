@@ -21,7 +21,7 @@ public final class ShibingBat extends MonsterBase {
 	 * in (408, 448) and y in (81, 131). Frames with no entry use "default".
 	 */
 	private static HashMap<String, int[]> hitBoxes = new HashMap<String, int[]>();
-	private WorldScreen game5;
+	private WorldScreen screen;
 	private int frameIndex;
 	private float frameTime;
 	private AtlasRegion[] walkRegions;
@@ -70,8 +70,8 @@ public final class ShibingBat extends MonsterBase {
 
 	public ShibingBat(WorldScreen screen) {
 		super(screen);
-		this.game5 = screen;
-		TextureAtlas atlas = (TextureAtlas) screen.getGame().getAssetManager()
+		this.screen = screen;
+		TextureAtlas atlas = screen.getGame().getAssetManager()
 				.get("action/monster_shibing_bat_actions.atlas");
 		AtlasRegion[] walkActions = new AtlasRegion[walkKeys.length];
 		for (int i = 0; i < walkActions.length; i++) {
@@ -104,8 +104,8 @@ public final class ShibingBat extends MonsterBase {
 	}
 
 	@Override
-	public final void loadConfig(int stage) {
-		super.loadConfig(stage);
+	public final void loadConfig(int typeId) {
+		super.loadConfig(typeId);
 		this.frameTime = 0.0F;
 		this.frameIndex = 0;
 	}
@@ -135,7 +135,7 @@ public final class ShibingBat extends MonsterBase {
 	}
 
 	@Override
-	public final void updateAnimation(float gameTime) {
+	public final void updateAnimation(float delta) {
 		float frameInterval = 0.1F;
 		if (!isVisible())
 			return;
@@ -156,7 +156,7 @@ public final class ShibingBat extends MonsterBase {
 
 		// A null frame set means the image and frameTime stay as they are.
 		if (frames != null) {
-			this.frameTime += gameTime;
+			this.frameTime += delta;
 			if (this.frameTime >= frameInterval) {
 				// Advances at most one frame per call, whatever the elapsed time. With interval
 				// 0.1, frameTime 0.35 becomes 0.05 and the index moves by one.
@@ -184,7 +184,7 @@ public final class ShibingBat extends MonsterBase {
 		// deal damage once each time the attack animation passes its middle frame
 		if (this.frameIndex == this.attackRegions.length / 2) {
 			if (this.hitPending) {
-				this.game5.getActionGameLayer().onHeroHurt(this.damage, getX());
+				this.screen.getActionGameLayer().onHeroHurt(this.damage, getX());
 			}
 			this.hitPending = false;
 			return;

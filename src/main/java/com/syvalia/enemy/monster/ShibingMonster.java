@@ -29,13 +29,13 @@ public final class ShibingMonster extends MonsterBase {
 	private float frameTimer;
 	private int frameIndex;
 	private boolean hitTriggered;
-	private WorldScreen game2;
+	private WorldScreen screen;
 
 	public ShibingMonster(WorldScreen screen) {
 		super(screen);
 		this.hitTriggered = false;
-		this.game2 = screen;
-		TextureAtlas atlas = (TextureAtlas)screen.getGame().getAssetManager().get("action/monster_actions.atlas");
+		this.screen = screen;
+		TextureAtlas atlas = screen.getGame().getAssetManager().get("action/monster_actions.atlas");
 		// Region names are "shibing" plus a frame id, so every id below must exist in the atlas.
 		TextureAtlas.AtlasRegion[] walk = new TextureAtlas.AtlasRegion[walkFrameIds.length];
 
@@ -65,14 +65,14 @@ public final class ShibingMonster extends MonsterBase {
 		this.hitRegions[0] = this.deathRegions[2];
 		this.setRegion(firstRegion);
 		// The health bar is sized from the scaled first walk frame.
-		super.bloodWidth = super.scale * (float)firstRegion.getRegionWidth() / 2.0F;
-		super.bloodOffsetY = super.scale * (float)firstRegion.getRegionHeight();
+		super.bloodWidth = super.scale * firstRegion.getRegionWidth() / 2.0F;
+		super.bloodOffsetY = super.scale * firstRegion.getRegionHeight();
 		super.moveSpeed = 0.11F;
 	}
 
 	@Override
-	public final void loadConfig(int config) {
-		super.loadConfig(config);
+	public final void loadConfig(int typeId) {
+		super.loadConfig(typeId);
 		// Clear the frame counters so a reused monster starts its animation at frame 0.
 		this.frameTimer = 0.0F;
 		this.frameIndex = 0;
@@ -159,7 +159,7 @@ public final class ShibingMonster extends MonsterBase {
 			// hitTriggered is set on every other frame, so repeated calls while on frame 5 of 10
 			// deal damage only once.
 			if(this.hitTriggered) {
-				this.game2.getActionGameLayer().onHeroHurt(super.damage, this.getX());
+				this.screen.getActionGameLayer().onHeroHurt(super.damage, this.getX());
 			}
 
 			this.hitTriggered = false;
@@ -222,12 +222,12 @@ public final class ShibingMonster extends MonsterBase {
 		float screenY = 480.0F - (100.0F + y);
 		// The bounds are strict and head is tested first, so a point on an edge misses, and any
 		// overlap counts as head.
-		if((float)boxes[0] < screenX && screenY < (float)boxes[1] && screenX < (float)boxes[2] && screenY > (float)boxes[3]) {
-			return super.headZone;
-		} else if((float)boxes[4] < screenX && screenY < (float)boxes[5] && screenX < (float)boxes[6] && screenY > (float)boxes[7]) {
-			return super.bodyZone;
+		if(boxes[0] < screenX && screenY < boxes[1] && screenX < boxes[2] && screenY > boxes[3]) {
+			return headZone;
+		} else if(boxes[4] < screenX && screenY < boxes[5] && screenX < boxes[6] && screenY > boxes[7]) {
+			return bodyZone;
 		} else {
-			return (float)boxes[8] < screenX && screenY < (float)boxes[9] && screenX < (float)boxes[10] && screenY > (float)boxes[11]?super.legZone:null;
+			return boxes[8] < screenX && screenY < boxes[9] && screenX < boxes[10] && screenY > boxes[11]?legZone:null;
 		}
 	}
 

@@ -5,20 +5,20 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.syvalia.chat.data.GameState;
 import com.syvalia.ui.city.control.button.ActionButton;
 
-final class ModeTwoListener extends ClickListener
+final class MaceSelectListener extends ClickListener
 {
 
     private ActionGameLayer owner;
-    private ActionButton panelOne;
-    private ActionButton panelTwo;
-    private ActionButton panelThree;
+    private ActionButton changeButton;
+    private ActionButton swordButton;
+    private ActionButton bowButton;
 
-    ModeTwoListener(ActionGameLayer owner, ActionButton panelOne, ActionButton panelTwo, ActionButton panelThree)
+    MaceSelectListener(ActionGameLayer owner, ActionButton changeButton, ActionButton swordButton, ActionButton bowButton)
     {
         this.owner = owner;
-        this.panelOne = panelOne;
-        this.panelTwo = panelTwo;
-        this.panelThree = panelThree;
+        this.changeButton = changeButton;
+        this.swordButton = swordButton;
+        this.bowButton = bowButton;
     }
 
     @Override
@@ -29,24 +29,24 @@ final class ModeTwoListener extends ClickListener
         // of the mace pick only while that step is not yet done.
         if (!GameState.newbieGuide.isFinished())
         {
-            if (!owner.controlPanel.isSwitchPhase())
+            if (!owner.tutorialOverlay.isSwitchPhase())
             {
                 return;
             }
-            if (!owner.controlPanel.isMacePassed())
+            if (!owner.tutorialOverlay.isMacePassed())
             {
-                owner.controlPanel.endMace();
+                owner.tutorialOverlay.endMace();
             }
         }
         // Type 2 makes setState show the mace hand.
         owner.weaponType = 2;
         owner.hero.setState(owner.weaponType);
-        // This collapses the menu: only panelOne stays visible and every fanned-out button is
+        // This collapses the menu: only changeButton stays visible and every fanned-out button is
         // hidden.
-        panelOne.setVisible(true);
-        panelTwo.setVisible(false);
+        changeButton.setVisible(true);
+        swordButton.setVisible(false);
         owner.maceButton.setVisible(false);
-        panelThree.setVisible(false);
+        bowButton.setVisible(false);
         owner.crossbowButton.setVisible(false);
     }
 

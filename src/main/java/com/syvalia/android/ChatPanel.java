@@ -349,7 +349,7 @@ public final class ChatPanel {
         simpleTextsShowAnim = AnimationUtils.loadAnimation(this.activity, R.anim.simple_chat_texts_show);
         simpleTextsShowAnim.setAnimationListener(new ShowAnimationListener(this));
         simpleTextsShow2Anim = AnimationUtils.loadAnimation(this.activity, R.anim.simple_chat_texts_show_2);
-        simpleTextsShow2Anim.setAnimationListener(new Show2AnimationListener(this));
+        simpleTextsShow2Anim.setAnimationListener(new SimpleShowAnimationListener(this));
         arrowRotateAnim = AnimationUtils.loadAnimation(this.activity, R.anim.arrow_clockwise_rotate);
         arrowNoneToShowAnim = AnimationUtils.loadAnimation(this.activity, R.anim.arrow_none_to_show);
         arrowBgShowAnim = AnimationUtils.loadAnimation(this.activity, R.anim.arrow_bg_show);
@@ -390,7 +390,7 @@ public final class ChatPanel {
         detailChatBg.setOnTouchListener(new DetailBgTouchListener(this));
         detailCloseButton = (Button) detailChatView.findViewById(R.id.detail_chat_close_btn);
         detailCloseButton.setOnTouchListener(new CloseTouchListener(this));
-        detailCloseButton.setOnClickListener(new CloseClickListener2(this));
+        detailCloseButton.setOnClickListener(new DetailCloseClickListener(this));
         detailBorderLeft = (ImageView) detailChatView.findViewById(R.id.detail_chat_border_line_left);
         detailBorderRight = (ImageView) detailChatView.findViewById(R.id.detail_chat_border_line_right);
         worldTabArea = detailChatView.findViewById(R.id.detail_chat_world_tab_click_area);

@@ -3,10 +3,10 @@ package com.syvalia.android;
 import android.view.animation.Animation;
 
 /** The bar appearing (from none or from the detail window) shows the latest two messages. */
-final class Show2AnimationListener implements Animation.AnimationListener {
+final class SimpleShowAnimationListener implements Animation.AnimationListener {
     private ChatPanel chat;
 
-    Show2AnimationListener(ChatPanel chat) {
+    SimpleShowAnimationListener(ChatPanel chat) {
         this.chat = chat;
     }
 

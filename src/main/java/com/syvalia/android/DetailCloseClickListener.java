@@ -3,10 +3,10 @@ package com.syvalia.android;
 import android.view.View;
 
 /** The detail window's close button goes back to the simple bar. */
-final class CloseClickListener2 implements View.OnClickListener {
+final class DetailCloseClickListener implements View.OnClickListener {
     private ChatPanel chat;
 
-    CloseClickListener2(ChatPanel chat) {
+    DetailCloseClickListener(ChatPanel chat) {
         this.chat = chat;
     }
 

@@ -43,9 +43,9 @@ public class FeatureView extends RelativeLayout {
 		icon = (ImageView) findViewById(R.id.feature_icon);
 		description = (TextView) findViewById(R.id.feature_description);
 		contentView.setOnClickListener(new MarketClickListener(this));
-		icon.setOnClickListener(new MarketClickListener2(this));
-		description.setOnClickListener(new MarketClickListener3(this));
-		findViewById(R.id.feature_get).setOnClickListener(new MarketClickListener4(this));
+		icon.setOnClickListener(new MarketClickListener(this));
+		description.setOnClickListener(new MarketClickListener(this));
+		findViewById(R.id.feature_get).setOnClickListener(new MarketClickListener(this));
 		FeatureGames.sharedInstance.addFeatureView(this);
 		reset();
 	}

@@ -147,9 +147,9 @@ final class ChatListAdapter extends BaseAdapter {
 
         /* Set member info */
         CastleInfo memberInfo = chat.getWho();
-        // In the alliance tab the row shows guild and name, green for the player's own guild, blue
+        // In the world tab the row shows guild and name, green for the player's own guild, blue
         // otherwise. Senders with no guild show only their name in blue.
-        if (window.inAllianceTab) {
+        if (window.inWorldTab) {
             if (CastleInfoUtils.hasGuild(memberInfo)) {
                 String alli = memberInfo.getGuildName();
                 holder.memberInfo.setText(StringTable.FontLoader.format(1567,

@@ -53,13 +53,13 @@ public final class ChatPanel {
      * Both lists hold at most 80 messages, oldest first; the poll methods drop the excess from the
      * front.
      */
-    ArrayList<CastleMessage$Chat>                     allianceMessages, worldMessages;
+    ArrayList<CastleMessage$Chat>                     worldMessages, allianceMessages;
     ChatListAdapter                   chatAdapter;
     ChatMode                          mode;
     ChatMode                          lastMode;
     private int                       screenLong, screenShort;
     float                 scaleX, scaleY, scale;
-    boolean inAllianceTab;
+    boolean inWorldTab;
     ChatMode previousMode = ChatMode.none;
     /**
      * One builder and these three span objects are reused for every message line, so bindMessage
@@ -159,33 +159,33 @@ public final class ChatPanel {
         }
     }
     
-    /** Moves queued world messages into the list (keeping the last 80) and refreshes the views. */
-    void pollWorldMessages() {
+    /** Moves queued alliance messages into the list (keeping the last 80) and refreshes the views. */
+    void pollAllianceMessages() {
         if (GameState.worldMap.worldChatQueue.size() > 0) {
             // Drain the whole queue first, then trim once, so a burst of messages leaves only the
             // newest 80.
             while (GameState.worldMap.worldChatQueue.size() > 0) {
-                worldMessages.add(GameState.worldMap.worldChatQueue.poll());
+                allianceMessages.add(GameState.worldMap.worldChatQueue.poll());
             }
             // remove(0) shifts the list, which is cheap at this size. For example, 78 stored plus
             // 5 queued gives 83, and the 3 oldest are dropped.
-            while (worldMessages.size() > 80) {
-                worldMessages.remove(0);
+            while (allianceMessages.size() > 80) {
+                allianceMessages.remove(0);
             }
             // The adapter is notified before the mode switch, so a list showing the other channel
             // still redraws.
             chatAdapter.notifyDataSetChanged();
             switch (mode) {
                 case detail_chat:
-                    // The world list is shown, scrolled to the end and marked read only while its
+                    // The alliance list is shown, scrolled to the end and marked read only while its
                     // tab is selected. The break skips the unread hint.
-                    if (!inAllianceTab) {
-                        chatAdapter.setMessages(worldMessages);
+                    if (!inWorldTab) {
+                        chatAdapter.setMessages(allianceMessages);
                         messageListView.setSelection(chatAdapter.getCount() - 1);
                         GameState.worldMap.markWorldRead();
                         break;
                     }
-                    // On the other tab, the new-message hint appears only if world messages are
+                    // On the other tab, the new-message hint appears only if alliance messages are
                     // still unread.
                     if (GameState.worldMap.hasUnreadWorld()) {
                         showNewMsgHint(true);
@@ -195,7 +195,7 @@ public final class ChatPanel {
                 // channel. In mode none, messages are stored without any view change.
                 case simple_chat_arrow:
                 case simple_chat_normal:
-                    if (!inAllianceTab) {
+                    if (!inWorldTab) {
                         refreshSimplePreview();
                         break;
                     }
@@ -209,22 +209,22 @@ public final class ChatPanel {
         }
     }
     
-    /** Moves queued alliance messages into the list (keeping the last 80) and refreshes the views. */
-    void pollAllianceMessages() {
+    /** Moves queued world messages into the list (keeping the last 80) and refreshes the views. */
+    void pollWorldMessages() {
         if (GameState.worldMap.allianceChatQueue.size() > 0) {
-            // Same drain, trim and refresh rules as pollWorldMessages, applied to the alliance
+            // Same drain, trim and refresh rules as pollAllianceMessages, applied to the world
             // channel.
             while (GameState.worldMap.allianceChatQueue.size() > 0) {
-                allianceMessages.add(GameState.worldMap.allianceChatQueue.poll());
+                worldMessages.add(GameState.worldMap.allianceChatQueue.poll());
             }
-            while (allianceMessages.size() > 80) {
-                allianceMessages.remove(0);
+            while (worldMessages.size() > 80) {
+                worldMessages.remove(0);
             }
             chatAdapter.notifyDataSetChanged();
             switch (mode) {
                 case detail_chat:
-                    if (inAllianceTab) {
-                        chatAdapter.setMessages(allianceMessages);
+                    if (inWorldTab) {
+                        chatAdapter.setMessages(worldMessages);
                         messageListView.setSelection(chatAdapter.getCount() - 1);
                         GameState.worldMap.markAllianceRead();
                         break;
@@ -235,7 +235,7 @@ public final class ChatPanel {
                     break;
                 case simple_chat_arrow:
                 case simple_chat_normal:
-                    if (inAllianceTab) {
+                    if (inWorldTab) {
                         refreshSimplePreview();
                         break;
                     }
@@ -249,15 +249,15 @@ public final class ChatPanel {
         }
     }
     
-    void selectAllianceChannel() {
-        // Does nothing if alliance is already selected. selectWorldChannel has no such guard and
+    void selectWorldChannel() {
+        // Does nothing if world is already selected. selectAllianceChannel has no such guard and
         // always refreshes.
-        if (!inAllianceTab) {
-            inAllianceTab = true;
+        if (!inWorldTab) {
+            inWorldTab = true;
             switch (mode) {
                 case detail_chat:
                     hideNewMsgIcon();
-                    showAllianceTab();
+                    showWorldTab();
                     break;
                 case simple_chat_arrow:
                 case simple_chat_normal:
@@ -269,12 +269,12 @@ public final class ChatPanel {
         }
     }
     
-    void selectWorldChannel() {
-        inAllianceTab = false;
+    void selectAllianceChannel() {
+        inWorldTab = false;
         switch (mode) {
             case detail_chat:
                 hideNewMsgIcon();
-                showWorldTab();
+                showAllianceTab();
                 break;
             case simple_chat_arrow:
             case simple_chat_normal:
@@ -315,8 +315,8 @@ public final class ChatPanel {
     public ChatPanel(Activity activity) {
         this.activity = activity;
         handler = new WindowMessageHandler(this);
-        allianceMessages = new ArrayList<CastleMessage$Chat>();
         worldMessages = new ArrayList<CastleMessage$Chat>();
+        allianceMessages = new ArrayList<CastleMessage$Chat>();
         chatAdapter = new ChatListAdapter(this, activity, R.layout.detail_chat_listview_item);
         
         // Typed chat input is limited to 80 characters.
@@ -394,10 +394,10 @@ public final class ChatPanel {
         detailBorderLeft = (ImageView) detailChatView.findViewById(R.id.detail_chat_border_line_left);
         detailBorderRight = (ImageView) detailChatView.findViewById(R.id.detail_chat_border_line_right);
         worldTabArea = detailChatView.findViewById(R.id.detail_chat_world_tab_click_area);
-        worldTabArea.setOnClickListener(new ShowAllianceTabListener(this));
+        worldTabArea.setOnClickListener(new ShowWorldTabListener(this));
         worldTab = (TextView) detailChatView.findViewById(R.id.detail_chat_world);
         allianceTabArea = detailChatView.findViewById(R.id.detail_chat_alliance_tab_click_area);
-        allianceTabArea.setOnClickListener(new ShowWorldTabListener(this));
+        allianceTabArea.setOnClickListener(new ShowAllianceTabListener(this));
         allianceTab = (TextView) detailChatView.findViewById(R.id.detail_chat_alliance);
         detailNewMsgIcon = (ImageView) detailChatView.findViewById(R.id.detail_chat_new_msg_info_icon);
         detailNewMsgIcon.setVisibility(View.INVISIBLE);
@@ -482,16 +482,16 @@ public final class ChatPanel {
         mode = ChatMode.none;
     }
     
-    final void showAllianceTab() {
+    final void showWorldTab() {
         // The list is scrolled to the last entry and the channel is marked read as soon as it is
         // shown.
-        inAllianceTab = true;
-        chatAdapter.setMessages(allianceMessages);
+        inWorldTab = true;
+        chatAdapter.setMessages(worldMessages);
         messageListView.setSelection(chatAdapter.getCount() - 1);
         GameState.worldMap.markAllianceRead();
         
         // Tab styling and placement use the ChatTextKeys rectangles and the two table drawables.
-        // showWorldTab applies the mirrored set.
+        // showAllianceTab applies the mirrored set.
         worldTab.setBackgroundResource(R.drawable.blue_table);
         worldTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, 20f * scale);
         layoutView(worldTab, ChatTextKeys.worldTabSelected);
@@ -500,9 +500,9 @@ public final class ChatPanel {
         layoutView(allianceTab, ChatTextKeys.allianceTabSelected);
     }
     
-    final void showWorldTab() {
-        inAllianceTab = false;
-        chatAdapter.setMessages(worldMessages);
+    final void showAllianceTab() {
+        inWorldTab = false;
+        chatAdapter.setMessages(allianceMessages);
         messageListView.setSelection(chatAdapter.getCount() - 1);
         GameState.worldMap.markWorldRead();
         
@@ -514,11 +514,11 @@ public final class ChatPanel {
         layoutView(allianceTab, ChatTextKeys.allianceTab);
     }
     
-    private void showNewMsgHint(boolean fromWorld) {
+    private void showNewMsgHint(boolean fromAlliance) {
         // The simple-bar icon is shown for either channel. The detail icon is placed at the hint
         // position for the channel that received the message.
         simpleNewMsgIcon.setVisibility(View.VISIBLE);
-        if (fromWorld) {
+        if (fromAlliance) {
             detailNewMsgIcon.setVisibility(View.VISIBLE);
             layoutView(detailNewMsgIcon, ChatTextKeys.worldNewMsgHint);
         } else {
@@ -535,7 +535,7 @@ public final class ChatPanel {
     final void refreshSimplePreview() {
         // The preview follows the selected channel. The newest message goes to simpleText2 and the
         // one before it to simpleText1.
-        ArrayList<CastleMessage$Chat> messages = inAllianceTab ? allianceMessages : worldMessages;
+        ArrayList<CastleMessage$Chat> messages = inWorldTab ? worldMessages : allianceMessages;
         int count = messages.size();
         if (count >= 2) {
             bindMessage(simpleText2, messages.get(count - 1));
@@ -555,7 +555,7 @@ public final class ChatPanel {
         CastleInfo who = chat.getWho();
         String name, message;
         
-        if (inAllianceTab) {
+        if (inWorldTab) {
             // sender with a guild
             if (CastleInfoUtils.hasGuild(who)) {
                 name = who.getGuildName();
@@ -620,13 +620,13 @@ public final class ChatPanel {
     
     // picks the starting tab from the guild state, only on the first show
     private void initTabFromGuild() {
-            // Only the first show picks the tab: world if the player is in a guild, alliance
+            // Only the first show picks the tab: alliance if the player is in a guild, world
             // otherwise. Later shows keep the last selection.
             if (firstLaunch) {
                 if (GameState.guild.isInGuild()) {
-                    inAllianceTab = false;
+                    inWorldTab = false;
                 } else {
-                    inAllianceTab = true;
+                    inWorldTab = true;
                 }
             }
             firstLaunch = false;
@@ -762,10 +762,10 @@ public final class ChatPanel {
                     detailChatView.startAnimation(detailChatShowAnim);
                     
                     // init
-                    if (inAllianceTab) {
-                        showAllianceTab();
-                    } else {
+                    if (inWorldTab) {
                         showWorldTab();
+                    } else {
+                        showAllianceTab();
                     }
                 }
                 break;
@@ -773,8 +773,8 @@ public final class ChatPanel {
     }
     
     public final void clearMessages() {
-        allianceMessages.clear();
         worldMessages.clear();
+        allianceMessages.clear();
         chatAdapter.notifyDataSetChanged();
     }
     

@@ -7,7 +7,6 @@ import com.syvalia.api.GameNetwork;
 
 /**
  * Sends the typed line to the selected channel on the game thread; it comes back as a chat push.
- * inAllianceTab is the world channel (see ChatPanel), so the guild channel is the other one.
  */
 final class SendClickListener implements View.OnClickListener {
     private ChatPanel chat;
@@ -20,7 +19,7 @@ final class SendClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final String text = chat.messageEditText.getText().toString().trim();
         if (text.length() > 0) {
-            final boolean toGuild = !chat.inAllianceTab;
+            final boolean toGuild = !chat.inWorldTab;
             Gdx.app.postRunnable(() -> GameNetwork.chatService.sendChat(text, toGuild));
             chat.messageEditText.setText("");
         }

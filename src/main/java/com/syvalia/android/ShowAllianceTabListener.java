@@ -2,6 +2,8 @@ package com.syvalia.android;
 
 import android.view.View;
 
+import com.syvalia.chat.data.GameState;
+
 final class ShowAllianceTabListener implements View.OnClickListener {
     private ChatPanel chat;
     
@@ -11,9 +13,8 @@ final class ShowAllianceTabListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View view) {
-        // Acts only when the alliance tab is not already selected; the new-message icons are
-        // cleared first.
-        if (!chat.inAllianceTab) {
+        // Switches only for a player in a guild who currently has the world tab selected.
+        if (GameState.guild.isInGuild() && chat.inWorldTab) {
             chat.hideNewMsgIcon();
             chat.showAllianceTab();
         }

@@ -2,8 +2,6 @@ package com.syvalia.android;
 
 import android.view.View;
 
-import com.syvalia.chat.data.GameState;
-
 final class ShowWorldTabListener implements View.OnClickListener {
     private ChatPanel chat;
     
@@ -13,8 +11,9 @@ final class ShowWorldTabListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View view) {
-        // Switches only for a player in a guild who currently has the alliance tab selected.
-        if (GameState.guild.isInGuild() && chat.inAllianceTab) {
+        // Acts only when the world tab is not already selected; the new-message icons are
+        // cleared first.
+        if (!chat.inWorldTab) {
             chat.hideNewMsgIcon();
             chat.showWorldTab();
         }

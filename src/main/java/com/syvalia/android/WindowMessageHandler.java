@@ -26,10 +26,10 @@ final class WindowMessageHandler extends Handler {
             window.suspendChat();
             break;
         case has_new_guild_chat:
-            window.pollWorldMessages();
+            window.pollAllianceMessages();
             break;
         case has_new_world_chat:
-            window.pollAllianceMessages();
+            window.pollWorldMessages();
             break;
         case set_none:
             window.hideChat();
@@ -44,10 +44,10 @@ final class WindowMessageHandler extends Handler {
             window.showDetailChat();
             break;
         case leave_alliance:
-            window.selectAllianceChannel();
+            window.selectWorldChannel();
             break;
         case join_alliance:
-            window.selectWorldChannel();
+            window.selectAllianceChannel();
             break;
         case clear_data:
             window.clearMessages();

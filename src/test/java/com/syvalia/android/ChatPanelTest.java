@@ -76,11 +76,11 @@ public class ChatPanelTest extends OverlayTest {
 		click(R.id.simple_chat_new_msg_info_btn);
 		assertTrue(shown(R.id.detail_chat));
 		assertEquals("World", text(R.id.detail_chat_world));
-		// The world tab area selects the channel ChatPanel calls alliance; the alliance tab area the guild.
+		// The world tab area selects the world channel; the alliance tab area the guild.
 		click(R.id.detail_chat_world_tab_click_area);
-		assertTrue(chat().inAllianceTab);
+		assertTrue(chat().inWorldTab);
 		click(R.id.detail_chat_alliance_tab_click_area);
-		assertFalse(chat().inAllianceTab);
+		assertFalse(chat().inWorldTab);
 		click(R.id.detail_chat_close_btn);
 		assertEquals(ChatMode.simple_chat_normal, chat().mode);
 		assertFalse(shown(R.id.detail_chat));
@@ -95,7 +95,7 @@ public class ChatPanelTest extends OverlayTest {
 		click(R.id.simple_chat_new_msg_info_btn);
 		click(R.id.detail_chat_world_tab_click_area);
 		click(R.id.detail_chat_alliance_tab_click_area);
-		assertTrue(chat().inAllianceTab);
+		assertTrue(chat().inWorldTab);
 	}
 
 	@Test
@@ -105,8 +105,8 @@ public class ChatPanelTest extends OverlayTest {
 		click(R.id.detail_chat_send);
 		assertEquals("", text(R.id.detail_chat_edit_text));
 		// The world screen tells the panel of the new line, and the panel takes it from its queue.
-		until(() -> chat().allianceMessages.size() == 1);
-		assertEquals("hello world", chat().allianceMessages.get(0).getMsg());
+		until(() -> chat().worldMessages.size() == 1);
+		assertEquals("hello world", chat().worldMessages.get(0).getMsg());
 		assertEquals(1, chat().chatAdapter.getCount());
 		click(R.id.detail_chat_close_btn);
 		assertTrue(text(R.id.simple_chat_text_1).endsWith("hello world"));
@@ -115,9 +115,9 @@ public class ChatPanelTest extends OverlayTest {
 	@Test
 	public void lineOnTheOtherChannelShowsTheHint() throws Exception {
 		click(R.id.simple_chat_new_msg_info_btn);
-		// A guild line (ChatPanel's world queue) while the world tab is shown.
+		// A guild line (WorldMapState's worldChatQueue) while the world tab is shown.
 		push(true, "", "guild news");
-		until(() -> chat().worldMessages.size() == 1);
+		until(() -> chat().allianceMessages.size() == 1);
 		assertEquals(View.VISIBLE, view(R.id.detail_chat_new_msg_info_icon).getVisibility());
 		assertEquals(View.VISIBLE, view(R.id.simple_chat_new_msg_info_icon).getVisibility());
 	}

@@ -16,7 +16,7 @@ public final class LoginRequestFactory {
 		if (info.hasFacebookSession()) {
 			builder.setFacebookSession(info.getFacebookSession());
 		}
-		builder.setTimezone(com.doodlemobile.gamecenter.d.b.e());
+		builder.setTimezone(com.doodlemobile.gamecenter.d.MiscUtils.getTimezoneHours());
 		builder.setIsNoActionVersion(GameConfig.debugMode);
 		return builder.build();
 	}

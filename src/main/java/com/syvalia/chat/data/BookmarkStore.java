@@ -27,7 +27,7 @@ public final class BookmarkStore {
 
         try {
             for (int i = 0; i < 20; ++i) {
-                String savedValue = com.doodlemobile.gamecenter.d.b.a("" + i, "bookmarks", "");
+                String savedValue = com.doodlemobile.gamecenter.d.MiscUtils.getString("" + i, "bookmarks", "");
 
                 Bookmark bookmark = Bookmark.parse(savedValue);
                 if (bookmark != null) {
@@ -70,7 +70,7 @@ public final class BookmarkStore {
             bookmarksById.put(slot, bookmark);
             bookmarkList.set(listIndex, bookmark);
 
-            com.doodlemobile.gamecenter.d.b.b("" + slot, "bookmarks", bookmark.toString());
+            com.doodlemobile.gamecenter.d.MiscUtils.putString("" + slot, "bookmarks", bookmark.toString());
         }
     }
 
@@ -94,7 +94,7 @@ public final class BookmarkStore {
             bookmarksById.put(nextSlot, bookmark);
             bookmarkList.add(bookmark);
 
-            com.doodlemobile.gamecenter.d.b.b("" + nextSlot, "bookmarks", bookmark.toString());
+            com.doodlemobile.gamecenter.d.MiscUtils.putString("" + nextSlot, "bookmarks", bookmark.toString());
 
             return true;
         }
@@ -123,7 +123,7 @@ public final class BookmarkStore {
         if (exists) {
             bookmarkList.remove(listIndex);
 
-            com.doodlemobile.gamecenter.d.b.b("" + slot, "bookmarks", "");
+            com.doodlemobile.gamecenter.d.MiscUtils.putString("" + slot, "bookmarks", "");
         }
     }
 }

@@ -111,7 +111,7 @@ public final class ItemRegistry {
         CharSequence label;
         switch(item.getType()) {
             case Material:
-                label = com.doodlemobile.gamecenter.e.a(item.getSubId());
+                label = com.doodlemobile.gamecenter.MaterialText.getName(item.getSubId());
                 break;
             case Gem:
                 label = GemText.getName(item.getSubId());
@@ -120,7 +120,7 @@ public final class ItemRegistry {
                 label= EquipmentText.getName(item.getSubId());
                 break;
             case Chest:
-                label = com.doodlemobile.gamecenter.d.b.a(item.getSubId());
+                label = com.doodlemobile.gamecenter.d.MiscUtils.getChestName(item.getSubId());
                 break;
             case Misc:
                 label = SpecialItems.getResourceLabel(item.getSubId());
@@ -140,7 +140,7 @@ public final class ItemRegistry {
         CharSequence label;
         switch(item.getType()) {
             case Material:
-                label = com.doodlemobile.gamecenter.e.a((MaterialItem) item);
+                label = com.doodlemobile.gamecenter.MaterialText.getDetail((MaterialItem) item);
                 break;
             case Gem:
                 label = GemText.getDetail((GemItem) item);
@@ -149,7 +149,7 @@ public final class ItemRegistry {
                 label= EquipmentText.getName(item.getSubId());
                 break;
             case Chest:
-                label = com.doodlemobile.gamecenter.d.b.a(item.getSubId());
+                label = com.doodlemobile.gamecenter.d.MiscUtils.getChestName(item.getSubId());
                 break;
             case Misc:
                 label = SpecialItems.getResourceLabel(item.getSubId());
@@ -165,7 +165,7 @@ public final class ItemRegistry {
         CharSequence label;
         switch(item.getType()) {
             case Material:
-                label = com.doodlemobile.gamecenter.e.b(item.getSubId());
+                label = com.doodlemobile.gamecenter.MaterialText.getLevelText(item.getSubId());
                 break;
             case Gem:
                 label = GemText.getLevelText((GemItem) item);
@@ -176,7 +176,7 @@ public final class ItemRegistry {
                 label = StringTable.getLocalizedText(250 + item.getSubId() - 1);
                 break;
             case Chest:
-                label = com.doodlemobile.gamecenter.d.b.b(item.getSubId());
+                label = com.doodlemobile.gamecenter.d.MiscUtils.getChestLevelText(item.getSubId());
                 break;
             case Misc:
                 SpecialItem specialItem = (SpecialItem) item;
@@ -195,7 +195,7 @@ public final class ItemRegistry {
         AtlasRegion region;
         switch(item.getType()) {
             case Material:
-                region = com.doodlemobile.gamecenter.e.a(item.getSubId(), assets);
+                region = com.doodlemobile.gamecenter.MaterialText.getRegion(item.getSubId(), assets);
                 break;
             case Gem:
                 GemItem gemItem = (GemItem) item;

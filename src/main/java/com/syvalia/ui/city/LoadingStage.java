@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
-import com.doodlemobile.gamecenter.d.b;
+import com.doodlemobile.gamecenter.d.MiscUtils;
 import com.syvalia.chat.data.GameConfig;
 import com.syvalia.assets.GameAssets;
 import com.syvalia.assets.LoginScreen;
@@ -44,7 +44,7 @@ public final class LoadingStage extends Stage {
 		state = LoadingState.init;
 		progressBar.setProgress(0);
 		this.getRoot().removeActor(progressBar);
-		progressBar.setHint(b.b());
+		progressBar.setHint(MiscUtils.getLoadingHint());
 	}
 
 	@Override

@@ -24,6 +24,6 @@ public final class LoginInfo {
     }
 
     public String getFacebookSession() {
-        return com.doodlemobile.gamecenter.d.b.a("k_f_id", "f_i_f_n", "");
+        return com.doodlemobile.gamecenter.d.MiscUtils.getString("k_f_id", "f_i_f_n", "");
     }
 }

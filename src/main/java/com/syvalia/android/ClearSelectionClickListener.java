@@ -6,8 +6,8 @@ final class ClearSelectionClickListener implements android.view.View.OnClickList
 
 	private MailLayout layout;
 
-	ClearSelectionClickListener(MailLayout outer) {
-		layout = outer;
+	ClearSelectionClickListener(MailLayout layout) {
+		this.layout = layout;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import com.syvalia.api.MailResponseListener;
 final class DeleteMailCallback extends MailResponseListener {
 	private MailLayout layout;
 
-	DeleteMailCallback(DeleteMailClickListener outer) {
-		layout = outer.layout;
+	DeleteMailCallback(DeleteMailClickListener listener) {
+		layout = listener.layout;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ final class DeleteMailClickListener implements android.view.View.OnClickListener
 
 	MailLayout layout;
 
-	DeleteMailClickListener(MailLayout outer) {
-		layout = outer;
+	DeleteMailClickListener(MailLayout layout) {
+		this.layout = layout;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ final class DeselectAllClickListener implements android.view.View.OnClickListene
 
 	private MailLayout layout;
 
-	DeselectAllClickListener(MailLayout outer) {
-		layout = outer;
+	DeselectAllClickListener(MailLayout layout) {
+		this.layout = layout;
 	}
 
 	@Override

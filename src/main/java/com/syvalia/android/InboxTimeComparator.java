@@ -5,7 +5,7 @@ import com.syvalia.protobuf.MailMessage;
 import java.util.Comparator;
 
 final class InboxTimeComparator implements Comparator {
-	InboxTimeComparator(LoadMoreResultRunnable outer) {
+	InboxTimeComparator(LoadMoreResultRunnable runnable) {
 	}
 
 	@Override

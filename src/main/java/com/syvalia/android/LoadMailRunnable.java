@@ -6,8 +6,8 @@ import com.syvalia.api.GameNetwork;
 final class LoadMailRunnable implements Runnable {
 	final MailLayout layout;
 
-	LoadMailRunnable(MailLayout outer) {
-		this.layout = outer;
+	LoadMailRunnable(MailLayout layout) {
+		this.layout = layout;
 	}
 
 	@Override

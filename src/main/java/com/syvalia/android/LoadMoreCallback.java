@@ -13,8 +13,8 @@ final class LoadMoreCallback extends MailResponseListener {
 	/**
 	 * Holds the page from request time. The reply is handled on the UI thread.
 	 */
-	LoadMoreCallback(LoadMoreClickListener outer, MailPage page) {
-		owner = outer;
+	LoadMoreCallback(LoadMoreClickListener listener, MailPage page) {
+		owner = listener;
 		tab = page;
 	}
 

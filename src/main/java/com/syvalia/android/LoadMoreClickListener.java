@@ -8,8 +8,8 @@ final class LoadMoreClickListener implements android.view.View.OnClickListener {
 
 	final MailLayout layout;
 
-	LoadMoreClickListener(MailLayout inst) {
-		this.layout = inst;
+	LoadMoreClickListener(MailLayout layout) {
+		this.layout = layout;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ final class LoadMoreResultRunnable implements Runnable {
 	private LoadMoreCallback owner;
 	private WarMessage.MailResponse response;
 
-	LoadMoreResultRunnable(LoadMoreCallback outer, WarMessage.MailResponse r) {
-		owner = outer;
-		response = r;
+	LoadMoreResultRunnable(LoadMoreCallback callback, WarMessage.MailResponse response) {
+		owner = callback;
+		this.response = response;
 	}
 
 	@Override

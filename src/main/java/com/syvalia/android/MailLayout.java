@@ -175,25 +175,25 @@ public class MailLayout extends RelativeLayout {
      * Returns null on compose and read_one, because only the four list tabs map to a load type.
      */
     public final MailLoadType getLoadType() {
-        MailLoadType normal;
+        MailLoadType loadType;
         switch (this.currentPage) {
             case inbox:
-                normal = MailLoadType.normal;
+                loadType = MailLoadType.normal;
                 break;
             case reports:
-                normal = MailLoadType.report;
+                loadType = MailLoadType.report;
                 break;
             case starred:
-                normal = MailLoadType.starred;
+                loadType = MailLoadType.starred;
                 break;
             case sent:
-                normal = MailLoadType.sent;
+                loadType = MailLoadType.sent;
                 break;
             default:
-                normal = null;
+                loadType = null;
                 break;
         }
-        return normal;
+        return loadType;
     }
 
     public MailLayout(Context context, AttributeSet attributeSet) {
@@ -208,21 +208,21 @@ public class MailLayout extends RelativeLayout {
     }
 
     @Override
-    public void setVisibility(int i) {
-        super.setVisibility(i);
-        if ((this.previousPage == null || this.previousPage == MailPage.read_one || this.previousPage == MailPage.compose) && i == 0) {
+    public void setVisibility(int visibility) {
+        super.setVisibility(visibility);
+        if ((this.previousPage == null || this.previousPage == MailPage.read_one || this.previousPage == MailPage.compose) && visibility == 0) {
             switchPage(this.currentPage);
-        } else if ((GameState.mailInfo.inboxPending || GameState.mailInfo.reportPending) && this.previousPage != null && i == 0) {
+        } else if ((GameState.mailInfo.inboxPending || GameState.mailInfo.reportPending) && this.previousPage != null && visibility == 0) {
             switchPage(this.previousPage);
         }
     }
 
     @Override
-    protected void onVisibilityChanged(View view, int i) {
+    protected void onVisibilityChanged(View view, int visibility) {
         // All labels are re-read from the string table every time this view itself becomes
         // visible, so they follow the current table. Changes in child visibility are ignored.
-        super.onVisibilityChanged(view, i);
-        if (view == this && i == 0) {
+        super.onVisibilityChanged(view, visibility);
+        if (view == this && visibility == 0) {
             this.beforeLoadingText.setText(StringTable.FontLoader.getText(16));
             this.emptyText.setText(StringTable.FontLoader.getText(17));
             this.loadMoreButton.setText(StringTable.FontLoader.getText(20));
@@ -500,12 +500,12 @@ public class MailLayout extends RelativeLayout {
      * list at the same position. If currentMail is not in the list, nothing is changed and no
      * request is sent.
      */
-    public final void setStarred(boolean z) {
-        Mail build = Mail.newBuilder(this.currentMail).setIsStarred(z).build();
-        int indexOf = this.mailAdapter.getMails().indexOf(this.currentMail);
-        if (indexOf != -1) {
-            this.mailAdapter.getMails().set(indexOf, build);
-            this.currentMail = build;
+    public final void setStarred(boolean isStarred) {
+        Mail updated = Mail.newBuilder(this.currentMail).setIsStarred(isStarred).build();
+        int index = this.mailAdapter.getMails().indexOf(this.currentMail);
+        if (index != -1) {
+            this.mailAdapter.getMails().set(index, updated);
+            this.currentMail = updated;
             GameNetwork.MailApi api = GameNetwork.instance.mailApi;
             switch (this.previousPage) {
                 case inbox: {
@@ -528,7 +528,7 @@ public class MailLayout extends RelativeLayout {
                     break;
             }
             // The callback receives the requested flag and the list position of the replaced mail.
-            api.star(new StarResultCallback(this, z, indexOf), build);
+            api.star(new StarResultCallback(this, isStarred, index), updated);
         }
     }
 
@@ -593,8 +593,8 @@ public class MailLayout extends RelativeLayout {
         this.sentUnselectedTab.setVisibility(8);
     }
 
-    public final void setComposeTo(String str) {
-        this.composeToEdit.setText(str);
+    public final void setComposeTo(String recipient) {
+        this.composeToEdit.setText(recipient);
     }
 
     private void showLoading() {

@@ -5,7 +5,7 @@ import com.syvalia.protobuf.MailMessage;
 import java.util.Comparator;
 
 final class MailTimeComparator implements Comparator {
-	MailTimeComparator(MailListUpdater outer) {
+	MailTimeComparator(MailListUpdater updater) {
 	}
 
 	@Override

@@ -62,8 +62,8 @@ public class MapLabelChooseLayout extends RelativeLayout {
      * Opens the dialog for a new label: not saved, slot 0, category 0, and no show layout to
      * return to.
      */
-    public static void showLabel(int i, int i2, int i3, String str, boolean isSaved) {
-        showLabelFull(i, i2, i3, str, false, 0, 0, null);
+    public static void showLabel(int x, int y, int k, String name, boolean isSaved) {
+        showLabelFull(x, y, k, name, false, 0, 0, null);
     }
 
     /**
@@ -77,9 +77,9 @@ public class MapLabelChooseLayout extends RelativeLayout {
      * View changes must happen on the Android UI thread, while callers may be on the libGDX
      * thread, so the work is posted with runOnUiThread.
      */
-    private static void showLabelFull(int i, int i2, int i3, String str, boolean isSaved, int i4, int i5, MapLabelShowLayout mapLabelShowLayout) {
+    private static void showLabelFull(int x, int y, int k, String name, boolean isSaved, int slot, int type, MapLabelShowLayout showLayout) {
         Activity activity = (Activity) Gdx.app;
-        activity.runOnUiThread(new ShowLabelRunnable(activity, i, i2, i3, str, isSaved, i4, i5, mapLabelShowLayout));
+        activity.runOnUiThread(new ShowLabelRunnable(activity, x, y, k, name, isSaved, slot, type, showLayout));
     }
 
     public static void hideLabel() {
@@ -92,11 +92,11 @@ public class MapLabelChooseLayout extends RelativeLayout {
     }
 
     @Override
-    protected void onVisibilityChanged(View view, int i) {
-        super.onVisibilityChanged(view, i);
+    protected void onVisibilityChanged(View view, int visibility) {
+        super.onVisibilityChanged(view, visibility);
         // The name, location and icons are refreshed from the fields on each show. setLabelData
         // therefore has to run before the view is made visible.
-        if (view == this && i == 0) {
+        if (view == this && visibility == 0) {
             this.nameEdit.setText(this.labelName);
             // Location reads like "<label>: K 1 X 120 Y 45".
             this.locationText.setText(StringTable.FontLoader.getText(31) + ": K " + this.coordK + " X " + this.coordX + " Y " + this.coordY);

@@ -9,8 +9,8 @@ import com.syvalia.api.MailResponseListener;
 final class MarkReadCallback extends MailResponseListener {
 	final MarkReadClickListener owner;
 
-	MarkReadCallback(MarkReadClickListener outer) {
-		owner = outer;
+	MarkReadCallback(MarkReadClickListener listener) {
+		owner = listener;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ final class MarkReadClickListener implements android.view.View.OnClickListener {
 
 	final MailLayout layout;
 
-	MarkReadClickListener(MailLayout inst) {
-		this.layout = inst;
+	MarkReadClickListener(MailLayout layout) {
+		this.layout = layout;
 	}
 
 	@Override

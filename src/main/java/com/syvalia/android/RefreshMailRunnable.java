@@ -3,8 +3,8 @@ package com.syvalia.android;
 final class RefreshMailRunnable implements Runnable {
 	private MarkReadCallback owner;
 
-	RefreshMailRunnable(MarkReadCallback outer) {
-		owner = outer;
+	RefreshMailRunnable(MarkReadCallback callback) {
+		owner = callback;
 	}
 
 	@Override

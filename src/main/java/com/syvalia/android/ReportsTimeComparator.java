@@ -5,7 +5,7 @@ import com.syvalia.protobuf.MailMessage;
 import java.util.Comparator;
 
 final class ReportsTimeComparator implements Comparator {
-	ReportsTimeComparator(LoadMoreResultRunnable outer) {
+	ReportsTimeComparator(LoadMoreResultRunnable runnable) {
 	}
 
 	@Override

@@ -6,8 +6,8 @@ final class RestoreTabClickListener implements android.view.View.OnClickListener
 
 	private MailLayout layout;
 
-	RestoreTabClickListener(MailLayout outer) {
-		layout = outer;
+	RestoreTabClickListener(MailLayout layout) {
+		this.layout = layout;
 	}
 
 	@Override

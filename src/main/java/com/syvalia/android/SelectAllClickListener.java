@@ -6,8 +6,8 @@ final class SelectAllClickListener implements android.view.View.OnClickListener 
 
 	private MailLayout layout;
 
-	SelectAllClickListener(MailLayout outer) {
-		layout = outer;
+	SelectAllClickListener(MailLayout layout) {
+		this.layout = layout;
 	}
 
 	@Override

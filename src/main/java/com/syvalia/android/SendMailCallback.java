@@ -12,8 +12,8 @@ final class SendMailCallback extends MailResponseListener {
 	final SendMailRunnable owner;
 	final String recipientName;
 
-	SendMailCallback(SendMailRunnable outer, String recipient) {
-		this.owner = outer;
+	SendMailCallback(SendMailRunnable runnable, String recipient) {
+		this.owner = runnable;
 		this.recipientName = recipient;
 	}
 

@@ -8,8 +8,8 @@ final class SendMailClickListener implements android.view.View.OnClickListener {
 
 	final MailLayout layout;
 
-	SendMailClickListener(MailLayout inst) {
-		this.layout = inst;
+	SendMailClickListener(MailLayout layout) {
+		this.layout = layout;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ final class SendMailResultRunnable implements Runnable {
 	private SendMailCallback owner;
 	private WarMessage.MailResponse response;
 
-	SendMailResultRunnable(SendMailCallback outer, WarMessage.MailResponse response) {
-		this.owner = outer;
+	SendMailResultRunnable(SendMailCallback callback, WarMessage.MailResponse response) {
+		this.owner = callback;
 		this.response = response;
 	}
 

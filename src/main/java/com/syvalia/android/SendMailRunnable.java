@@ -11,8 +11,8 @@ import com.syvalia.ui.text.FontLoader;
 final class SendMailRunnable implements Runnable {
 	final SendMailClickListener owner;
 
-	SendMailRunnable(SendMailClickListener outer) {
-		owner = outer;
+	SendMailRunnable(SendMailClickListener listener) {
+		owner = listener;
 	}
 
 	@Override

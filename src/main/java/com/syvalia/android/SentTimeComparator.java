@@ -5,7 +5,7 @@ import com.syvalia.protobuf.MailMessage;
 import java.util.Comparator;
 
 final class SentTimeComparator implements Comparator {
-	SentTimeComparator(LoadMoreResultRunnable outer) {
+	SentTimeComparator(LoadMoreResultRunnable runnable) {
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import com.syvalia.protobuf.MailMessage;
 import java.util.Comparator;
 
 final class StarredTimeComparator implements Comparator {
-	StarredTimeComparator(LoadMoreResultRunnable outer) {
+	StarredTimeComparator(LoadMoreResultRunnable runnable) {
 	}
 
 	@Override

@@ -11,8 +11,8 @@ import org.apache.http.NameValuePair;
 final class FetchFeaturesTask implements Runnable {
 	private FeatureGames owner;
 
-	FetchFeaturesTask(FeatureGames onwer, Context context) {
-		this.owner = onwer;
+	FetchFeaturesTask(FeatureGames owner, Context context) {
+		this.owner = owner;
 		this.context = context;
 	}
 

@@ -94,9 +94,9 @@ public class FileStorage implements FileHandler {
 	 * Unlike the show and hide methods, this has no platform check, so Gdx.app must be an
 	 * Activity.
 	 */
-	public static void showComposeMail(String email) {
+	public static void showComposeMail(String recipient) {
 		Activity activity = (Activity)Gdx.app;
-		activity.runOnUiThread(new MailComposeTask(activity, email));
+		activity.runOnUiThread(new MailComposeTask(activity, recipient));
 	}
 	
 	public static boolean isMailShown(Activity activity){

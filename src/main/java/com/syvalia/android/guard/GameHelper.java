@@ -74,7 +74,7 @@ public class GameHelper {
 	 */
 	private static SchemeRegistry schemeRegistry = null; 
 	
-	private com.google.android.gms.ads.AdListener AdListener;
+	private com.google.android.gms.ads.AdListener adListener;
 	
 	public static void showDialog(String title,String message, String positiveText,Runnable callback){
 		showDialogWithButtons(title, message, positiveText, null, callback, null);
@@ -189,18 +189,18 @@ public class GameHelper {
 	 * Updates the cached flag and writes it to storage on every call, even when the value is
 	 * unchanged.
 	 */
-	public static void setMusicOn(boolean b2){
-		musicOn = b2;
-		GameCenterUtils.putBoolean(SettingKey.music_setting.name(), "gameofwar", b2);
+	public static void setMusicOn(boolean on){
+		musicOn = on;
+		GameCenterUtils.putBoolean(SettingKey.music_setting.name(), "gameofwar", on);
 	}
 	
 	public static boolean isMusicOn() {
 		return musicOn;
 	}
 	
-	public static void setSoundOn(boolean b2){
-		soundOn = b2;
-		GameCenterUtils.putBoolean(SettingKey.sound_setting.name(), "gameofwar", b2);
+	public static void setSoundOn(boolean on){
+		soundOn = on;
+		GameCenterUtils.putBoolean(SettingKey.sound_setting.name(), "gameofwar", on);
 	}
 	
 	public static boolean isSoundOn() {
@@ -374,7 +374,7 @@ public class GameHelper {
 		try {
 			// The listener is stored even when no ad view exists. A null listener is passed
 			// through as null.
-			AdListener = adListener;
+			this.adListener = adListener;
 			if (adView != null) {
 				adView.a(adListener != null? new cU(adListener): null);
 			}
@@ -410,8 +410,8 @@ public class GameHelper {
 				}
 				Context context = ((ViewGroup) null).getContext();
 				adView = cV.a(context, new ab(context, null), null, adLoader);
-				if (AdListener != null) {
-					adView.a(new cU(AdListener));
+				if (adListener != null) {
+					adView.a(new cU(adListener));
 				}
 				addAdView();
 			}

@@ -9,10 +9,10 @@ import com.syvalia.war.R;
 
 final class MailComposeTask implements Runnable {
 	private Activity activity;
-	private String text;
-	MailComposeTask(Activity activity, String text){
+	private String recipient;
+	MailComposeTask(Activity activity, String recipient){
 		this.activity = activity;
-		this.text = text;
+		this.recipient = recipient;
 	}
 	@Override
 	public final void run(){
@@ -26,7 +26,7 @@ final class MailComposeTask implements Runnable {
 			// last.
 			mailLayout.switchPage(MailPage.compose);
 			mailLayout.hideBackButton(false);
-			mailLayout.setComposeTo(text);
+			mailLayout.setComposeTo(recipient);
 		}
 	}
 }

@@ -26,8 +26,8 @@ final class MainLayoutShowTask implements Runnable {
 		View labelShowLayout = activity.findViewById(R.id.map_label_show_layout);
 		labelShowLayout.setVisibility(View.GONE);
 
-		View mapAddressLayout = activity.findViewById(R.id.map_search_layout);
-		mapAddressLayout.setVisibility(View.GONE);
+		View mapSearchLayout = activity.findViewById(R.id.map_search_layout);
+		mapSearchLayout.setVisibility(View.GONE);
 	}
 
 }

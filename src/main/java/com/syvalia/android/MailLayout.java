@@ -34,7 +34,7 @@ import java.util.TimeZone;
 /**
  * Mail panel with four list tabs (inbox, reports, starred, sent) plus a compose view and a
  * single-mail read view. currentPage is the view on screen. previousPage is the one before the
- * last switchPage call. Visibility values used throughout are 0 for VISIBLE and 8 for GONE.
+ * last switchPage call.
  */
 public class MailLayout extends RelativeLayout {
     MailListAdapter mailAdapter;
@@ -139,11 +139,11 @@ public class MailLayout extends RelativeLayout {
     // Opens the compose view prefilled as a reply to the mail being read.
     static void startReply(MailLayout layout) {
         layout.hideAllTabs();
-        layout.normalContent.setVisibility(8);
-        layout.writeButton.setVisibility(8);
+        layout.normalContent.setVisibility(View.GONE);
+        layout.writeButton.setVisibility(View.GONE);
         layout.titleText.setText(StringTable.FontLoader.getText(11));
-        layout.backButton.setVisibility(0);
-        layout.composeContent.setVisibility(0);
+        layout.backButton.setVisibility(View.VISIBLE);
+        layout.composeContent.setVisibility(View.VISIBLE);
         layout.composeToEdit.setText(layout.currentMail.getMailFromName());
         // The subject is built from the displayed title, so System mails are quoted with their
         // localized text.
@@ -163,7 +163,7 @@ public class MailLayout extends RelativeLayout {
         // loses its tail.
         String trimmedQuoted = quoted.length() > 500 ? quoted.substring(0, 500) : quoted;
         layout.composeContentEdit.setText(trimmedQuoted);
-        layout.readOneContent.setVisibility(8);
+        layout.readOneContent.setVisibility(View.GONE);
         layout.currentPage = MailPage.compose;
     }
 
@@ -210,9 +210,9 @@ public class MailLayout extends RelativeLayout {
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
-        if ((this.previousPage == null || this.previousPage == MailPage.read_one || this.previousPage == MailPage.compose) && visibility == 0) {
+        if ((this.previousPage == null || this.previousPage == MailPage.read_one || this.previousPage == MailPage.compose) && visibility == View.VISIBLE) {
             switchPage(this.currentPage);
-        } else if ((GameState.mailInfo.inboxPending || GameState.mailInfo.reportPending) && this.previousPage != null && visibility == 0) {
+        } else if ((GameState.mailInfo.inboxPending || GameState.mailInfo.reportPending) && this.previousPage != null && visibility == View.VISIBLE) {
             switchPage(this.previousPage);
         }
     }
@@ -222,7 +222,7 @@ public class MailLayout extends RelativeLayout {
         // All labels are re-read from the string table every time this view itself becomes
         // visible, so they follow the current table. Changes in child visibility are ignored.
         super.onVisibilityChanged(view, visibility);
-        if (view == this && visibility == 0) {
+        if (view == this && visibility == View.VISIBLE) {
             this.beforeLoadingText.setText(StringTable.FontLoader.getText(16));
             this.emptyText.setText(StringTable.FontLoader.getText(17));
             this.loadMoreButton.setText(StringTable.FontLoader.getText(20));
@@ -248,7 +248,7 @@ public class MailLayout extends RelativeLayout {
     }
 
     public final void hideBackButton(boolean z) {
-        this.backButton.setVisibility(8);
+        this.backButton.setVisibility(View.GONE);
     }
 
     /**
@@ -258,28 +258,28 @@ public class MailLayout extends RelativeLayout {
     public final void switchPage(MailPage mailPage) {
         // Checked mails belong to the list they were checked in.
         this.mailAdapter.resetChecks();
-        this.beforeLoadingText.setVisibility(8);
-        this.emptyText.setVisibility(8);
+        this.beforeLoadingText.setVisibility(View.GONE);
+        this.emptyText.setVisibility(View.GONE);
         switch (mailPage) {
             case inbox:
                 showTabs();
-                this.inboxSelectedTab.setVisibility(0);
-                this.inboxUnselectedTab.setVisibility(8);
+                this.inboxSelectedTab.setVisibility(View.VISIBLE);
+                this.inboxUnselectedTab.setVisibility(View.GONE);
                 updateTabCounts();
-                this.operationGroup.setVisibility(8);
-                this.writeButton.setVisibility(0);
-                this.normalContent.setVisibility(0);
+                this.operationGroup.setVisibility(View.GONE);
+                this.writeButton.setVisibility(View.VISIBLE);
+                this.normalContent.setVisibility(View.VISIBLE);
                 this.titleText.setText(StringTable.FontLoader.getText(2));
-                this.backButton.setVisibility(8);
-                this.composeContent.setVisibility(8);
-                this.readOneContent.setVisibility(8);
+                this.backButton.setVisibility(View.GONE);
+                this.composeContent.setVisibility(View.GONE);
+                this.readOneContent.setVisibility(View.GONE);
                 this.mailAdapter.setMails(this.inboxMails);
                 // With no load stamp there is nothing further to page in, so the footer stays
                 // hidden.
                 if (this.inboxLoadStamp == 0) {
-                    this.loadMoreFooter.setVisibility(8);
+                    this.loadMoreFooter.setVisibility(View.GONE);
                 } else {
-                    this.loadMoreFooter.setVisibility(0);
+                    this.loadMoreFooter.setVisibility(View.VISIBLE);
                 }
                 this.mailAdapter.notifyDataSetChanged();
                 // While a reload is pending, the stamp is reset, the loading text replaces the
@@ -296,21 +296,21 @@ public class MailLayout extends RelativeLayout {
                 }
             case reports:
                 showTabs();
-                this.reportSelectedTab.setVisibility(0);
-                this.reportUnselectedTab.setVisibility(8);
+                this.reportSelectedTab.setVisibility(View.VISIBLE);
+                this.reportUnselectedTab.setVisibility(View.GONE);
                 updateTabCounts();
-                this.operationGroup.setVisibility(8);
-                this.writeButton.setVisibility(0);
-                this.normalContent.setVisibility(0);
+                this.operationGroup.setVisibility(View.GONE);
+                this.writeButton.setVisibility(View.VISIBLE);
+                this.normalContent.setVisibility(View.VISIBLE);
                 this.titleText.setText(StringTable.FontLoader.getText(2));
-                this.backButton.setVisibility(8);
-                this.composeContent.setVisibility(8);
-                this.readOneContent.setVisibility(8);
+                this.backButton.setVisibility(View.GONE);
+                this.composeContent.setVisibility(View.GONE);
+                this.readOneContent.setVisibility(View.GONE);
                 this.mailAdapter.setMails(this.reportMails);
                 if (this.reportLoadStamp == 0) {
-                    this.loadMoreFooter.setVisibility(8);
+                    this.loadMoreFooter.setVisibility(View.GONE);
                 } else {
-                    this.loadMoreFooter.setVisibility(0);
+                    this.loadMoreFooter.setVisibility(View.VISIBLE);
                 }
                 this.mailAdapter.notifyDataSetChanged();
                 if (GameState.mailInfo.reportPending) {
@@ -325,20 +325,20 @@ public class MailLayout extends RelativeLayout {
             case starred:
                 showTabs();
                 updateTabCounts();
-                this.starredSelectedTab.setVisibility(0);
-                this.starredUnselectedTab.setVisibility(8);
-                this.operationGroup.setVisibility(8);
-                this.writeButton.setVisibility(0);
-                this.normalContent.setVisibility(0);
+                this.starredSelectedTab.setVisibility(View.VISIBLE);
+                this.starredUnselectedTab.setVisibility(View.GONE);
+                this.operationGroup.setVisibility(View.GONE);
+                this.writeButton.setVisibility(View.VISIBLE);
+                this.normalContent.setVisibility(View.VISIBLE);
                 this.titleText.setText(StringTable.FontLoader.getText(2));
-                this.backButton.setVisibility(8);
-                this.composeContent.setVisibility(8);
-                this.readOneContent.setVisibility(8);
+                this.backButton.setVisibility(View.GONE);
+                this.composeContent.setVisibility(View.GONE);
+                this.readOneContent.setVisibility(View.GONE);
                 this.mailAdapter.setMails(this.starredMails);
                 if (this.starredLoadStamp == 0) {
-                    this.loadMoreFooter.setVisibility(8);
+                    this.loadMoreFooter.setVisibility(View.GONE);
                 } else {
-                    this.loadMoreFooter.setVisibility(0);
+                    this.loadMoreFooter.setVisibility(View.VISIBLE);
                 }
                 this.mailAdapter.notifyDataSetChanged();
                 if (GameState.mailInfo.starredPending) {
@@ -352,21 +352,21 @@ public class MailLayout extends RelativeLayout {
                 }
             case sent:
                 showTabs();
-                this.sentSelectedTab.setVisibility(0);
-                this.sentUnselectedTab.setVisibility(8);
+                this.sentSelectedTab.setVisibility(View.VISIBLE);
+                this.sentUnselectedTab.setVisibility(View.GONE);
                 updateTabCounts();
-                this.operationGroup.setVisibility(8);
-                this.writeButton.setVisibility(0);
-                this.normalContent.setVisibility(0);
+                this.operationGroup.setVisibility(View.GONE);
+                this.writeButton.setVisibility(View.VISIBLE);
+                this.normalContent.setVisibility(View.VISIBLE);
                 this.titleText.setText(StringTable.FontLoader.getText(2));
-                this.backButton.setVisibility(8);
-                this.composeContent.setVisibility(8);
-                this.readOneContent.setVisibility(8);
+                this.backButton.setVisibility(View.GONE);
+                this.composeContent.setVisibility(View.GONE);
+                this.readOneContent.setVisibility(View.GONE);
                 this.mailAdapter.setMails(this.sentMails);
                 if (this.sentLoadStamp == 0) {
-                    this.loadMoreFooter.setVisibility(8);
+                    this.loadMoreFooter.setVisibility(View.GONE);
                 } else {
-                    this.loadMoreFooter.setVisibility(0);
+                    this.loadMoreFooter.setVisibility(View.VISIBLE);
                 }
                 this.mailAdapter.notifyDataSetChanged();
                 // A mail sent since the last load makes the tab reload.
@@ -383,33 +383,33 @@ public class MailLayout extends RelativeLayout {
                 }
             case compose:
                 hideAllTabs();
-                this.normalContent.setVisibility(8);
-                this.writeButton.setVisibility(8);
+                this.normalContent.setVisibility(View.GONE);
+                this.writeButton.setVisibility(View.GONE);
                 this.titleText.setText(StringTable.FontLoader.getText(11));
-                this.backButton.setVisibility(0);
-                this.composeContent.setVisibility(0);
+                this.backButton.setVisibility(View.VISIBLE);
+                this.composeContent.setVisibility(View.VISIBLE);
                 // Entering compose through switchPage always starts from empty fields. Replies go
                 // through startReply instead.
                 this.composeToEdit.setText("");
                 this.composeSubjectEdit.setText("");
                 this.composeContentEdit.setText("");
-                this.readOneContent.setVisibility(8);
+                this.readOneContent.setVisibility(View.GONE);
                 break;
             case read_one:
                 hideAllTabs();
-                this.normalContent.setVisibility(8);
-                this.writeButton.setVisibility(8);
+                this.normalContent.setVisibility(View.GONE);
+                this.writeButton.setVisibility(View.GONE);
                 // The title shows the position as index/total, e.g. "3/12".
                 this.titleText.setText(this.mailIndex + "/" + this.mailTotal);
-                this.backButton.setVisibility(0);
-                this.composeContent.setVisibility(8);
-                this.readOneContent.setVisibility(0);
-                this.readOneBlockButton.setVisibility(8);
-                this.readOneReplyButton.setVisibility(8);
+                this.backButton.setVisibility(View.VISIBLE);
+                this.composeContent.setVisibility(View.GONE);
+                this.readOneContent.setVisibility(View.VISIBLE);
+                this.readOneBlockButton.setVisibility(View.GONE);
+                this.readOneReplyButton.setVisibility(View.GONE);
                 // Reply is offered only for normal-type mails opened from the inbox. Here
                 // currentPage is still the page being left.
                 if (this.currentMail.getType() == MailType.normal && this.currentPage == MailPage.inbox) {
-                    this.readOneReplyButton.setVisibility(0);
+                    this.readOneReplyButton.setVisibility(View.VISIBLE);
                     break;
                 }
                 break;
@@ -537,26 +537,26 @@ public class MailLayout extends RelativeLayout {
      * visible. Call this after the tab visibility is set. A count of 0 or less hides both views.
      */
     final void updateTabCounts() {
-        this.inboxCount.setVisibility(8);
-        this.inboxCountSelected.setVisibility(8);
+        this.inboxCount.setVisibility(View.GONE);
+        this.inboxCountSelected.setVisibility(View.GONE);
         if (GameState.mailInfo.unreadMailCount > 0) {
             this.inboxCount.setText("" + GameState.mailInfo.unreadMailCount);
             this.inboxCountSelected.setText("" + GameState.mailInfo.unreadMailCount);
-            if (this.inboxSelectedTab.getVisibility() != 8) {
-                this.inboxCount.setVisibility(0);
+            if (this.inboxSelectedTab.getVisibility() != View.GONE) {
+                this.inboxCount.setVisibility(View.VISIBLE);
             } else {
-                this.inboxCountSelected.setVisibility(0);
+                this.inboxCountSelected.setVisibility(View.VISIBLE);
             }
         }
-        this.reportCount.setVisibility(8);
-        this.reportCountSelected.setVisibility(8);
+        this.reportCount.setVisibility(View.GONE);
+        this.reportCountSelected.setVisibility(View.GONE);
         if (GameState.mailInfo.unreadReportCount > 0) {
             this.reportCount.setText("" + GameState.mailInfo.unreadReportCount);
             this.reportCountSelected.setText("" + GameState.mailInfo.unreadReportCount);
-            if (this.reportSelectedTab.getVisibility() != 8) {
-                this.reportCount.setVisibility(0);
+            if (this.reportSelectedTab.getVisibility() != View.GONE) {
+                this.reportCount.setVisibility(View.VISIBLE);
             } else {
-                this.reportCountSelected.setVisibility(0);
+                this.reportCountSelected.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -565,32 +565,32 @@ public class MailLayout extends RelativeLayout {
      * Resets every tab to its unselected form. Each caller then shows the one selected tab.
      */
     private void showTabs() {
-        this.inboxSelectedTab.setVisibility(8);
-        this.reportSelectedTab.setVisibility(8);
-        this.starredSelectedTab.setVisibility(8);
-        this.sentSelectedTab.setVisibility(8);
-        this.inboxUnselectedTab.setVisibility(0);
-        this.reportUnselectedTab.setVisibility(0);
-        this.starredUnselectedTab.setVisibility(0);
-        this.sentUnselectedTab.setVisibility(0);
+        this.inboxSelectedTab.setVisibility(View.GONE);
+        this.reportSelectedTab.setVisibility(View.GONE);
+        this.starredSelectedTab.setVisibility(View.GONE);
+        this.sentSelectedTab.setVisibility(View.GONE);
+        this.inboxUnselectedTab.setVisibility(View.VISIBLE);
+        this.reportUnselectedTab.setVisibility(View.VISIBLE);
+        this.starredUnselectedTab.setVisibility(View.VISIBLE);
+        this.sentUnselectedTab.setVisibility(View.VISIBLE);
     }
 
     /**
      * Hides tabs and count badges together, for the compose and read views.
      */
     final void hideAllTabs() {
-        this.inboxCount.setVisibility(8);
-        this.reportCount.setVisibility(8);
-        this.inboxCountSelected.setVisibility(8);
-        this.reportCountSelected.setVisibility(8);
-        this.inboxSelectedTab.setVisibility(8);
-        this.reportSelectedTab.setVisibility(8);
-        this.starredSelectedTab.setVisibility(8);
-        this.sentSelectedTab.setVisibility(8);
-        this.inboxUnselectedTab.setVisibility(8);
-        this.reportUnselectedTab.setVisibility(8);
-        this.starredUnselectedTab.setVisibility(8);
-        this.sentUnselectedTab.setVisibility(8);
+        this.inboxCount.setVisibility(View.GONE);
+        this.reportCount.setVisibility(View.GONE);
+        this.inboxCountSelected.setVisibility(View.GONE);
+        this.reportCountSelected.setVisibility(View.GONE);
+        this.inboxSelectedTab.setVisibility(View.GONE);
+        this.reportSelectedTab.setVisibility(View.GONE);
+        this.starredSelectedTab.setVisibility(View.GONE);
+        this.sentSelectedTab.setVisibility(View.GONE);
+        this.inboxUnselectedTab.setVisibility(View.GONE);
+        this.reportUnselectedTab.setVisibility(View.GONE);
+        this.starredUnselectedTab.setVisibility(View.GONE);
+        this.sentUnselectedTab.setVisibility(View.GONE);
     }
 
     public final void setComposeTo(String recipient) {
@@ -598,8 +598,8 @@ public class MailLayout extends RelativeLayout {
     }
 
     private void showLoading() {
-        this.beforeLoadingText.setVisibility(0);
-        this.emptyText.setVisibility(8);
+        this.beforeLoadingText.setVisibility(View.VISIBLE);
+        this.emptyText.setVisibility(View.GONE);
     }
 
     /**
@@ -607,11 +607,11 @@ public class MailLayout extends RelativeLayout {
      * wrapped together with the footer.
      */
     final void updateEmptyState() {
-        this.beforeLoadingText.setVisibility(8);
+        this.beforeLoadingText.setVisibility(View.GONE);
         if (this.mailListView.getAdapter().isEmpty()) {
-            this.emptyText.setVisibility(0);
+            this.emptyText.setVisibility(View.VISIBLE);
         } else {
-            this.emptyText.setVisibility(8);
+            this.emptyText.setVisibility(View.GONE);
         }
     }
 
@@ -619,9 +619,9 @@ public class MailLayout extends RelativeLayout {
      * The back button takes precedence over close. When neither is visible, nothing happens.
      */
     public final void goBack() {
-        if (this.backButton.getVisibility() == 0) {
+        if (this.backButton.getVisibility() == View.VISIBLE) {
             this.backButton.performClick();
-        } else if (this.closeButton.getVisibility() == 0) {
+        } else if (this.closeButton.getVisibility() == View.VISIBLE) {
             this.closeButton.performClick();
         }
     }

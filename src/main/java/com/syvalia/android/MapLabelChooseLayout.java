@@ -55,7 +55,7 @@ public class MapLabelChooseLayout extends RelativeLayout {
      * Gdx.app must be the hosting Activity. The view is looked up by id on every call.
      */
     public static boolean isShowing() {
-        return ((MapLabelChooseLayout) ((Activity) Gdx.app).findViewById(R.id.map_label_choose_layout)).getVisibility() == 0;
+        return ((MapLabelChooseLayout) ((Activity) Gdx.app).findViewById(R.id.map_label_choose_layout)).getVisibility() == View.VISIBLE;
     }
 
     /**
@@ -96,7 +96,7 @@ public class MapLabelChooseLayout extends RelativeLayout {
         super.onVisibilityChanged(view, visibility);
         // The name, location and icons are refreshed from the fields on each show. setLabelData
         // therefore has to run before the view is made visible.
-        if (view == this && visibility == 0) {
+        if (view == this && visibility == View.VISIBLE) {
             this.nameEdit.setText(this.labelName);
             // Location reads like "<label>: K 1 X 120 Y 45".
             this.locationText.setText(StringTable.FontLoader.getText(31) + ": K " + this.coordK + " X " + this.coordX + " Y " + this.coordY);

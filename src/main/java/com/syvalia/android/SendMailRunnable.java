@@ -1,5 +1,6 @@
 package com.syvalia.android;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import com.syvalia.android.dialog.DialogHelper;
@@ -33,7 +34,7 @@ final class SendMailRunnable implements Runnable {
 			DialogHelper.showToast(FontLoader.getText(42).toString(), android.widget.Toast.LENGTH_SHORT);
 		else {
 			// ensure that the keyboard is hidden
-			InputMethodManager im = (InputMethodManager) owner.layout.getContext().getSystemService("input_method");
+			InputMethodManager im = (InputMethodManager) owner.layout.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 			// Flag 0 hides the keyboard without any extra conditions.
 			im.hideSoftInputFromWindow(owner.layout.composeContentEdit.getWindowToken(), 0);
 

@@ -38,7 +38,7 @@ final class DeleteMailClickListener implements android.view.View.OnClickListener
 		// Nothing is sent for an empty selection. DeleteMailCallback later replaces the counts
 		// with the server's.
 		if (!checked.isEmpty())
-			GameNetwork.mailService.deleteMails(checked, new DeleteMailCallback(DeleteMailClickListener.this));
+			GameNetwork.mailService.deleteMails(checked, new DeleteMailCallback(this));
 
 
 		layout.mailAdapter.getCheckedMails().clear();

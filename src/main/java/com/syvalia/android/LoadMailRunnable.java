@@ -13,6 +13,6 @@ final class LoadMailRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Requests the first batch of normal mails; LoadMailCallback handles the reply.
-		GameNetwork.mailService.loadMails(WarMessage.MailRequest.MailLoadType.normal, new LoadMailCallback(LoadMailRunnable.this));
+		GameNetwork.mailService.loadMails(WarMessage.MailRequest.MailLoadType.normal, new LoadMailCallback(this));
 	}
 }

@@ -21,6 +21,6 @@ final class LoadMoreCallback extends MailResponseListener {
 	@Override
 	public final void onMailResponse(WarMessage.MailResponse response) {
 		((Activity) owner.layout.getContext()).runOnUiThread(
-		  new LoadMoreResultRunnable(LoadMoreCallback.this, response));
+		  new LoadMoreResultRunnable(this, response));
 	}
 }

@@ -36,7 +36,7 @@ final class LoadMoreClickListener implements android.view.View.OnClickListener {
 			return;
 		}
 		layout.operationGroup.setVisibility(View.GONE);
-		GameNetwork.mailService.loadMoreMails(layout.getLoadType(), key, new LoadMoreCallback(LoadMoreClickListener.this, page));
+		GameNetwork.mailService.loadMoreMails(layout.getLoadType(), key, new LoadMoreCallback(this, page));
 
 	}
 }

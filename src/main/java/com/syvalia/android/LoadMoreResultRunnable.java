@@ -33,7 +33,7 @@ final class LoadMoreResultRunnable implements Runnable {
 			// A missing exclusive starting key is stored as 0, which means there is nothing more
 			// to load.
 			owner.owner.layout.inboxLoadStamp = response.hasExclusiveStartingKey() ? response.getExclusiveStartingKey() : 0L;
-			Collections.sort(owner.owner.layout.inboxMails, new InboxTimeComparator(LoadMoreResultRunnable.this));
+			Collections.sort(owner.owner.layout.inboxMails, new InboxTimeComparator(this));
 
 			// The adapter is touched only if this tab is still the current page. Otherwise only
 			// the stored list grows.
@@ -54,7 +54,7 @@ final class LoadMoreResultRunnable implements Runnable {
 			}
 			// Same steps as inbox, applied to reports.
 			owner.owner.layout.reportLoadStamp = response.hasExclusiveStartingKey() ? response.getExclusiveStartingKey() : 0L;
-			Collections.sort(owner.owner.layout.reportMails, new ReportsTimeComparator(LoadMoreResultRunnable.this));
+			Collections.sort(owner.owner.layout.reportMails, new ReportsTimeComparator(this));
 
 			if (owner.owner.layout.currentPage == MailPage.reports) {
 				owner.owner.layout.mailAdapter.setMails(owner.owner.layout.reportMails);
@@ -71,7 +71,7 @@ final class LoadMoreResultRunnable implements Runnable {
 			}
 			// Same steps as inbox, applied to starred.
 			owner.owner.layout.starredLoadStamp = response.hasExclusiveStartingKey() ? response.getExclusiveStartingKey() : 0L;
-			Collections.sort(owner.owner.layout.starredMails, new StarredTimeComparator(LoadMoreResultRunnable.this));
+			Collections.sort(owner.owner.layout.starredMails, new StarredTimeComparator(this));
 
 			if (owner.owner.layout.currentPage == MailPage.starred) {
 				owner.owner.layout.mailAdapter.setMails(owner.owner.layout.starredMails);
@@ -88,7 +88,7 @@ final class LoadMoreResultRunnable implements Runnable {
 			}
 			// Same steps as inbox, applied to sent.
 			owner.owner.layout.sentLoadStamp = response.hasExclusiveStartingKey() ? response.getExclusiveStartingKey() : 0L;
-			Collections.sort(owner.owner.layout.sentMails, new SentTimeComparator(LoadMoreResultRunnable.this));
+			Collections.sort(owner.owner.layout.sentMails, new SentTimeComparator(this));
 
 			if (owner.owner.layout.currentPage == MailPage.sent) {
 				owner.owner.layout.mailAdapter.setMails(owner.owner.layout.sentMails);

@@ -19,7 +19,7 @@ final class MarkReadCallback extends MailResponseListener {
 		// runOnUiThread.
 		if (response.getSuccess()) {
 			GameState.mailInfo.update(response.getMailInfo());
-			((Activity) this.owner.layout.getContext()).runOnUiThread(new RefreshMailRunnable(MarkReadCallback.this));
+			((Activity) this.owner.layout.getContext()).runOnUiThread(new RefreshMailRunnable(this));
 		}
 	}
 }

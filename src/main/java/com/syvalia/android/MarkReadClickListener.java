@@ -28,7 +28,7 @@ final class MarkReadClickListener implements android.view.View.OnClickListener {
 		// The request is sent only for a non-empty selection. Unread counters are not changed
 		// here; MarkReadCallback takes them from the server.
 		if (!checked.isEmpty())
-			GameNetwork.mailService.markRead(checked, new MarkReadCallback(MarkReadClickListener.this));
+			GameNetwork.mailService.markRead(checked, new MarkReadCallback(this));
 		if (!checked.isEmpty())
 			layout.operationGroup.setVisibility(View.GONE);
 

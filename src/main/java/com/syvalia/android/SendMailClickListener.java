@@ -15,6 +15,6 @@ final class SendMailClickListener implements android.view.View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Reading the fields and sending are posted to the game thread, not done in the click.
-		Gdx.app.postRunnable(new SendMailRunnable(SendMailClickListener.this));
+		Gdx.app.postRunnable(new SendMailRunnable(this));
 	}
 }

@@ -84,7 +84,7 @@ final class ChatListAdapter extends BaseAdapter {
             convertView = this.inflater.inflate(this.itemLayout, null);
             holder = new ChatViewHolder();
 
-            holder.frame = (View) convertView.findViewById(R.id.detail_chat_list_view_item_frame);
+            holder.frame = convertView.findViewById(R.id.detail_chat_list_view_item_frame);
             holder.memberInfo = (TextView) convertView.findViewById(R.id.member_info);
             holder.sendTime = (TextView) convertView.findViewById(R.id.message_send_time);
             holder.messageText = (TextView) convertView.findViewById(R.id.chat_message);

@@ -152,8 +152,7 @@ public class MailLayout extends RelativeLayout {
         // 43 characters and is cut to the first 30.
         String trimmedSubject = subject.length() >= 30 ? subject.substring(0, 30) : subject;
         layout.composeSubjectEdit.setText(trimmedSubject);
-        long timeStamp = layout.currentMail.getTimeStamp();
-        layout.calendar.setTimeInMillis(timeStamp);
+        layout.calendar.setTimeInMillis(layout.currentMail.getTimeStamp());
         Date time = layout.calendar.getTime();
         // The quote follows two blank lines so the reply text can go above it. It copies the
         // displayed content, not the raw mail content.

@@ -41,10 +41,9 @@ public final class CountryCheckTask extends AsyncTask<Object, Object, Object> {
      */
     @Override
     protected final void onPostExecute(Object result) {
-        super.onPostExecute((String) result);
-        Activity setupActivity = activity;
+        super.onPostExecute(result);
         try {
-            if (setupActivity != null) {
+            if (activity != null) {
                 LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 if (showAds && FeatureConfig.adLayoutId != FeatureConfig.featureLayoutId) {
                     if (com.google.android.gms.common.f.a(activity) == 0) {

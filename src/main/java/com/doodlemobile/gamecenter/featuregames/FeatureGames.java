@@ -71,8 +71,7 @@ public final class FeatureGames {
 
 					// only the first game with an image that is not installed yet is kept
 					if (picBit != null && isNotInstalled(context, NetUtils.getPackageFromUrl(url))) {
-						FeatureGame game = new FeatureGame(description, pkgname, url, picBit, priority);
-						this.games.add(game);
+						this.games.add(new FeatureGame(description, pkgname, url, picBit, priority));
 						break;
 					}
 				}

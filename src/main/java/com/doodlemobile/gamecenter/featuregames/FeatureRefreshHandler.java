@@ -31,7 +31,6 @@ final class FeatureRefreshHandler extends Handler {
 					if (featureView.featureMode != null && (featureView.featureMode.equals("icon") || featureView.featureMode.equals("admob"))) {
 						final float centerX = featureView.getWidth() / 2.0f;
 						final float centerY = featureView.getHeight() / 2.0f;
-						featureView.getHeight();
 
 						// Create a new 3D rotation with the supplied parameter
 						// The animation listener is used to trigger the next animation

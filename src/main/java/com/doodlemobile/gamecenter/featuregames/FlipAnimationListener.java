@@ -21,7 +21,6 @@ final class FlipAnimationListener implements Animation.AnimationListener {
 
 		final float centerX = owner.featureView.getWidth() / 2.0f;
 		final float centerY = owner.featureView.getHeight() / 2.0f;
-		owner.featureView.getHeight();
 
 		// Create a new 3D rotation with the supplied parameter
     	final FlipAnimation rotation = new FlipAnimation(90, 0, centerX, centerY);

@@ -117,8 +117,7 @@ public class GameHelper {
 		// Each client gets its own SingleClientConnManager, which holds one connection at a time,
 		// so one client should not be shared between threads.
 		SingleClientConnManager mgr = new SingleClientConnManager(httpParams, createSchemeRegistry());             
-		DefaultHttpClient httpclient = new DefaultHttpClient(mgr, httpParams);              
-		return httpclient;
+		return new DefaultHttpClient(mgr, httpParams);
 	}
 	
 	/**

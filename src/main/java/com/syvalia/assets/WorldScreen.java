@@ -126,7 +126,7 @@ public final class WorldScreen extends BaseScreen
 
 		chatPanel = new CityStage(this, game.getBatch());
 		chatPanel.setResources(screenHost);
-		GameHelper.appState = chatPanel;
+		GameHelper.cityStage = chatPanel;
 
 		castleBuildings = new MessageHolder(this);
 		castleBuildings.setResources(screenHost);

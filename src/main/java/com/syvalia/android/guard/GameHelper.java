@@ -48,7 +48,7 @@ public class GameHelper {
 	 * threads. It stays false until loadSettings runs.
 	 */
 	private static volatile boolean adFree = false;
-	public static CityStage appState;
+	public static CityStage cityStage;
 	/**
 	 * fan id
 	 */

@@ -12,8 +12,8 @@ final class DeleteMailClickListener implements android.view.View.OnClickListener
 
 	MailLayout layout;
 
-	DeleteMailClickListener(MailLayout outer) {
-		layout = outer;
+	DeleteMailClickListener(MailLayout layout) {
+		this.layout = layout;
 	}
 
 	@Override
@@ -38,7 +38,7 @@ final class DeleteMailClickListener implements android.view.View.OnClickListener
 		// Nothing is sent for an empty selection. DeleteMailCallback later replaces the counts
 		// with the server's.
 		if (!checked.isEmpty())
-			GameNetwork.mailService.deleteMails(checked, new DeleteMailCallback(DeleteMailClickListener.this));
+			GameNetwork.mailService.deleteMails(checked, new DeleteMailCallback(this));
 
 
 		layout.mailAdapter.getCheckedMails().clear();

@@ -13,14 +13,14 @@ final class LoadMoreCallback extends MailResponseListener {
 	/**
 	 * Holds the page from request time. The reply is handled on the UI thread.
 	 */
-	LoadMoreCallback(LoadMoreClickListener outer, MailPage page) {
-		owner = outer;
+	LoadMoreCallback(LoadMoreClickListener listener, MailPage page) {
+		owner = listener;
 		tab = page;
 	}
 
 	@Override
 	public final void onMailResponse(WarMessage.MailResponse response) {
 		((Activity) owner.layout.getContext()).runOnUiThread(
-		  new LoadMoreResultRunnable(LoadMoreCallback.this, response));
+		  new LoadMoreResultRunnable(this, response));
 	}
 }

@@ -9,8 +9,8 @@ import com.syvalia.api.MailResponseListener;
 final class MarkReadCallback extends MailResponseListener {
 	final MarkReadClickListener owner;
 
-	MarkReadCallback(MarkReadClickListener outer) {
-		owner = outer;
+	MarkReadCallback(MarkReadClickListener listener) {
+		owner = listener;
 	}
 
 	@Override
@@ -19,7 +19,7 @@ final class MarkReadCallback extends MailResponseListener {
 		// runOnUiThread.
 		if (response.getSuccess()) {
 			GameState.mailInfo.update(response.getMailInfo());
-			((Activity) this.owner.layout.getContext()).runOnUiThread(new RefreshMailRunnable(MarkReadCallback.this));
+			((Activity) this.owner.layout.getContext()).runOnUiThread(new RefreshMailRunnable(this));
 		}
 	}
 }

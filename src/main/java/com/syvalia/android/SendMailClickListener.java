@@ -8,13 +8,13 @@ final class SendMailClickListener implements android.view.View.OnClickListener {
 
 	final MailLayout layout;
 
-	SendMailClickListener(MailLayout inst) {
-		this.layout = inst;
+	SendMailClickListener(MailLayout layout) {
+		this.layout = layout;
 	}
 
 	@Override
 	public final void onClick(View view) {
 		// Reading the fields and sending are posted to the game thread, not done in the click.
-		Gdx.app.postRunnable(new SendMailRunnable(SendMailClickListener.this));
+		Gdx.app.postRunnable(new SendMailRunnable(this));
 	}
 }

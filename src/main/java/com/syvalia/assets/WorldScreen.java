@@ -123,7 +123,7 @@ public final class WorldScreen extends BaseScreen
 
 		cityStage = new CityStage(this, game.getBatch());
 		cityStage.setResources(gameAssets);
-		GameHelper.appState = cityStage;
+		GameHelper.cityStage = cityStage;
 
 		messageHolder = new MessageHolder(this);
 		messageHolder.setResources(gameAssets);

@@ -161,11 +161,11 @@ public final class ChatPanel {
     
     /** Moves queued alliance messages into the list (keeping the last 80) and refreshes the views. */
     void pollAllianceMessages() {
-        if (GameState.worldMap.worldChatQueue.size() > 0) {
+        if (GameState.worldMap.allianceChatQueue.size() > 0) {
             // Drain the whole queue first, then trim once, so a burst of messages leaves only the
             // newest 80.
-            while (GameState.worldMap.worldChatQueue.size() > 0) {
-                allianceMessages.add(GameState.worldMap.worldChatQueue.poll());
+            while (GameState.worldMap.allianceChatQueue.size() > 0) {
+                allianceMessages.add(GameState.worldMap.allianceChatQueue.poll());
             }
             // remove(0) shifts the list, which is cheap at this size. For example, 78 stored plus
             // 5 queued gives 83, and the 3 oldest are dropped.
@@ -182,12 +182,12 @@ public final class ChatPanel {
                     if (!inWorldTab) {
                         chatAdapter.setMessages(allianceMessages);
                         messageListView.setSelection(chatAdapter.getCount() - 1);
-                        GameState.worldMap.markWorldRead();
+                        GameState.worldMap.markAllianceRead();
                         break;
                     }
                     // On the other tab, the new-message hint appears only if alliance messages are
                     // still unread.
-                    if (GameState.worldMap.hasUnreadWorld()) {
+                    if (GameState.worldMap.hasUnreadAlliance()) {
                         showNewMsgHint(true);
                     }
                     break;
@@ -199,7 +199,7 @@ public final class ChatPanel {
                         refreshSimplePreview();
                         break;
                     }
-                    if (GameState.worldMap.hasUnreadWorld()) {
+                    if (GameState.worldMap.hasUnreadAlliance()) {
                         showNewMsgHint(true);
                     }
                     break;
@@ -211,11 +211,11 @@ public final class ChatPanel {
     
     /** Moves queued world messages into the list (keeping the last 80) and refreshes the views. */
     void pollWorldMessages() {
-        if (GameState.worldMap.allianceChatQueue.size() > 0) {
+        if (GameState.worldMap.worldChatQueue.size() > 0) {
             // Same drain, trim and refresh rules as pollAllianceMessages, applied to the world
             // channel.
-            while (GameState.worldMap.allianceChatQueue.size() > 0) {
-                worldMessages.add(GameState.worldMap.allianceChatQueue.poll());
+            while (GameState.worldMap.worldChatQueue.size() > 0) {
+                worldMessages.add(GameState.worldMap.worldChatQueue.poll());
             }
             while (worldMessages.size() > 80) {
                 worldMessages.remove(0);
@@ -226,10 +226,10 @@ public final class ChatPanel {
                     if (inWorldTab) {
                         chatAdapter.setMessages(worldMessages);
                         messageListView.setSelection(chatAdapter.getCount() - 1);
-                        GameState.worldMap.markAllianceRead();
+                        GameState.worldMap.markWorldRead();
                         break;
                     }
-                    if (GameState.worldMap.hasUnreadAlliance()) {
+                    if (GameState.worldMap.hasUnreadWorld()) {
                         showNewMsgHint(false);
                     }
                     break;
@@ -239,7 +239,7 @@ public final class ChatPanel {
                         refreshSimplePreview();
                         break;
                     }
-                    if (GameState.worldMap.hasUnreadAlliance()) {
+                    if (GameState.worldMap.hasUnreadWorld()) {
                         showNewMsgHint(false);
                     }
                     break;
@@ -488,7 +488,7 @@ public final class ChatPanel {
         inWorldTab = true;
         chatAdapter.setMessages(worldMessages);
         messageListView.setSelection(chatAdapter.getCount() - 1);
-        GameState.worldMap.markAllianceRead();
+        GameState.worldMap.markWorldRead();
         
         // Tab styling and placement use the ChatLayout rectangles and the two table drawables.
         // showAllianceTab applies the mirrored set.
@@ -504,7 +504,7 @@ public final class ChatPanel {
         inWorldTab = false;
         chatAdapter.setMessages(allianceMessages);
         messageListView.setSelection(chatAdapter.getCount() - 1);
-        GameState.worldMap.markWorldRead();
+        GameState.worldMap.markAllianceRead();
         
         worldTab.setBackgroundResource(R.drawable.grey_table);
         worldTab.setTextSize(TypedValue.COMPLEX_UNIT_PX, 18f * scale);

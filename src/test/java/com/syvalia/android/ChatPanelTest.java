@@ -115,7 +115,7 @@ public class ChatPanelTest extends OverlayTest {
 	@Test
 	public void lineOnTheOtherChannelShowsTheHint() throws Exception {
 		click(R.id.simple_chat_new_msg_info_btn);
-		// A guild line (WorldMapState's worldChatQueue) while the world tab is shown.
+		// A guild line (WorldMapState's allianceChatQueue) while the world tab is shown.
 		push(true, "", "guild news");
 		until(() -> chat().allianceMessages.size() == 1);
 		assertEquals(View.VISIBLE, view(R.id.detail_chat_new_msg_info_icon).getVisibility());
